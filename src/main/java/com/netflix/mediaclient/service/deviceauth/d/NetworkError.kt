@@ -1,0 +1,116 @@
+package com.netflix.mediaclient.service.deviceauth.d
+
+import android.content.Context
+import android.os.SystemClock
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.error.d.AuthFailureError
+import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.values
+import com.netflix.msl.client.error.KeyRequestFailedException
+import com.netflix.msl.client.error.ProvideKeyResponseFailedException
+import com.netflix.msl.client.error.RestoreKeyFailedException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.JvmStatic
+
+/**
+ * Reports DRM errors and records the timestamp of the last DRM failure,
+ * so that repeated failures within a 15 minute window can be detected.
+ */
+class NetworkError(private val appContext: Context) : ParseError {
+    override fun NoConnectionError(errorSource: AuthFailureError, failureType: StatusCode, e: Throwable?) {
+        val errorMessage = "errorSource=${errorSource.name}"
+        val message = StringBuilder()
+            .append(failureType)
+            .append(' ')
+            .append(errorMessage)
+            .toString()
+        Logger.logEvent(ErrorOccurred(
+            ErrorType.drm,
+            ErrorDetails(
+                failureType.AuthFailureError().toString(),
+                message,
+                null,
+                Log.ParseError(e),
+                null
+            ),
+            NetflixPlatformProvider.getGamePlaySessionId())
+        )
+        e?.let {
+            Log.NetworkError("nf_cryptoErrorManager", message, it)
+            com.netflix.mediaclient.service.b.JSONException.JSONException_3.ParseError().NoConnectionError(it)
+        } ?: run {
+            Log.JSONException("nf_cryptoErrorManager", message)
+        }
+    }
+
+    override fun ParseError(ex: Throwable): Status = when (ex) {
+        is KeyRequestFailedException -> JSONException.eventAdded
+        is ProvideKeyResponseFailedException -> JSONException.reinitForVppa
+        is RestoreKeyFailedException -> JSONException.Logger
+        is RuntimeException -> {
+            if (ex.cause is UnknownHostException) {
+                if (!values.ParseError(appContext)) {
+                    // No network connectivity.
+                    JSONException.ParseError
+                } else {
+                    JSONException.ServerError
+                }
+            } else {
+                JSONException.ServerError
+            }
+        }
+        else -> JSONException.ServerError
+    }
+
+    companion object {
+        /*
+         * A record only holds the timestamp of the last DRM error to establish a cooldown window.
+         */
+        val WINDOW_MILLIS = TimeUnit.MINUTES.toMillis(15)
+
+        private val StatusCode.isDrmErrorCode: Boolean
+            get() = this in arrayOf(
+                StatusCode.DRM_FAILURE_MEDIADRM_GET_KEY_REQUEST,
+                StatusCode.DRM_FAILURE_MEDIADRM_PROVIDE_KEY_RESPONSE,
+                StatusCode.DRM_FAILURE_MEDIADRM_KEYS_RESTORE_FAILED
+            )
+
+        private fun Context?.isRecentlyErrored(): Boolean {
+            if (this == null) {
+                return false
+            }
+
+            val nowMillis = SystemClock.elapsedRealtime()
+            val lastErrorMillis = eventAdded.NetworkError(this, "nf_drm_last_error_timestamp", 0L)
+            eventAdded.NoConnectionError(this, "nf_drm_last_error_timestamp", nowMillis)
+
+            return lastErrorMillis != 0L && nowMillis < lastErrorMillis + WINDOW_MILLIS
+        }
+
+        fun AuthFailureError(context: Context?, statusCode: StatusCode): Boolean {
+            if (!statusCode.isDrmErrorCode) {
+                return false
+            }
+            return context.isRecentlyErrored()
+        }
+
+        @JvmStatic
+        fun NoConnectionError(context: Context) {
+            eventAdded.AuthFailureError(context, "nf_drm_last_error_timestamp")
+        }
+
+        @JvmStatic
+        fun NetworkError(context: Context) {
+            NoConnectionError(context)
+        }
+    }
+}

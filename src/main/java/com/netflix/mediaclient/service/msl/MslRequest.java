@@ -1,0 +1,59 @@
+package com.netflix.mediaclient.service.msl;
+
+import com.netflix.mediaclient.util.values;
+import com.netflix.msl.client.e.Request;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+
+final class MslRequest implements Request {
+
+    private final com.netflix.mediaclient.service.d.NoConnectionError serviceProvider;
+
+    MslRequest(com.netflix.mediaclient.service.d.NoConnectionError serviceProvider) {
+        this.serviceProvider = serviceProvider;
+    }
+
+    @Override
+    public final URL NetworkError() {
+        // MSL API path. ParseError returns the same path without the /msl prefix.
+        return serviceProvider.Request$ResourceLocationType().ParseError("/msl/android/7.64/api");
+    }
+
+    @Override
+    public final URL NoConnectionError(String key) {
+        // Resolves a full URL for the given key through the provider's endpoint source.
+        return serviceProvider.Request$ResourceLocationType().NoConnectionError(key);
+    }
+
+    @Override
+    public final String JSONException(String key) {
+        return serviceProvider.Request$ResourceLocationType().NetworkError(key);
+    }
+
+    @Override
+    public final boolean JSONException() {
+        return values.JSONException(serviceProvider.NoConnectionError().JSONException());
+    }
+
+    @Override
+    public final com.netflix.msl.client.b.JSONException ParseError(String key, Map<String, String> headers, Object object, List<Object> objs) throws IOException {
+        com.netflix.mediaclient.net.JSONException client = serviceProvider.valueOf();
+        com.netflix.android.volley.Request.NoConnectionError priority = com.netflix.android.volley.Request.NoConnectionError.NORMAL;
+        return client.NoConnectionError(key, headers, object);
+    }
+
+    @Override
+    public final String NoConnectionError() {
+        // Fixed path, independent of the app version segment in the other two paths.
+        return "/ichnaea/cl2";
+    }
+
+    @Override
+    public final String ParseError() {
+        return "/android/7.64/api";
+    }
+
+}

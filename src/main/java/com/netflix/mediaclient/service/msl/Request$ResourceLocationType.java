@@ -1,0 +1,165 @@
+package com.netflix.mediaclient.service.msl;
+
+import android.content.Context;
+
+import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.service.deviceauth.d.values;
+import com.netflix.mediaclient.service.user.UserAgent;
+import com.netflix.mediaclient.util.VolleyError;
+import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.msl.client.e.Request;
+import com.netflix.msl.client.error.KeyRequestFailedException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * MSL client service provider. It bridges the user agent, app state, crypto providers, endpoints
+ * and the stored MSL data for the MSL client.
+ */
+public final class Request$ResourceLocationType implements com.netflix.msl.client.e.valueOf {
+
+    private final Context context;
+    private final UserAgent userAgent;
+    private final com.netflix.mediaclient.android.app.NoConnectionError appState;
+    private final CryptoAdapter defaultCryptoAdapter;
+    /**
+     * Adapters keyed by provider name. After construction, they are read and written only inside
+     * the synchronized lookup.
+     */
+    private final Map<String, CryptoAdapter> cryptoAdapters = new HashMap<>();
+    private final com.netflix.mediaclient.service.deviceauth.d.ParseError errorReporter;
+    private final NoConnectionError mslStore;
+    private final MslRequest mslRequest;
+
+    public Request$ResourceLocationType(Context context, UserAgent userAgent,
+            com.netflix.mediaclient.service.d.NoConnectionError serviceProvider,
+            com.netflix.mediaclient.service.deviceauth.d.ParseError errorReporter,
+            com.netflix.mediaclient.android.app.NoConnectionError serviceManagerAppState){
+
+        this.userAgent = userAgent;
+        this.context = context;
+        this.errorReporter = errorReporter;
+        this.appState = serviceManagerAppState;
+        this.mslStore = new NoConnectionError(context);
+
+        this.defaultCryptoAdapter = new CryptoAdapter(values.NetworkError());
+        // The default adapter is registered under its own name, so a lookup by that name returns
+        // this instance instead of creating a second one.
+        this.cryptoAdapters.put(this.defaultCryptoAdapter.JSONException(), this.defaultCryptoAdapter);
+
+        this.mslRequest = new MslRequest(serviceProvider);
+    }
+
+    @Override
+    public final String NoConnectionError() {
+        return this.userAgent.getMSLUserCredentialRegistry().AuthFailureError();
+    }
+
+    @Override
+    public final String AuthFailureError() {
+        return this.userAgent.getCurrentProfileGuid();
+    }
+
+    @Override
+    public final void JSONException() {
+        this.userAgent.requestMslLogout();
+    }
+
+    @Override
+    public final void NetworkError() {
+        // The flag is stored before either branch. The background log says migration then runs on
+        // the next app start.
+        eventAdded.NoConnectionError(this.context, "nf_drm_force_esn_migration", true);
+        // A null app state counts as foreground, so the error is reported rather than the process
+        // being killed.
+        boolean isBackground = this.appState != null && !this.appState.AuthFailureError();
+        if (isBackground) {
+            Log.NetworkError("nf_msl_MslClientServiceProviderImp", "ESN migration:: our app is in background, kill it and execute ESN migration on next app start.");
+            com.netflix.mediaclient.util.NetworkError.AuthFailureError(this.context);
+        }
+        else {
+            Log.NetworkError("nf_msl_MslClientServiceProviderImp", "ESN migration:: our app is in foreground, log error");
+            this.errorReporter.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.MSL_WEA_ESN_MIGRATION_NEEDED, null);
+        }
+    }
+
+    @Override
+    public final String ParseError() {
+        // Read from preferences and null when nothing is stored. This can differ from
+        // AuthFailureError, which asks the user agent.
+        return eventAdded.ParseError(this.context, "useragent_current_profile_id", (String) null);
+    }
+
+    @Override
+    public final com.netflix.msl.a.Request$ResourceLocationType valueOf() throws KeyRequestFailedException {
+        return values.NetworkError().ParseError();
+    }
+
+    /**
+     * Returns null for unknown names and when creation fails. A failed creation is not cached, so
+     * the next call tries again. Synchronized so two callers cannot create two adapters for one
+     * name.
+     */
+    @Override
+    public synchronized final com.netflix.msl.client.e.JSONException JSONException(String cryptoProviderName) {
+        com.netflix.mediaclient.service.deviceauth.d.valueOf cryptoProviderType = com.netflix.mediaclient.service.deviceauth.d.valueOf.NetworkError(cryptoProviderName);
+        if (cryptoProviderType == null) {
+            Log.JSONException("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" not supported!").toString());
+            return null;
+        }
+        CryptoAdapter adapter = this.cryptoAdapters.get(cryptoProviderName);
+        if (adapter == null) {
+            Log.NetworkError("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported, but need to create it first!").toString());
+            com.netflix.mediaclient.service.deviceauth.d.JSONException nativeCryptoManager = values.ParseError(cryptoProviderType);
+            if (nativeCryptoManager != null) {
+                Log.NetworkError("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported and created!").toString());
+                adapter = new CryptoAdapter(nativeCryptoManager);
+                // Stored under the adapter's own name. If that differs from cryptoProviderName,
+                // later lookups miss and create yet another adapter.
+                this.cryptoAdapters.put(adapter.JSONException(), adapter);
+            } else {
+                Log.JSONException("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported, but unable to create!").toString());
+            }
+        } else {
+            Log.NetworkError("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" cached!").toString());
+        }
+
+        return adapter;
+    }
+
+    @Override
+    public final com.netflix.msl.client.e.JSONException Request$ResourceLocationType() {
+        return this.defaultCryptoAdapter;
+    }
+
+    @Override
+    public final Request Request() {
+        return this.mslRequest;
+    }
+
+    @Override
+    public final com.netflix.msl.client.e.AuthFailureError ServerError() {
+        return this.mslStore;
+    }
+
+    @Override
+    public final void AuthFailureError(String error) {
+        VolleyError.NoConnectionError(this.context, error);
+    }
+
+    @Override
+    public final void NetworkError(String message) {
+        // The message is wrapped in a Throwable only so it can be reported; nothing is thrown.
+        com.netflix.mediaclient.service.logging.valueOf.JSONException(new Throwable(message));
+    }
+
+
+    @Override
+    public final String NoConnectionError(String key)
+    {
+        // Identity: the key comes back unchanged.
+        return key;
+    }
+}

@@ -1,0 +1,505 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.event.discrete.game.SignedOut
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
+import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.removeContext
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Implementation of the user agent interface.
+ */
+class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<String>) :
+    com.netflix.mediaclient.service.JSONException(clientContext!!, dependencies), UserAgent,
+    com.netflix.mediaclient.service.user.a.ParseError {
+    private lateinit var userManager: reinitForVppa
+    private lateinit var ssoTokenManager: send
+    private var deleteUserDataPending = false
+    private var ngpLogin: valueOf? = null
+    /**
+     * A concurrent key set lets add/remove run while listeners are being notified from another
+     * thread. Adding the same listener twice keeps one entry.
+     */
+    private val listeners: MutableSet<UserStatusListener> = ConcurrentHashMap.newKeySet()
+    private val logoutInProgress = AtomicBoolean(false)
+    /**
+     * Resolved on first use. The !! throws if the repository has no agent of this class.
+     */
+    private val loggingAgent: com.netflix.mediaclient.service.logging.ParseError by lazy {
+        a_().NetworkError(com.netflix.mediaclient.service.logging.ParseError::class.java)!!
+    }
+    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError by lazy {
+        a_().NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java)!!
+    }
+    private val deviceAuthAgent: DeviceAuthAgent by lazy {
+        a_().NetworkError(DeviceAuthAgent::class.java)!!
+    }
+
+    /**
+     * Returns the live concurrent set rather than a copy, so listeners added or removed later show
+     * up in it.
+     */
+    fun send(): Set<UserStatusListener> {
+        return listeners
+    }
+
+    fun sendPriority(): reinitForVppa {
+        return userManager
+    }
+
+    fun EventSender(): send {
+        return ssoTokenManager
+    }
+
+    public override fun a_(): com.netflix.mediaclient.service.NoConnectionError {
+        return super.a_()
+    }
+
+    public override fun NetworkError(agentRepository: com.netflix.mediaclient.service.NoConnectionError) {
+        super.NetworkError(agentRepository)
+        // ngpLogin is only assigned here, so JSONException(status) and getNgpLoginConfiguration
+        // throw on the !! if they run before this.
+        userManager = reinitForVppa(NoConnectionError(), b_(), agentRepository)
+        ngpLogin = valueOf(c_(), mslAgent)
+    }
+
+    public override fun JSONException(status: Status) {
+        Log.NetworkError(TAG, "Initialization was success: ${status.NetworkError()}")
+        ParseError(status)
+        // ngpLogin's ParseError() only runs when the MSL store does not know the current profile
+        // GUID. This includes when there is no current profile.
+        if (!mslAgent.NoConnectionError(getCurrentProfileGuid())) ngpLogin!!.ParseError()
+    }
+
+    @Throws(org.json.JSONException::class)
+    public override fun TimeoutError() {
+        // ssoTokenManager is lateinit and set only here. Logout paths and EventSender() throw
+        // UninitializedPropertyAccessException if called earlier.
+        ssoTokenManager = com.netflix.mediaclient.service.user.send(c_(), a_())
+
+        com.netflix.mediaclient.c.ServerError.INSTANCE.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
+        userManager.ParseError()
+        com.netflix.mediaclient.service.user.a.NoConnectionError.AuthFailureError(a_(), userManager).JSONException(this)
+    }
+
+    override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
+        // Renewed tokens that fail this check are dropped. When no current profile exists, the
+        // token is dropped too.
+        if (!addContext.JSONException(renewedGamerAccessToken)) {
+            return
+        }
+        getCurrentProfile()?.let {
+            Log.ParseError(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
+            it.gamerAccessToken = renewedGamerAccessToken
+            userManager.NoConnectionError(it)
+        }
+    }
+
+    override fun startSsoFlow() {
+        with(c_()) {
+            // Stores the current time under pref_ngp_logout_serviced_time, the same key loginUser
+            // writes, before any sign-in attempt.
+            com.netflix.mediaclient.util.eventAdded.NoConnectionError(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
+            com.netflix.mediaclient.util.eventAdded.ParseError(this)
+        }
+        if (a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java)!!.valueOf()) {
+            Log.ParseError(TAG, "startSsoFlow sso flow disabled.")
+            NoConnectionError().values().showLoginPasswordUi()
+            return
+        }
+        com.netflix.mediaclient.service.user.values(b_(), this, mslAgent, a_().NetworkError())
+            .NetworkError { status ->
+                Log.NetworkError(TAG, "onSsoLoginComplete ${status}")
+                // Success opens the profile gate. A missing, failed or invalid SSO token falls
+                // back to password login. Any other status goes to the error screen.
+                if (status.NetworkError()) {
+                    NoConnectionError().values().showProfileGate(ProfileGateReason.ssoTokenSignIn)
+                } else if (status.JSONException() == StatusCode.SIGNIN_NO_SSO_TOKEN
+                        || status.JSONException() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
+                        || status.JSONException() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
+                    NoConnectionError().values().showLoginPasswordUi()
+                } else {
+                    NoConnectionError().values().launchErrorActivityForStatus(status)
+                }
+            }
+    }
+
+    override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
+        if (a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java)!!.Request()) {
+            Log.ParseError(TAG, "performSharedLogoutCheck:: disabled")
+            callback.onSharedLogoutCheckDone(false)
+            return
+        }
+        a_().NetworkError().readLogoutStore(object : NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob> {
+            override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
+                // A logout counts as triggered only when ExtLogger accepts the blob. A null or
+                // rejected blob reports false.
+                val logoutTriggered = if (ExtLogger.NetworkError(c_(), logoutStore)) {
+                    true
+                } else {
+                    Log.ParseError(TAG, "${c_().packageName} onNgpStoreReadDone logoutStore is null")
+                    false
+                }
+                ExtLogger.JSONException(b_(), logoutTriggered, callback)
+            }
+
+            override fun isResponseValid(logoutStore: NgpStoreApi.LogoutStoreBlob?): Boolean {
+                // Blobs written by this package are rejected, so only a logout written by another
+                // app triggers a shared logout.
+                return logoutStore != null && c_().packageName != logoutStore.writer
+            }
+        })
+    }
+
+    override fun loginUser(loginParams: LoginParams, callback: UserAgentCallback) {
+        Log.NetworkError(TAG, "loginUser activateAccByEmailPassword")
+        with(c_()) {
+            com.netflix.mediaclient.util.eventAdded.NoConnectionError(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
+            com.netflix.mediaclient.util.eventAdded.ParseError(this)
+        }
+        // Clears a logout flag that was left set, for example by requestMslLogout, which never
+        // resets it. Otherwise the next logout would be skipped as "in progress".
+        logoutInProgress.set(false)
+        `Request$ResourceLocationType`(b_(), this, mslAgent)
+            .JSONException(loginParams, `Request$ResourceLocationType`.NoConnectionError { status ->
+                Log.NetworkError(TAG, "onPasswordLoginComplete status=${status}")
+                ExtLogger.JSONException(b_(), status, userManager.JSONException(), callback)
+                // Listeners are notified only when login succeeded and a current profile exists.
+                // The callback runs in every case.
+                if (status.NetworkError() && userManager.JSONException() != null) {
+                    eventAdded.NoConnectionError(b_(), listeners)
+                }
+            })
+    }
+
+    fun AuthFailureError(pending: Boolean) {
+        this.deleteUserDataPending = pending
+    }
+
+    override fun addListener(listener: UserStatusListener) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: UserStatusListener) {
+        listeners.remove(listener)
+    }
+
+    override fun oneTimeDeleteUserData(): Boolean {
+        // One-shot read: true is returned at most once per AuthFailureError(true). Later calls
+        // return false.
+        val rv = deleteUserDataPending
+        if (deleteUserDataPending) {
+            deleteUserDataPending = false
+        }
+
+        return rv
+    }
+
+    override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
+        ngpLogin!!.NoConnectionError(callback)
+    }
+
+    override fun getCurrentAppLanguage(): String {
+        val currentProfile = userManager.NoConnectionError()
+        // The profile's language wins when it passes the check. Otherwise the language comes from
+        // the other source.
+        if (currentProfile != null && addContext.JSONException(currentProfile.primaryLanguage)) {
+            return currentProfile.primaryLanguage!!
+        }
+        return com.netflix.games.ParseError.NoConnectionError(c_()).AuthFailureError().JSONException()
+    }
+
+    override fun getCurrentProfile(): UserProfile? {
+        return userManager.NoConnectionError()
+    }
+
+    override fun getCurrentProfileGuid(): String? {
+        // Null when there is no current profile.
+        return if (userManager.NoConnectionError() == null) null else userManager.NoConnectionError()!!.getProfileGuid()
+    }
+
+    override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
+        return userManager.AuthFailureError() as MSLUserCredentialRegistry
+    }
+
+    override fun isCurrentProfileActivated(): Boolean {
+        return userManager.sendPriority()
+    }
+
+    override fun getUserState(): UserAgent.UserState {
+        return userManager.valueOf()
+    }
+
+    override fun getAllProfiles(): Array<UserProfile>? {
+        // Null when userManager has no profile list.
+        return userManager.`Request$ResourceLocationType`()?.toTypedArray()
+    }
+
+    override fun selectProfile(profileId: String?, pin: String?, selectProfileCallback: UserAgentCallback?) {
+        Log.NetworkError(TAG, "selectProfile ${profileId}")
+        val handler = b_()
+        (if (com.netflix.mediaclient.util.values.JSONException(c_()))
+            com.netflix.mediaclient.service.user.VolleyError(handler, this, mslAgent, loggingAgent)
+        else
+            com.netflix.mediaclient.service.user.TimeoutError(handler, this, mslAgent, loggingAgent))
+            .NetworkError(profileId, pin, selectProfileCallback)
+    }
+
+    override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
+        Log.NetworkError(TAG, "refreshProfiles")
+        RefreshAccountWorkflow(this).AuthFailureError(callback, false)
+    }
+
+    override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
+        val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError = mslAgent
+        // Returns null when profileId fails the check or when the MSL store has no entry for it.
+        if (addContext.ParseError(profileId)) {
+            return null
+        }
+        if (!mslAgent.NoConnectionError(profileId)) {
+            Log.ParseError("CredentialsHelper", "MSL store does not know for profile %s", profileId)
+            return null
+        }
+        Log.AuthFailureError("CredentialsHelper", "MSL store know for profile %s", profileId)
+        return `JSONException$5`(profileId)
+    }
+
+    override fun isUserLoggedIn(): Boolean {
+        // Every state other than NotSignedIn counts as logged in.
+        return userManager.valueOf() !== UserAgent.UserState.NotSignedIn
+    }
+
+    public override fun AuthFailureError(): String {
+        return "user"
+    }
+
+    override fun requestMslLogout() {
+        // Clean up previous SSO token
+        ssoTokenManager.AuthFailureError("requestMslLogout")
+
+        Log.NetworkError(TAG, "performMslLogout")
+        if (logoutIfNeeded(callback = null)) {
+            return
+        }
+
+        com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(UserAgent.LogoutReason.MSL.JSONException())
+        `JSONException$2`(
+            getMSLUserCredentialRegistry().AuthFailureError(),
+            null,
+            userManager.AuthFailureError() as MSLUserCredentialRegistry
+        )
+        // The backend logout request is sent with no callback. Local data is cleared right away
+        // without waiting for the response.
+        com.netflix.mediaclient.service.user.b.NoConnectionError(ParseError(), null)
+            .AuthFailureError()
+        Log.NetworkError(TAG, "Logout is required by backend, not waiting for logout response")
+        performLogout(UserAgent.LogoutReason.MSL)
+    }
+
+    /**
+     * All public logout entry points lock this instance. performClientLogout re-enters the same
+     * monitor, which is allowed.
+     */
+    @Synchronized
+    override fun requestNgpAccessLogout(
+        logoutReason: UserAgent.LogoutReason,
+        callback: UserAgentCallback?
+    ) {
+        performClientLogout(logoutReason, callback)
+    }
+
+    @Synchronized
+    override fun requestSharedLogout() {
+        if (a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java)!!.Request()) {
+            Log.ParseError(TAG, "requestSharedLogout disabled")
+            return
+        }
+        performClientLogout(UserAgent.LogoutReason.SharedLogout, null)
+    }
+
+    @Synchronized
+    override fun logoutUser(callback: UserAgentCallback?) {
+        performClientLogout(UserAgent.LogoutReason.UserInitiated, callback)
+    }
+
+    @Synchronized
+    private fun performClientLogout(
+        logoutReason: UserAgent.LogoutReason,
+        callback: UserAgentCallback?
+    ) {
+        Log.NetworkError(TAG, "logoutUser: logoutReason=${logoutReason}")
+        // A shared logout keeps the SSO token. Every other reason deletes it.
+        if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
+            Log.NetworkError(TAG, "${d_()} performClientLogout: deleteSsoToken")
+            ssoTokenManager.AuthFailureError("performClientLogout")
+        }
+        if (logoutIfNeeded(callback)) return
+        com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(logoutReason.JSONException())
+        `JSONException$2`(
+            getMSLUserCredentialRegistry().AuthFailureError(),
+            null,
+            userManager.AuthFailureError() as MSLUserCredentialRegistry
+        )
+        com.netflix.mediaclient.service.user.b
+            .NoConnectionError(
+                ParseError(),
+                object : com.netflix.mediaclient.service.user.b.NoConnectionError.AuthFailureError {
+                    override fun onLogoutRequestDone(
+                        message: String?,
+                        res: Status
+                    ) {
+                        // Cleared before local cleanup so a new logout can start once this one
+                        // finishes.
+                        logoutInProgress.set(false)
+                        if (res.NetworkError()) {
+                            Log.NetworkError(
+                                TAG,
+                                "Logout was user initiated and it was successfully registered with backend, clear user data..."
+                            )
+                        } else {
+                            Log.AuthFailureError(
+                                TAG,
+                                "Logout was user initiated and it was NOT successfully registered with backend, clear user data..."
+                            )
+                        }
+                        // Local logout runs whether or not the backend accepted the request. The
+                        // callback always gets the same status that the "not an error" paths
+                        // report.
+                        performLogout(logoutReason)
+                        completeCallback(
+                            com.netflix.mediaclient.android.app.JSONException.NetworkError as Status,
+                            null,
+                            callback
+                        )
+                    }
+                }).AuthFailureError()
+    }
+
+    private fun reinitLogging() {
+        // When the check passes, re-init runs inline. Otherwise it is posted to the b_() handler,
+        // where a failure is logged and swallowed.
+        if (removeContext.AuthFailureError()) {
+            loggingAgent.`Request$ResourceLocationType`()
+            return
+        }
+
+        b_().post {
+            try {
+                loggingAgent.`Request$ResourceLocationType`()
+            } catch (e: Throwable) {
+                Log.AuthFailureError(TAG, e, "Failed log re-init!")
+            }
+        }
+    }
+
+    /**
+     * The SignedOut event is logged before logging re-init. User data, MSL state and the offline
+     * token are cleared before listeners hear of the logout.
+     */
+    private fun performLogout(reason: UserAgent.LogoutReason) {
+        Logger.INSTANCE.logEvent(SignedOut())
+        reinitLogging()
+        com.netflix.games.ParseError.NoConnectionError(c_())
+            .NoConnectionError()
+
+        userManager.NetworkError(reason)
+        mslAgent.Request()
+
+        // Delete offline token, if available
+        val offlineTokenAgent =
+            a_().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)
+        if (offlineTokenAgent != null) {
+            Log.NetworkError(TAG, "doLogout clearing offline token")
+            // Only runs when the repository has an offline token agent. Without one, this step is
+            // skipped.
+            offlineTokenAgent.VolleyError()
+        }
+
+        userManager.values()
+
+        GamesMenuPopupWindow.reset()
+        eventAdded.ParseError(b_(), listeners, reason)
+    }
+
+    fun VolleyError() {
+        userManager.values()
+    }
+
+    @Synchronized
+    private fun logoutIfNeeded(callback: UserAgentCallback?): Boolean {
+        // We should not be able to logout if agent is not ready
+        if (!ServerError()) {
+            Log.AuthFailureError(
+                TAG,
+                "Can't log user out because agent has not been initialized!"
+            )
+            // An uninitialized agent is the only refusal reported as an error. It is also logged
+            // as an identity ErrorOccurred event.
+            val status = com.netflix.mediaclient.android.app.JSONException.shouldSample as Status
+            Logger.INSTANCE.logEvent(
+                ErrorOccurred(
+                    ErrorType.identity,
+                    ErrorDetails(
+                        status.JSONException().AuthFailureError().toString(),
+                        status.JSONException().name,
+                        null,
+                        null,
+                        null
+                    ),
+                    NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+                )
+            )
+            completeCallback(status, null, callback)
+            return true
+        }
+
+        // We should not be able to logout if user is not logged in
+        if (!isUserLoggedIn()) {
+            Log.AuthFailureError(TAG, "User is already signed out")
+            // This is not an error, so lets return OK status
+            completeCallback(com.netflix.mediaclient.android.app.JSONException.NetworkError as Status, null, callback)
+            return true
+        }
+        // getAndSet makes the check and the claim one atomic step, so only the first of concurrent
+        // callers proceeds.
+        if (logoutInProgress.getAndSet(true)) {
+            // We should not be able to start similar process when previous one is in progress
+            Log.AuthFailureError(
+                TAG,
+                "Logout is in progress... No need to try new one before we complete current request"
+            )
+            // This is not an error, so lets return OK status
+            completeCallback(com.netflix.mediaclient.android.app.JSONException.NetworkError as Status, null, callback)
+            return true
+        }
+        return false
+    }
+
+    private fun completeCallback(
+        status: Status,
+        data: String?,
+        callback: UserAgentCallback?
+    ) {
+        // A null callback is allowed, and then no completion is delivered.
+        callback?.onLogoutComplete(status, data)
+    }
+
+    companion object {
+        private const val TAG = "nf_userAgent"
+    }
+}

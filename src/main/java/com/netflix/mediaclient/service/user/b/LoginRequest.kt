@@ -1,0 +1,127 @@
+package com.netflix.mediaclient.service.user.b
+
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
+import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.service.user.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.VolleyError
+import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.b.logEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.b.start
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Each instance builds a single request from the login parameters, and every outcome is reported
+ * through responseCallback.
+ */
+class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError, loginParams: LoginParams, private val responseCallback: ResponseCallback) {
+    /**
+     * Built once at construction, so later changes to loginParams are not seen. Nullable fields
+     * are wrapped with presentIfNotNull, so a null value is left out of the request rather than
+     * sent as null. When values() is null, NoConnectionError.SIZE_320 is used instead.
+     */
+    private val request: VolleyError = VolleyError(removeExclusiveContext(loginParams.AuthFailureError(), loginParams.NetworkError(), Optional.presentIfNotNull(loginParams.NoConnectionError())), com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError(Optional.presentIfNotNull(loginParams.ParseError()), Optional.presentIfNotNull(loginParams.`Request$ResourceLocationType`()), Optional.presentIfNotNull(loginParams.JSONException())), EngagementState.AuthFailureError.NetworkError(loginParams.values()?.JSONException() ?: NoConnectionError.SIZE_320.JSONException()))
+
+    interface ResponseCallback {
+        fun onResult(accountData: com.netflix.mediaclient.service.webclient.model.leafs.NetworkError?, status: Status)
+    }
+
+    private companion object StatusMapper {
+        // Maps the server's sign-in failure reason to a client status.
+        private fun map(signInResult: start): Status {
+            if (signInResult == start.INCORRECT_USER_LOGIN_ID) {
+                return com.netflix.mediaclient.android.app.JSONException.cancelSession
+            }
+            if (signInResult == start.INCORRECT_PASSWORD) {
+                return com.netflix.mediaclient.android.app.JSONException.resetState
+            }
+            if (signInResult == start.INACTIVE_SUBSCRIPTION) {
+                return com.netflix.mediaclient.android.app.JSONException.endSession
+            }
+            if (signInResult == start.THROTTLING) {
+                return com.netflix.mediaclient.android.app.JSONException.reportOnDiscreteEvent
+            }
+            if (signInResult == start.INELIGIBLE) {
+                return com.netflix.mediaclient.android.app.JSONException.reportOnStartSession
+            }
+            if (signInResult == start.APP_UPDATE_REQUIRED) {
+                return com.netflix.mediaclient.android.app.JSONException.getAllSnapshotsToSend
+            }
+            // Any reason not listed above, including new server values, falls through to
+            // dumpSession.
+            return if (signInResult == start.INCORRECT_PHONE_NUMBER) com.netflix.mediaclient.android.app.JSONException.setEventSender else if (signInResult == start.UNKNOWN_ERROR) com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent else com.netflix.mediaclient.android.app.JSONException.dumpSession
+        }
+    }
+
+    fun sendLoginRequest() {
+        // Runs on the IO dispatcher, so responseCallback is invoked on a background thread, not
+        // the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val response = graphQLRepository.JSONException(request)
+                // dataAssertNoErrors throws an ApolloException when the response has GraphQL
+                // errors or no data, so those cases land in the catch below.
+                handleLoginResult(response.dataAssertNoErrors().ParseError())
+            } catch (e: ApolloException) {
+                val code = StatusCode.USER_SIGNIN_AUI_DGS_BAD_RESPONSE
+                Log.JSONException("nf_loginRequest", "ApolloException " + e.localizedMessage)
+                // Transport failures are reported as a general network error. Every other Apollo
+                // failure is reported as a bad response.
+                reportFailure(NetflixStatus(if (e is ApolloNetworkException) StatusCode.NET_GENERAL_NETWORK_ERROR else code))
+            }
+        }
+    }
+
+    private fun handleLoginResult(authInfo: VolleyError.JSONException?) {
+        val typename = authInfo?.AuthFailureError()
+        // A success typename with account info yields account data and the success status.
+        if (typename == logEvent.NoConnectionError.ParseError().name) {
+            val status: Status = com.netflix.mediaclient.android.app.JSONException.NetworkError
+            val accountInfo = authInfo?.ParseError()
+            if (accountInfo != null) {
+                val accountData = com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError.JSONException(accountInfo.NoConnectionError().ParseError())
+                Log.NetworkError("nf_loginRequest", "Login success: accountData: $accountData")
+                this.responseCallback.onResult(accountData, status)
+                return
+            }
+            return
+        }
+        // Only the success and failure typenames are expected. Anything else, including a null
+        // authInfo, is reported as a failure with flushPriorityEvent.
+        if (typename != removeContext.ParseError.ParseError().name) {
+            Log.JSONException("nf_loginRequest", "Login failed: unknown return type: " + authInfo?.AuthFailureError())
+            reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
+            return
+        }
+        val failure = authInfo?.NetworkError()
+        if (failure != null) {
+            // The server's failure reason decides the status shown to the user, through
+            // StatusMapper.
+            val status = StatusMapper.map(failure.JSONException())
+            Log.JSONException("nf_loginRequest", "Login failed: cause: " + failure.JSONException().ParseError() + ", typename: " + typename + ", returned status: " + status.JSONException().name)
+            reportFailure(status)
+        }
+    }
+
+    /**
+     * Logs a password sign-in failure event before notifying the callback, always with null
+     * account data.
+     */
+    fun reportFailure(statusCode: Status) {
+        Logger.logEvent(SignedInFailedWithErrors(ErrorDetails(statusCode.JSONException().AuthFailureError().toString(), statusCode.JSONException().name, null, null, null), AuthType.password))
+        this.responseCallback.onResult(null, statusCode)
+    }
+}

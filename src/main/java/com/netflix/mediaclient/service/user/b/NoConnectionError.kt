@@ -1,0 +1,130 @@
+package com.netflix.mediaclient.service.user.b
+
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.b.`Platform$ErrorReporter`
+import com.netflix.nfgsdk.internal.graphql.data.b.debug
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the logout mutation and reports every outcome to an optional listener; with a null listener
+ * the outcome is only logged.
+ */
+class NetflixLogoutClient(
+    private val graphQLRepository: AuthFailureError,
+    private val listener: LogoutListener?
+) {
+    private val logoutMutation = EventSender()
+
+    init {
+        Log.AuthFailureError(
+            "nf_service_user_logoutrequest",
+            "Query: %s ",
+            logoutMutation.document()
+        )
+    }
+
+    fun logout() {
+        // Each call starts its own coroutine on the IO dispatcher, so the listener is always
+        // called from a background thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val response = graphQLRepository.JSONException(logoutMutation)
+                handleLogoutResult(response.dataAssertNoErrors().JSONException())
+            } catch (e: Exception) {
+                // Any exception is reported as a logout failure unless it is an Apollo network
+                // exception, which becomes a network error.
+                var statusCode = StatusCode.MSL_LOGOUT_FAILED
+                Log.JSONException(
+                    "nf_service_user_logoutrequest",
+                    "ApolloException ${e.localizedMessage}"
+                )
+                if (e is ApolloNetworkException) {
+                    statusCode = StatusCode.NET_GENERAL_NETWORK_ERROR
+                }
+                reportStatus(NetflixStatus(statusCode))
+            }
+        }
+    }
+
+    /**
+     * Logs the status as an error event first, then notifies the listener with a null message.
+     */
+    fun reportStatus(statusCode: Status) {
+        logStatus(statusCode)
+        listener?.onLogoutRequestDone(null, statusCode)
+    }
+
+    private fun logStatus(status: Status) {
+        Logger.logEvent(
+            ErrorOccurred(
+                ErrorType.identity,
+                ErrorDetails(
+                    status.JSONException().AuthFailureError().toString(),
+                    status.JSONException().name,
+                    null,
+                    null,
+                    null
+                ),
+                NetflixPlatformProvider.gamePlaySessionId
+            )
+        )
+    }
+
+    private fun handleLogoutResult(result: EventSender.ParseError?) {
+        // The result is matched by its name string, and a null result falls through to the else
+        // branch.
+        when (result?.JSONException()) {
+            debug.JSONException.AuthFailureError().name -> {
+                // logout successful
+                val message = result?.NoConnectionError()?.JSONException()
+                Log.NetworkError(
+                    "nf_service_user_logoutrequest",
+                    "Logout successful with message: $message"
+                )
+                listener?.onLogoutRequestDone(message, JSONException.NetworkError)
+            }
+
+            `Platform$ErrorReporter`.ParseError.NoConnectionError().name -> {
+                // logout error
+                val message = result?.NetworkError()?.NetworkError()
+                Log.NetworkError(
+                    "nf_service_user_logoutrequest",
+                    "Logout failed: %s",
+                    message
+                )
+                // Calls logStatus and the listener directly rather than reportStatus, so the
+                // server message reaches the listener.
+                logStatus(JSONException.logEvent)
+                listener?.onLogoutRequestDone(message, JSONException.logEvent)
+            }
+
+            else -> {
+                Log.JSONException(
+                    "nf_service_user_logoutrequest",
+                    "Login failed: unknown return type: ${result?.JSONException()}"
+                )
+                reportStatus(JSONException.logEvent)
+            }
+        }
+    }
+
+    companion object
+
+    interface LogoutListener {
+        fun onLogoutRequestDone(message: String?, res: Status)
+    }
+}

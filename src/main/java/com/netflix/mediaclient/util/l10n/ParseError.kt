@@ -1,0 +1,60 @@
+package com.netflix.mediaclient.util.l10n
+
+import android.content.Context
+
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
+import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.cl.model.game.LeaderboardService
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.i.NetworkError
+
+import java.util.Locale
+
+class ParseError(private val priorityProvider: NetworkError?) : com.netflix.nfgsdk.internal.leaderboard.d.ParseError {
+
+    companion object {
+        @JvmStatic
+        fun NetworkError(context: Context): Locale {
+            val configuration = JSONException.NetworkError(context).resources.configuration
+
+            val mainLocale = configuration.locales[0]
+            // Only language tags starting with "ar" in any case get the numbering extension; for
+            // example "ar-EG" becomes "ar-EG-u-nu-latn". Every other locale is returned unchanged.
+            if (!mainLocale.language.startsWith("ar", ignoreCase = true)) {
+                return mainLocale
+            }
+
+            // Arabic locales are switched to Latin digits
+            return Locale.forLanguageTag(mainLocale.toLanguageTag() + "-u-nu-latn")
+        }
+    }
+
+    /**
+     * Each leaderboard event carries the provider's priority, or null when no provider was given.
+     */
+    override fun ParseError(requestType: LeaderboardService, leaderboardName: String) {
+        Logger.logEvent(LeaderboardEventStarted(leaderboardName, requestType, priorityProvider?.sendPriority()))
+    }
+
+    override fun NoConnectionError(requestType: LeaderboardService, leaderboardName: String, responseCode: String) {
+        Logger.logEvent(
+            LeaderboardEventCompleted(leaderboardName, requestType, responseCode, priorityProvider?.sendPriority()))
+    }
+
+    /**
+     * The status name and its numeric value, as a string, fill the first two detail fields next to
+     * the converted throwable.
+     */
+    override fun NoConnectionError(status: LeaderboardStatus, throwable: Throwable) {
+        Logger.logEvent(
+            ErrorOccurred(
+                ErrorType.leaderboardApi,
+                ErrorDetails(status.name, status.value.toString(), null, Log.ParseError(throwable), null),
+                priorityProvider?.sendPriority()))
+    }
+}

@@ -1,0 +1,79 @@
+package com.netflix.msl.client.d
+
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.GameHeartbeat
+import com.netflix.cl.model.event.discrete.game.GameplayStart
+import com.netflix.cl.model.event.discrete.game.GameplayStop
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.JSONException as ElapsedClock
+import com.netflix.mediaclient.util.addContext
+
+/**
+ * Keeps gameplay time across start and stop calls. The total is the accumulated duration plus the
+ * interval running since the last start.
+ */
+class NetworkError {
+
+    private val logTag = "nf_game_play"
+    private val lifecycleEndpoint = "games/lifecycleevents"
+    private val session : com.netflix.msl.client.error.ParseError = com.netflix.msl.client.error.ParseError()
+
+    /**
+     * Zero means no interval is running, so the running part counts as 0.
+     */
+    private var startTime: Long = 0
+    private var accumulatedDuration = 0L
+    private var sessionId: String? = null
+
+    companion object {
+        @JvmStatic
+        fun NoConnectionError(e: com.netflix.msl.client.AuthFailureError): AuthFailureError {
+            e.EventSender()
+            e.EventSender()
+            return JSONException(e)
+        }
+    }
+
+    fun AuthFailureError() {
+        session.NetworkError()
+        startTime = ElapsedClock.AuthFailureError()
+
+        // If the check on the session's id against the stored one fails, the total restarts from
+        // zero under the new id.
+        if (!addContext.JSONException(session.AuthFailureError(), sessionId)) {
+            accumulatedDuration = 0L
+            sessionId = session.AuthFailureError()
+        }
+
+        Logger.logPriorityEvent(GameplayStart(sessionId), lifecycleEndpoint)
+        Log.NetworkError(logTag, "start - sessionId: $sessionId, duration: " +
+                                 (accumulatedDuration + if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L))
+    }
+
+    fun ParseError() {
+        Log.NetworkError(logTag, "stop -  sessionId: $sessionId, duration: " +
+                                 (accumulatedDuration + if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L))
+
+        session.ParseError()
+        // The stop event gets the total including the interval just ended, before it is folded in.
+        Logger.logPriorityEvent(
+            GameplayStop(accumulatedDuration + if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L, sessionId),
+            lifecycleEndpoint)
+
+        // With accumulated 5000, startTime 1000 and clock 4000, the total becomes 8000.
+        accumulatedDuration += if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L
+        // Clearing startTime keeps a later stop or heartbeat from counting this interval again.
+        startTime = 0
+    }
+
+    fun NoConnectionError() {
+        // The heartbeat only reports the total and changes no state.
+        val duration = accumulatedDuration + if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L
+        Logger.logPriorityEvent(GameHeartbeat(duration, sessionId), lifecycleEndpoint)
+        Log.NetworkError(logTag, "heartbeat - sessionId: $sessionId, duration: $duration")
+    }
+
+    fun NetworkError(): String? {
+        return session.AuthFailureError()
+    }
+}

@@ -1,0 +1,80 @@
+package com.netflix.nfgsdk.internal.c.a.e
+
+import android.app.Activity
+import com.netflix.games.achievements.uiInfra.api.models.Achievement
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity
+import com.netflix.mediaclient.util.l10n.JSONException
+import com.netflix.nfgsdk.internal.c.a.a.NetworkError
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlin.coroutines.coroutineContext
+
+class NoConnectionError(
+    private val achievementNotificationCL: NetworkError
+) : com.netflix.nfgsdk.internal.c.a.a.NoConnectionError {
+
+    private var activityRef: WeakReference<Activity>? = null
+    private var popup: com.netflix.nfgsdk.internal.c.a.e.d.ParseError? = null
+
+    override fun JSONException() {
+        popup?.dismiss()
+        popup = null
+        activityRef = null
+    }
+
+    override suspend fun JSONException(
+        activityRef: WeakReference<Activity>,
+        achievements: List<Achievement>,
+        onSelectionDone: suspend () -> Unit
+    ) {
+        // An empty list returns at once and leaves any current popup and binding untouched.
+        if (achievements.isEmpty()) {
+            return
+        }
+        this.activityRef = activityRef
+
+        activityRef.get()?.let { activity ->
+            popup = com.netflix.nfgsdk.internal.c.a.e.d.ParseError(JSONException.NetworkError(activity))
+            // The child runs in the caller's context plus IO, so cancelling the caller also
+            // cancels this wait.
+            val fetchImageTask = CoroutineScope(coroutineContext + Dispatchers.IO).async {
+                // The popup stays up 300 ms per achievement; for example, 3 achievements keep it
+                // up for 900 ms.
+                delay(300L * achievements.size)
+            }
+            popup?.NoConnectionError(
+                activity,
+                achievements,
+                onOpen,
+                onClose
+            )
+            fetchImageTask.await()
+            // The callback runs only when more than one achievement was shown.
+            if (achievements.size > 1) {
+                onSelectionDone()
+            }
+        }
+        // This cleanup also runs when the activity was already collected, so the popup and binding
+        // are always cleared on return.
+        popup?.dismiss()
+        popup = null
+        this.activityRef = null
+    }
+
+    private val onOpen: (List<String>) -> Unit = { files ->
+        activityRef?.get()?.let { activity ->
+            achievementNotificationCL.NoConnectionError(files)
+            AchievementsActivity.startAchievementsActivity(activity, files)
+        }
+    }
+
+    private val onClose: (List<String>) -> Unit = { files ->
+        achievementNotificationCL.NetworkError(files)
+    }
+
+    companion object {
+    }
+}

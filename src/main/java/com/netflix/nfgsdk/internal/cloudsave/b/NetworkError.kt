@@ -1,0 +1,106 @@
+package com.netflix.nfgsdk.internal.cloudsave.b
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails
+import com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer
+import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
+import com.netflix.nfgsdk.internal.graphql.data.b.getId
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
+
+/**
+ * Sends one slot mutation through the user agent and maps the server's result type onto a
+ * CloudSaveStatus. The requestUuid is echoed into every result.
+ */
+class NetworkError(
+    private val slotId: String,
+    private val snapshotId: String?,
+    private val requestUuid: String,
+    private val userAgent: UserAgent,
+    private val profileGuid: String
+) {
+    @JvmName("ParseError")
+    suspend fun parseError(): ParseError {
+        val mutationRequest = canSendEvent(slotId, snapshotId)
+
+        val response = userAgent.ParseError()
+            .JSONException(mutationRequest, null, profileGuid)
+
+        // A missing response body or missing result is reported as ERROR_NETWORK, with null for
+        // the last two fields.
+        val data = (response.data)?.NoConnectionError()
+            ?: return com.netflix.nfgsdk.internal.cloudsave.c.ServerError.NetworkError_3.JSONException(
+                this.slotId,
+                this.requestUuid,
+                CloudSaveStatus.ERROR_NETWORK,
+                null,
+                null
+            )
+
+        // The result type is matched by enum constant name. Any string matching none of these
+        // falls through to ERROR_INTERNAL.
+        return when (data.ParseError()) {
+            getId.AuthFailureError.ParseError().name -> {
+                // On success the server's slot id is preferred, falling back to the requested
+                // slotId when the server omits it.
+                ParseError(
+                    responseStatus = CloudSaveStatus.OK,
+                    slotId = data.NoConnectionError()?.NoConnectionError() ?: slotId,
+                    currentSnapshotId = data.NoConnectionError()?.ParseError(),
+                    requestUuid = this.requestUuid,
+                    base64String = null,
+                    errorDescription = null,
+                    remoteTimestamp = null
+                )
+            }
+            ErrorDetails.NoConnectionError.NetworkError().name -> {
+                // The conflict carries the snapshot currently stored on the server
+                val currentSnapshotId = data.NetworkError()?.NetworkError()?.NoConnectionError()?.NoConnectionError()
+                // Each remote field comes from a null-safe chain, so any absent link leaves only
+                // that field null.
+                val base64String = data.NetworkError()?.NetworkError()?.NoConnectionError()?.ParseError()?.NoConnectionError()
+                // The remote timestamp is kept as a string via toString, not parsed.
+                val remoteTimestamp = data.NetworkError()?.NetworkError()?.NoConnectionError()?.AuthFailureError()?.toString()
+                ParseError(
+                    responseStatus = CloudSaveStatus.SLOT_CONFLICT,
+                    slotId = slotId,
+                    currentSnapshotId = currentSnapshotId,
+                    base64String = base64String,
+                    errorDescription = null,
+                    requestUuid = this.requestUuid,
+                    remoteTimestamp = remoteTimestamp
+                )
+            }
+            JsonSerializer.JSONException.NoConnectionError().name -> {
+                com.netflix.nfgsdk.internal.cloudsave.c.ServerError.NetworkError_3.JSONException(
+                    this.slotId,
+                    this.requestUuid,
+                    CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
+                    null,
+                    null
+                )
+            }
+            MaturityLevel.NoConnectionError.ParseError().name -> {
+                // Only the validation case forwards a server-supplied description. The other error
+                // results pass null.
+                val errorDescription = data.JSONException()?.JSONException()
+                com.netflix.nfgsdk.internal.cloudsave.c.ServerError.NetworkError_3.JSONException(
+                    this.slotId,
+                    this.requestUuid,
+                    CloudSaveStatus.ERROR_VALIDATION,
+                    null,
+                    errorDescription
+                )
+            }
+            else -> {
+                com.netflix.nfgsdk.internal.cloudsave.c.ServerError.NetworkError_3.JSONException(
+                    this.slotId,
+                    this.requestUuid,
+                    CloudSaveStatus.ERROR_INTERNAL,
+                    null,
+                    null
+                )
+            }
+        }
+    }
+}

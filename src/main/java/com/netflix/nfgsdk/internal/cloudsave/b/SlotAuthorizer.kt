@@ -1,0 +1,118 @@
+package com.netflix.nfgsdk.internal.cloudsave.b
+
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.b.Data
+import com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails
+import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
+import com.netflix.nfgsdk.internal.graphql.data.b.toJSONObject
+import com.netflix.nfgsdk.internal.graphql.data.b.trackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+
+/**
+ * Writes one slot by sending its base64 payload as a mutation. The status is picked from the type
+ * name of the mutation result, and each result carries this request's uuid.
+ */
+class SlotAuthorizer(
+    private val slotId: String,
+    private val snapshotId: String?,
+    private val base64String: String,
+    private val requestUuid: String,
+    private val userAgent: UserAgent,
+    private val profileGuid: String,
+) {
+
+    suspend fun resolve(): ParseError {
+        // The checksum is derived from the same base64String that is sent next to it, so the two
+        // always describe the same payload.
+        val checksum = ServerError.NetworkError_3.NoConnectionError(base64String)
+        val mutation = reinitForVppa(slotId, snapshotId, base64String, checksum)
+        val response = userAgent.ParseError().JSONException(mutation, null, profileGuid)
+
+        // The result type name of the mutation decides the save status
+        return response.data?.JSONException()?.let {
+            // Type names are compared as plain strings. Any name not listed below falls to
+            // ERROR_INTERNAL rather than failing.
+            when (it.AuthFailureError()) {
+                Data.NoConnectionError.NetworkError().name -> {
+                    ParseError(
+                        CloudSaveStatus.OK,
+                        slotId,
+                        it.ParseError()?.NoConnectionError()?.JSONException()?.NoConnectionError()?.NoConnectionError(),
+                        it.ParseError()?.NoConnectionError()?.JSONException()?.NoConnectionError()?.ParseError()?.NoConnectionError(),
+                        null,
+                        requestUuid,
+                        it.ParseError()?.NoConnectionError()?.JSONException()?.NoConnectionError()?.AuthFailureError().toString()
+                    )
+                }
+                // On conflict the slot values come from a different path than on success, so both
+                // branches can fill the same ParseError fields.
+                ErrorDetails.NoConnectionError.NetworkError().name -> {
+                    ParseError(
+                        CloudSaveStatus.SLOT_CONFLICT,
+                        slotId,
+                        it.NoConnectionError()?.NoConnectionError()?.ParseError()?.NoConnectionError(),
+                        it.NoConnectionError()?.NoConnectionError()?.ParseError()?.ParseError()?.NoConnectionError(),
+                        null,
+                        requestUuid,
+                        it.NoConnectionError()?.NoConnectionError()?.ParseError()?.AuthFailureError()?.toString()
+                    )
+                }
+                // This result type is reported as ERROR_INTERNAL, the same as an unknown name.
+                trackingInfo.NetworkError.NoConnectionError().name -> {
+                    ServerError.NetworkError_3.JSONException(slotId, requestUuid, CloudSaveStatus.ERROR_INTERNAL, null, null)
+                }
+                LoggingSchema.JSONException.AuthFailureError().name -> {
+                    ServerError.NetworkError_3.JSONException(
+                        slotId,
+                        requestUuid,
+                        CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
+                        null,
+                        null
+                    )
+                }
+                toJSONObject.AuthFailureError.ParseError().name -> {
+                    ServerError.NetworkError_3.JSONException(
+                        slotId,
+                        requestUuid,
+                        CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED,
+                        null,
+                        null
+                    )
+                }
+                // Only the validation result passes a detail value on; every other error passes
+                // null in both trailing arguments.
+                MaturityLevel.NoConnectionError.ParseError().name -> {
+                    ServerError.NetworkError_3.JSONException(
+                        slotId,
+                        requestUuid,
+                        CloudSaveStatus.ERROR_VALIDATION,
+                        null,
+                        it.JSONException()?.NetworkError()
+                    )
+                }
+                else -> {
+                    ServerError.NetworkError_3.JSONException(
+                        slotId,
+                        requestUuid,
+                        CloudSaveStatus.ERROR_INTERNAL,
+                        null,
+                        null
+                    )
+                }
+            }
+        } ?: run {
+            // A response with no data, or no mutation result, counts as ERROR_NETWORK, not
+            // ERROR_INTERNAL.
+            ServerError.NetworkError_3.JSONException(
+                slotId,
+                requestUuid,
+                CloudSaveStatus.ERROR_NETWORK,
+                null,
+                null
+            )
+        }
+    }
+}

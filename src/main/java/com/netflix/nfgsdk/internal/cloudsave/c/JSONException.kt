@@ -1,0 +1,284 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.SlotInfo
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.cloudsave.b.ParseError
+import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.math.min
+
+internal abstract class JSONException(
+    protected val callerGuid: String,
+    protected val reqSlotId: String,
+    protected val userAgent: UserAgent,
+    protected val netflixSdk: valueOf,
+    protected val databaseManager: NoConnectionError
+) {
+    /**
+     * Subclasses build the concrete result; snapshot and message default to null.
+     */
+    abstract fun createResult(
+        status: CloudSaveStatus,
+        slotId: String,
+        snapshotId: String?,
+        snapshot: com.netflix.nfgsdk.internal.cloudsave.db.ServerError? = null,
+        message: String? = null
+    ): CloudSave.CallbackResult
+
+    /** save to database */
+    suspend fun storeSlot(remoteSlot: Slot) {
+        // Sources are passed as enum ordinals, so reordering the SlotSource constants changes the
+        // stored values.
+        databaseManager.NetworkError(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)
+        databaseManager.AuthFailureError(remoteSlot)
+        ServerError.JSONException(callerGuid, databaseManager)
+    }
+
+    fun toSlot(slotInfo: SlotInfo, reqUuid: String): Slot {
+        return Slot(
+            callerGuid,
+            reqSlotId,
+            ServerError.NetworkError(slotInfo),
+            SlotSource.LOCAL.ordinal,
+            null,
+            reqUuid,
+            null
+        )
+    }
+
+    /** main handler */
+    suspend fun handleSlot(tag: String, remoteSlot: Slot): CloudSave.CallbackResult {
+        val localSlot = databaseManager.JSONException(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)
+        // Keeps at most the first 10 characters for the log; min() avoids an out-of-range
+        // substring when the content is shorter, e.g. 4 characters gives substring(0, 4).
+        val remoteSlotJsonPrefix =
+            remoteSlot.ParseError()?.substring(0, min(remoteSlot.ParseError()!!.length, 10))
+        Log.NetworkError(tag, "slotId: $remoteSlot, snapshotId:$localSlot, content: $remoteSlotJsonPrefix")
+
+        val slotResponse =
+            com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError(
+                reqSlotId, localSlot, remoteSlot.ParseError()!!, remoteSlot.values()!!, userAgent,
+                remoteSlot.JSONException()
+            )
+                .NoConnectionError() as ParseError
+        val result = resolveResult(remoteSlot, slotResponse)
+        return result
+    }
+
+    private suspend fun resolveResult(
+        remoteSlot: Slot,
+        slotResponse: ParseError
+    ): CloudSave.CallbackResult {
+        val currentSlot = databaseManager.NetworkError(
+            callerGuid,
+            slotResponse.NetworkError(),
+            slotResponse.ServerError()
+        )
+
+        // A null lookup ends the call with ERROR_NETWORK before the response status is checked.
+        if (currentSlot == null) {
+            return createResult(
+                CloudSaveStatus.ERROR_NETWORK,
+                slotResponse.NetworkError(),
+                slotResponse.ParseError()
+            )
+        }
+
+        // When this check is true, the response status is returned as is, before any database
+        // write below.
+        val retryStatus = ServerError.ParseError(slotResponse.NoConnectionError())
+        if (retryStatus) {
+            return createResult(
+                slotResponse.NoConnectionError(),
+                slotResponse.NetworkError(),
+                slotResponse.ParseError()
+            )
+        }
+
+        // Every branch first calls databaseManager.JSONException with the response's ServerError()
+        // value, so that call runs for every status that gets this far.
+        return when (slotResponse.NoConnectionError()) {
+            // The limit, validation and unknown-slot branches share one pattern: a second call
+            // with the REMOTE ordinal, then a result carrying AuthFailureError() as its message
+            // and no snapshot.
+            CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED, CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED -> {
+                databaseManager.JSONException(
+                    callerGuid,
+                    reqSlotId,
+                    slotResponse.ServerError()
+                )
+
+                databaseManager.AuthFailureError(
+                    callerGuid,
+                    reqSlotId,
+                    SlotSource.REMOTE.ordinal
+                )
+
+                createResult(
+                    slotResponse.NoConnectionError(),
+                    slotResponse.NetworkError(),
+                    slotResponse.ParseError(),
+                    null,
+                    slotResponse.AuthFailureError()
+                )
+            }
+
+            CloudSaveStatus.ERROR_VALIDATION -> {
+                databaseManager.JSONException(
+                    callerGuid,
+                    reqSlotId,
+                    slotResponse.ServerError()
+                )
+
+                databaseManager.AuthFailureError(
+                    callerGuid,
+                    reqSlotId,
+                    SlotSource.REMOTE.ordinal
+                )
+
+                createResult(
+                    slotResponse.NoConnectionError(),
+                    slotResponse.NetworkError(),
+                    slotResponse.ParseError(),
+                    null,
+                    slotResponse.AuthFailureError()
+                )
+            }
+
+            CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID -> {
+                databaseManager.JSONException(
+                    callerGuid,
+                    reqSlotId,
+                    slotResponse.ServerError()
+                )
+
+                databaseManager.AuthFailureError(
+                    callerGuid,
+                    reqSlotId,
+                    SlotSource.REMOTE.ordinal
+                )
+
+                createResult(
+                    slotResponse.NoConnectionError(),
+                    slotResponse.NetworkError(),
+                    slotResponse.ParseError(),
+                    null,
+                    slotResponse.AuthFailureError()
+                )
+            }
+
+            CloudSaveStatus.OK -> {
+                databaseManager.JSONException(
+                    callerGuid,
+                    reqSlotId,
+                    slotResponse.ServerError()
+                )
+
+                val muxSlot = ServerError.JSONException(callerGuid, slotResponse)
+                databaseManager.NetworkError(muxSlot)
+
+                createResult(
+                    CloudSaveStatus.OK,
+                    slotResponse.NetworkError(),
+                    slotResponse.ParseError()
+                )
+            }
+
+            // The order matters: the slot built from remoteSlot and the one built from the
+            // response are both written before the read-back, so the result reflects both writes.
+            CloudSaveStatus.SLOT_CONFLICT -> {
+                databaseManager.JSONException(
+                    callerGuid,
+                    reqSlotId,
+                    slotResponse.ServerError()
+                )
+
+                val slot = ServerError.NoConnectionError(callerGuid, remoteSlot)
+
+                databaseManager.NetworkError(slot)
+
+                val muxSlot = ServerError.JSONException(callerGuid, slotResponse)
+                databaseManager.NetworkError(muxSlot)
+
+                val currentSlotResult = ServerError.NetworkError(
+                    callerGuid,
+                    reqSlotId,
+                    databaseManager
+                )
+
+                createResult(
+                    slotResponse.NoConnectionError(),
+                    reqSlotId,
+                    currentSlotResult.NetworkError()?.AuthFailureError(),
+                    currentSlotResult,
+                )
+            }
+
+            CloudSaveStatus.ERROR_INTERNAL -> {
+                databaseManager.JSONException(
+                    callerGuid,
+                    reqSlotId,
+                    slotResponse.ServerError()
+                )
+
+                // This branch and the fallback report reqSlotId, not the slot id from the
+                // response.
+                createResult(
+                    slotResponse.NoConnectionError(),
+                    reqSlotId,
+                    slotResponse.ParseError(),
+                )
+            }
+
+            else -> {
+                databaseManager.JSONException(
+                    callerGuid,
+                    reqSlotId,
+                    slotResponse.ServerError()
+                )
+
+                createResult(
+                    CloudSaveStatus.ERROR_UNKNOWN,
+                    reqSlotId,
+                    slotResponse.ParseError()
+                )
+            }
+        }
+    }
+
+    suspend fun reportFailure(
+        tag: String,
+        content: String,
+        snapshotId: String,
+        throwable: Exception,
+    ): CloudSave.CallbackResult {
+
+        // This write runs in its own IO scope, not tied to the caller; the result is returned
+        // without waiting for it, and cancelling the caller does not cancel it.
+        CoroutineScope(Dispatchers.IO).launch {
+            databaseManager.JSONException(callerGuid, reqSlotId, content)
+        }
+
+        val cloudSaveStatus = ServerError.JSONException(throwable)
+        ServerError.JSONException(
+            throwable.message,
+            cloudSaveStatus,
+            snapshotId,
+            throwable
+        )
+        // The returned snapshot id is always null here, whatever snapshotId was passed in.
+        return createResult(
+            status = cloudSaveStatus,
+            slotId = reqSlotId,
+            snapshotId = null,
+        )
+    }
+}

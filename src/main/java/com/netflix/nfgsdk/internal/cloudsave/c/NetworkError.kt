@@ -1,0 +1,182 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.ExtendedSlotInfo
+import com.netflix.cl.model.game.CloudSaveReadType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class NetworkError(
+    private val callerGuid: String,
+    private val reqSlotId: String,
+    private val userAgent: UserAgent,
+    private val netflixSdk: com.netflix.nfgsdk.internal.valueOf,
+    private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
+) {
+
+
+    /**
+     * Runs on Dispatchers.IO. Any Exception from the read is turned into a result with an error
+     * status and is never rethrown.
+     */
+    suspend fun readSlot(): CloudSave.ReadSlotResult = withContext(Dispatchers.IO) {
+        logRead()
+        // When this check holds, the remote read is skipped and the result is resolved from local
+        // state alone, starting from OK.
+        if (ServerError.JSONException(netflixSdk.NetworkError().JSONException())) {
+            return@withContext resolveStatus(
+                CloudSaveStatus.OK,
+                null
+            ).also { ServerError.JSONException(callerGuid, databaseManager) }
+        }
+
+        return@withContext try {
+            // This call must finish before checkRemote runs. If it throws, the remote check never
+            // happens.
+            valueOf(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).ParseError(reqSlotId)
+            checkRemote()
+        } catch (e: Exception) {
+            handleException(e)
+        }
+    }
+
+    private suspend fun checkRemote(): CloudSave.ReadSlotResult {
+        val remoteAware = com.netflix.nfgsdk.internal.cloudsave.b.JSONException(reqSlotId, userAgent).NetworkError()
+        // If this check passes on the remote status, nothing is written locally. Otherwise the
+        // remote data is stored, or, if there is none, a REMOTE marker is recorded.
+        if (ServerError.ParseError(remoteAware.NoConnectionError())) {
+            // continue
+        } else if (remoteAware.JSONException() != null) {
+            databaseManager.AuthFailureError(ServerError.JSONException(callerGuid, remoteAware))
+        } else {
+            databaseManager.AuthFailureError(
+                callerGuid,
+                reqSlotId,
+                com.netflix.nfgsdk.internal.cloudsave.db.JSONException.REMOTE.ordinal
+            )
+        }
+
+        val status = remoteAware.NoConnectionError()
+        val identifier = remoteAware.AuthFailureError()
+
+        return resolveStatus(status, identifier).also {
+            ServerError.JSONException(callerGuid, databaseManager)
+        }
+    }
+
+    private suspend fun resolveStatus(
+        status: CloudSaveStatus,
+        identifier: String?
+    ): CloudSave.ReadSlotResult {
+        val cloudSla = ServerError.NetworkError(callerGuid, reqSlotId, databaseManager)
+        // Both slots present counts as a conflict. The checks below run afterwards and can still
+        // override it.
+        var resolvedStatus = if (cloudSla.NoConnectionError() != null &&
+            cloudSla.NetworkError() != null
+        ) {
+            CloudSaveStatus.SLOT_CONFLICT
+        } else {
+            status
+        }
+        if (ServerError.JSONException(
+                netflixSdk.NetworkError().JSONException()
+            ) && cloudSla.NoConnectionError() == null && cloudSla.NetworkError() == null
+        ) {
+            resolvedStatus = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
+        }
+        // A first slot without a ParseError value is reported as an unknown slot id, even when the
+        // slots conflict.
+        if (cloudSla.NoConnectionError() != null && cloudSla.NoConnectionError()?.ParseError() == null) {
+            resolvedStatus = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
+        } else if (ServerError.ParseError(status) && (cloudSla.NoConnectionError() != null || cloudSla.NetworkError() != null)) {
+            resolvedStatus = CloudSaveStatus.OK
+        }
+        return buildResult(
+            resolvedStatus,
+            cloudSla,
+            identifier
+        )
+    }
+
+    private fun buildResult(
+        status: CloudSaveStatus,
+        cloudSla: com.netflix.nfgsdk.internal.cloudsave.db.ServerError,
+        identifier: String?
+    ): CloudSave.ReadSlotResult {
+        var status = status
+        var cloudSla = cloudSla
+        // The profile may have changed while the read was running. If so, the slot data is dropped
+        // so that none of it is returned under another profile, and this also applies to the
+        // exception path.
+        if (callerGuid != userAgent.currentProfileGuid) {
+            status = CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH
+            cloudSla = com.netflix.nfgsdk.internal.cloudsave.db.ServerError(null, null)
+        }
+
+        ServerError.JSONException(TAG, status, cloudSla)
+
+        val readId = CloudSaveReadType.readId
+        val localIdentifier =
+            cloudSla.NetworkError()?.AuthFailureError() ?: cloudSla.NoConnectionError()?.AuthFailureError()
+        val localParseError = cloudSla.NetworkError()?.ParseError() ?: cloudSla.NoConnectionError()?.ParseError()
+
+        // Logged after the profile override, so the final status and slot data are recorded.
+        cloudSaveCl.NoConnectionError(
+            readId,
+            reqSlotId,
+            localIdentifier,
+            status.name,
+            localParseError
+        )
+
+        // Both slots present: report the conflict with its resolution.
+        if (cloudSla.NoConnectionError() != null && cloudSla.NetworkError() != null) {
+            return CloudSave.ReadSlotResult(
+                ExtendedSlotInfo(null, null),
+                status,
+                ServerError.JSONException(cloudSla),
+                identifier
+            )
+        }
+        // Use the first slot unless it is absent or flagged; otherwise fall back to the other one.
+        val latestVersion = if (cloudSla.NoConnectionError()?.ServerError() != false) {
+            cloudSla.NetworkError()
+        } else {
+            cloudSla.NoConnectionError()
+        }
+        return CloudSave.ReadSlotResult(
+            ExtendedSlotInfo(
+                latestVersion?.valueOf(),
+                latestVersion?.ParseError(),
+            ),
+            status,
+            null,
+            identifier
+        )
+    }
+
+    private suspend fun logRead() {
+        Log.NetworkError(
+            TAG,
+            "$callerGuid, slotId: $reqSlotId"
+        )
+        ServerError.JSONException(callerGuid, databaseManager)
+    }
+
+    private fun handleException(e: Exception): CloudSave.ReadSlotResult {
+        val status = ServerError.JSONException(e)
+        ServerError.JSONException(e.message, status, cloudSaveCl.NoConnectionError(), e)
+        // Failures carry no slot data and no identifier, but they still go through the profile
+        // check.
+        return buildResult(status, com.netflix.nfgsdk.internal.cloudsave.db.ServerError(null, null), null)
+    }
+
+    companion object {
+        private const val TAG = "nf_cloudsave_OperationReadSlot"
+    }
+}

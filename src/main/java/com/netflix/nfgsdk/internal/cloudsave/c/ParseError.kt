@@ -1,0 +1,148 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.cl.model.game.CloudSaveReadType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
+import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ParseError(
+    private val callerGuid: String,
+    private val userAgent: UserAgent,
+    private val netflixSdk: com.netflix.nfgsdk.internal.valueOf,
+    private val databaseManager: NoConnectionError,
+    private val cloudSaveCl: NetworkError
+) {
+
+    suspend fun getSlotIds(): CloudSave.GetSlotIdsResult = withContext(Dispatchers.IO) {
+        logRequest()
+        try {
+            return@withContext when {
+                // Answers from the local database only, without contacting the server
+                ServerError.JSONException(netflixSdk.NetworkError().JSONException()) -> localOnlyResult()
+                else -> networkResult()
+            }
+        } catch (e: Exception) {
+            return@withContext handleFailure(e)
+        }
+    }
+
+    private suspend fun localOnlyResult(): CloudSave.GetSlotIdsResult {
+        val ids = loadLocalSlotIds()
+        return buildResult(CloudSaveStatus.OK, ids)
+            .also { ServerError.JSONException(callerGuid, databaseManager) }
+    }
+
+    private suspend fun networkResult(): CloudSave.GetSlotIdsResult {
+        valueOf(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).ParseError()
+        val response = com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError(userAgent).JSONException()
+        // Pruning runs before the database ids are read for the merge, so the merge sees the
+        // database after pruning.
+        pruneStaleRemoteEntries(response)
+        // Remote ids first, then any ids known only to the database
+        val merged = (response.NetworkError() + databaseManager.ParseError(callerGuid)).distinct()
+        return buildResult(response.AuthFailureError(), merged)
+            .also { ServerError.JSONException(callerGuid, databaseManager) }
+    }
+
+    private suspend fun logRequest() {
+        Log.NetworkError(TAG, callerGuid)
+        ServerError.JSONException(callerGuid, databaseManager)
+    }
+
+    private suspend fun loadLocalSlotIds(): List<String> {
+        val localSlotIds = loadDistinctSlotIds()
+        if (localSlotIds.isEmpty()) {
+            return localSlotIds
+        }
+        // Keeps only ids that have a LOCAL row for which ServerError() is false.
+        return localSlotIds.filter { slotId ->
+            val slot = databaseManager.NoConnectionError(
+                callerGuid,
+                slotId,
+                JSONException.LOCAL.ordinal
+            )
+            slot != null && !slot.ServerError()
+        }
+    }
+
+    private suspend fun loadDistinctSlotIds(): List<String> {
+        return databaseManager.NoConnectionError(callerGuid).distinct()
+    }
+
+    private suspend fun pruneStaleRemoteEntries(response: com.netflix.nfgsdk.internal.cloudsave.b.ServerError) {
+        // When ServerError.ParseError accepts the response status, the REMOTE rows are left
+        // untouched.
+        if (ServerError.ParseError(response.AuthFailureError())) {
+            return
+        }
+        val remoteOrdinal = JSONException.REMOTE.ordinal
+        val remoteDbSlots = databaseManager.AuthFailureError(callerGuid, remoteOrdinal).toMutableList()
+
+        response.NetworkError().forEach { slotId ->
+            remoteDbSlots.remove(slotId)
+        }
+
+        Log.NetworkError(TAG, "pruneStaleRemoteEntries pruned remote dbSlots: $remoteDbSlots")
+        // Only REMOTE ids absent from the server response remain here, and each is passed back
+        // with the REMOTE ordinal.
+        remoteDbSlots.forEach { slotId ->
+            databaseManager.AuthFailureError(callerGuid, slotId, remoteOrdinal)
+        }
+    }
+
+    /**
+     * Any exception ends as an empty list with a status mapped from it, still subject to the
+     * profile-switch check.
+     */
+    private fun handleFailure(e: Exception): CloudSave.GetSlotIdsResult {
+        val status = ServerError.JSONException(e)
+        ServerError.JSONException(e.message, status, cloudSaveCl.NoConnectionError(), e)
+        return buildResult(status, emptyList())
+    }
+
+    private fun buildResult(
+        status: CloudSaveStatus,
+        slotIds: List<String>
+    ): CloudSave.GetSlotIdsResult {
+
+        // A profile switch since this operation was created overrides any status and always
+        // returns an empty list.
+        val (finalStatus, finalSlotIds) =
+            if (callerGuid != userAgent.currentProfileGuid) {
+                CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH to emptyList<String>()
+            } else {
+                status to slotIds
+            }
+
+        // This test reads the incoming status and ids, not the profile-switch result above.
+        // Example: ids ["a"] with a status passing ServerError.ParseError are reported as OK.
+        val correctedStatus =
+            if (ServerError.ParseError(status) && slotIds.isNotEmpty()) {
+                CloudSaveStatus.OK
+            } else {
+                finalStatus
+            }
+
+        cloudSaveCl.ParseError(
+            CloudSaveReadType.getIds,
+            null,
+            null,
+            correctedStatus.name
+        )
+
+        Log.NetworkError(TAG, "sendResponse: status: ${correctedStatus.name}, data: $finalSlotIds")
+
+        return CloudSave.GetSlotIdsResult(finalSlotIds, correctedStatus)
+    }
+
+    companion object {
+        private const val TAG = "nf_cloudsave_OperationGetIds"
+    }
+}

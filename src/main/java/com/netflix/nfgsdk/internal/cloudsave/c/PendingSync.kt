@@ -1,0 +1,92 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import com.netflix.android.api.cloudsave.CloudSaveResolution
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.NetflixSdk
+import com.netflix.nfgsdk.internal.cloudsave.d.NetworkEvents
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
+import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+
+/**
+ * Pushes the caller's slots whose stored status is LOCAL, resolving each with the local copy kept.
+ */
+class PendingSync(
+    private val callerGuid: String,
+    private val userAgent: UserAgent,
+    private val netflixSdk: NetflixSdk,
+    private val databaseManager: DatabaseManager,
+    private val cloudSaveCl: NetworkEvents
+) {
+    // pushes every slot of the caller that is still marked as locally changed
+    suspend fun syncPending() {
+        // When this check is true the method returns before reading the database, so no slot is
+        // changed and a later call finds the same LOCAL rows.
+        val context = netflixSdk.NetworkError().JSONException()
+        if (ServerError.NetworkError_3.JSONException(context)) {
+            Log.NetworkError(TAG, "can't sync while offline, skipping")
+            return
+        }
+        // Status is matched by enum ordinal, so reordering the JSONException constants changes
+        // which rows match. Each game id is read again, and a null row is skipped.
+        databaseManager.AuthFailureError(callerGuid, JSONException.LOCAL.ordinal)
+            .takeIf { it.isNotEmpty() }
+            ?.forEach { gameId ->
+                databaseManager.NoConnectionError(callerGuid, gameId, JSONException.LOCAL.ordinal)
+                    ?.handleSlot()
+            }
+    }
+
+    /**
+     * Slots for which ServerError() is true take the delete path; all others are resolved.
+     */
+    private suspend fun Slot.handleSlot() {
+        when {
+            ServerError() -> handlePendingDelete(this)
+            else -> resolveConflict(this)
+        }
+    }
+
+    /**
+     * Same as syncPending, limited to one game id; does nothing when that game has no LOCAL row.
+     */
+    suspend fun syncOne(gameId: String) {
+        val context = netflixSdk.NetworkError().JSONException()
+        if (ServerError.NetworkError_3.JSONException(context)) {
+            Log.NetworkError(TAG, "can't sync while offline, skipping")
+            return
+        }
+        databaseManager.NoConnectionError(callerGuid, gameId, JSONException.LOCAL.ordinal)
+            ?.handleSlot()
+    }
+
+    private suspend fun resolveConflict(slot: Slot) {
+        NoConnectionError(
+            callerGuid,
+            slot.NetworkError(),
+            userAgent,
+            netflixSdk,
+            databaseManager,
+            CloudSaveResolution.KEEP_LOCAL,
+            cloudSaveCl
+        ).AuthFailureError() // perform the resolve here
+    }
+
+    private suspend fun handlePendingDelete(slot: Slot) {
+        Log.NetworkError(TAG, "handling pending delete case")
+        AuthFailureError(
+            callerGuid,
+            slot.NetworkError(),
+            userAgent,
+            netflixSdk,
+            databaseManager,
+            cloudSaveCl
+        ).AuthFailureError(TAG, slot)
+    }
+
+    companion object {
+        private const val TAG = "nf_cloudsave_syncPending"
+    }
+
+}

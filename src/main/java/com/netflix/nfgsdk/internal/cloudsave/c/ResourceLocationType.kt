@@ -1,0 +1,108 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.SlotInfo
+import com.netflix.cl.model.game.CloudSaveWriteType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class `Request$ResourceLocationType`(
+    callerGuid: String,
+    reqSlotId: String,
+    userAgent: UserAgent,
+    netflixSdk: com.netflix.nfgsdk.internal.valueOf,
+    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
+    private val slotInfo: SlotInfo,
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
+    private val reqUuid: String = ServerError.JSONException()
+) : JSONException(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
+    /**
+     * Runs on Dispatchers.IO, and every path, including a thrown Exception, ends in a
+     * SaveSlotResult instead of propagating.
+     */
+    suspend fun ParseError(): CloudSave.SaveSlotResult = withContext(Dispatchers.IO) {
+        try {
+            // A slot with no data bytes fails with ERROR_VALIDATION before any slot is built or
+            // sent.
+            if (slotInfo.dataBytes == null) {
+                return@withContext NetworkError(
+                    CloudSaveStatus.ERROR_VALIDATION,
+                    AuthFailureError(),
+                    null,
+                    null,
+                    "data bytes empty"
+                )
+            }
+
+            // The slot carries reqUuid, so the result and any error report share the same request
+            // id.
+            val slot = ParseError(slotInfo, reqUuid)
+            NetworkError(slot)
+
+            when {
+                ServerError.JSONException(netflixSdk.gameAppContext.applicationContext) -> {
+                    // answer OK without sending the slot to the server
+                    NetworkError(CloudSaveStatus.OK, AuthFailureError(), null)
+                }
+                else -> NetworkError(TAG, slot)
+            }.also {
+                // Runs after either branch, so it also runs on the local OK path.
+                ServerError.JSONException(NetworkError(), JSONException())
+            } as CloudSave.SaveSlotResult
+        } catch (exception: Exception) {
+            NoConnectionError(
+                TAG,
+                reqUuid,
+                cloudSaveCl.NoConnectionError(),
+                exception
+            ) as CloudSave.SaveSlotResult
+        }
+    }
+
+    override fun NetworkError(
+        status: CloudSaveStatus,
+        pin: String?,
+        cloudSaveMetaData: String?,
+        data: com.netflix.nfgsdk.internal.cloudsave.db.ServerError?,
+        errorMessage: String?
+    ): CloudSave.SaveSlotResult {
+        // Callers get this mapped status, not the one passed in, and it is also what gets logged
+        // and recorded.
+        val cloudSaveStatus = ServerError.AuthFailureError(
+            status,
+            pin,
+            NetworkError(),
+            NoConnectionError().currentProfileGuid
+        )
+        // Recorded before the data check, so every response is reported once.
+        cloudSaveCl.ParseError(
+            CloudSaveWriteType.saveSlot,
+            AuthFailureError(),
+            cloudSaveMetaData,
+            cloudSaveStatus.name
+        )
+        // Only a non-null data produces a conflict in the result.
+        return when (data) {
+            null -> {
+                Log.NetworkError(TAG, "sendResponse: status: ${cloudSaveStatus.name}")
+                CloudSave.SaveSlotResult(status = cloudSaveStatus, errorMessage = errorMessage)
+            }
+            else -> {
+                ServerError.JSONException(TAG, cloudSaveStatus, data)
+                CloudSave.SaveSlotResult(
+                    status = cloudSaveStatus,
+                    conflict = ServerError.JSONException(data),
+                    errorMessage = errorMessage
+                )
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "nf_cloudsave_OperationSaveSlot"
+    }
+}

@@ -1,0 +1,113 @@
+package com.netflix.nfgsdk.internal.cloudsave.db
+
+import android.content.Context
+import androidx.room.Room
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
+import com.netflix.nfgsdk.internal.e.e.AuthFailureError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class NoConnectionError(
+    private val context: Context,
+    private val callback: NetworkError?
+) {
+
+    private val encryptionKeyName = "cloud_save_encryption_key"
+    private val databaseName = "cloud_save_db"
+
+    /**
+     * Set only by initDatabase; a DAO call before it throws UninitializedPropertyAccessException,
+     * since dao reads this field on first use.
+     */
+    private lateinit var database: CloudSaveDatabase
+    private val keyStore = AuthFailureError(context, encryptionKeyName)
+
+    private val dao by lazy { database.NetworkError() }
+
+    fun initDatabase() {
+        // When this keyStore check fails, a task starts on Dispatchers.IO and is not awaited; the
+        // database is built right after either way.
+        if (!keyStore.JSONException()) {
+            CoroutineScope(Dispatchers.IO).launch {
+                NoConnectionErrorTask(context, this@NoConnectionError)
+            }
+        }
+        database = keyStore.ParseError(
+            Room.databaseBuilder(context, CloudSaveDatabase::class.java, databaseName)
+        ).build()
+    }
+
+    suspend fun loadSlotIds(profileGuid: String): List<String> =
+        dao.AuthFailureError(profileGuid)
+
+    suspend fun loadSlotIdsByState(profileGuid: String, slotState: Int): List<String> =
+        dao.NoConnectionError(profileGuid, slotState)
+
+    suspend fun insertSlot(slot: Slot) {
+        dao.NetworkError(slot)
+    }
+
+    suspend fun updateSlotState(profileGuid: String, slotId: String, newState: Int) {
+        dao.AuthFailureError(profileGuid, slotId, newState)
+    }
+
+    suspend fun updateSnapshot(profileGuid: String, slotId: String, snapshotId: String) {
+        dao.AuthFailureError(profileGuid, slotId, snapshotId)
+    }
+
+    suspend fun updateSlot(slot: Slot) {
+        dao.NetworkError(slot)
+    }
+
+    suspend fun getSnapshotId(profileGuid: String, slotId: String, state: Int): String? =
+        dao.NetworkError(profileGuid, slotId, state)
+
+    suspend fun getSlot(profileGuid: String, slotId: String, state: Int): Slot? =
+        dao.NoConnectionError(profileGuid, slotId, state)
+
+    suspend fun findSlot(profileGuid: String, slotId: String, requestUuid: String): Slot? =
+        dao.NetworkError(profileGuid, slotId, requestUuid)
+
+    suspend fun deleteSlot(profileGuid: String, slotId: String, state: Int) {
+        dao.JSONException(profileGuid, slotId, state)
+    }
+
+    suspend fun logSlots(profileGuid: String) = dao.JSONException(profileGuid).forEach {
+        with(it) {
+            // Keeps at most 10 characters: a 25-character content logs its first 10 and (25); null
+            // logs an empty preview and (null).
+            val contentPreview = content?.substring(0, content.length.coerceAtMost(10)) ?: ""
+            // Only the text after the last slash is logged: "a/b/c" gives "c", and a value with no
+            // slash stays whole.
+            val requestId = lastSnapshotId?.substringAfterLast("/")
+
+            Log.NetworkError(
+                "nf_cloudsave_db",
+                "slotId:$slotId, state:${JSONException.NetworkError(state)}, requestId:$requestUuid content:$contentPreview(${content?.length}), snapshotId:$requestId, remoteTimestamp: $remoteTimestamp"
+            )
+        }
+    }
+
+    /**
+     * A null profileGuid uses the argument-free query; the query runs even when callback is null.
+     */
+    suspend fun notifyCallback(profileGuid: String?) {
+        val data =
+            if (profileGuid != null) {
+                dao.JSONException(profileGuid)
+            } else {
+                dao.AuthFailureError()
+            }
+        callback?.AuthFailureError(data)
+    }
+
+    suspend fun distinctSlotIds(profileGuid: String): List<String> {
+        // Rows in REMOTE state are left out; each remaining ID appears once, in first-seen order.
+        return dao.JSONException(profileGuid)
+            .filter { it.state != JSONException.REMOTE.ordinal }
+            .map { it.slotId }
+            .distinct()
+    }
+}

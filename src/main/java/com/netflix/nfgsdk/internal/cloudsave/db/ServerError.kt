@@ -1,0 +1,6 @@
+package com.netflix.nfgsdk.internal.cloudsave.db
+
+/**
+ * Pairs a local and a remote Slot; either side may be null.
+ */
+internal data class ServerError(val local: Slot?, val remote: Slot?)

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class AccessDeniedErrorType {
+  companion object {
+    /**
+     * Lists no interfaces, so ErrorOutcome fragments never match this type.
+     */
+    val type: ObjectType = ObjectType(name = "NGPAccessDeniedError")
+  }
+}

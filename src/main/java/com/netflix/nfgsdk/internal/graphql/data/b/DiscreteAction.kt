@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class DiscreteAction {
+  companion object {
+    /**
+     * Listing DiscreteEvent.upiHandleErrorType here links this object to the UPIHandleError
+     * interface.
+     */
+    val upiHandleUnavailableErrorType: ObjectType = ObjectType("UPIHandleUnavailableError",
+        implements = listOf(
+        send.JSONException.JSONException(),
+        DiscreteEvent.upiHandleErrorType
+    )
+    )
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Event {
+  companion object {
+    /**
+     * Declared with no interfaces, unlike the UPI handle error objects.
+     */
+    val upiHandleAvailableType: ObjectType = ObjectType("UPIHandleAvailable")
+  }
+}

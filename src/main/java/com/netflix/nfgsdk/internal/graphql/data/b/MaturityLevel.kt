@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class MaturityLevel {
+  companion object {
+    /**
+     * Another NGPProgress error object that shares the same single interface.
+     */
+    val validationErrorType: ObjectType = ObjectType("NGPProgress_ValidationError",
+        implements = listOf(
+        send.JSONException.JSONException()
+    )
+    )
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+class `NetflixAppPlatform$NetflixAppPlatformImpl` {
+  companion object {
+    /**
+     * The class name contains a dollar sign, so Kotlin code must reference it in backticks.
+     */
+    val leaderboardEntriesOutcomeType: UnionType = UnionType("NGPLeaderboard_EntriesOutcome",
+        getPlatform.AuthFailureError.ParseError(),
+        getLoggingSchema.ParseError.ParseError()
+    )
+  }
+}

@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Platform {    
+    class PlatformImpl {    
+        companion object {
+            /**
+             * Lists UiLocale.type, named Node, as an implemented interface, so selections on Node
+             * also match NGPPlayer.
+             */
+            val type: ObjectType = ObjectType(
+                name = "NGPPlayer",
+                implementedInterfaces = listOf(
+                    com.netflix.nfgsdk.internal.graphql.data.b.UiLocale.type
+                )
+            )
+        }
+    }    
+    class LocalLogger {    
+        companion object {
+            val type: ObjectType = ObjectType(
+                name = "NGPLimitsExceededError"
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ReverseDelta {
+    companion object {
+        /**
+         * The schema name TestAllocation, not the class name, identifies this object type.
+         */
+        val type: ObjectType = ObjectType(
+            name = "TestAllocation"
+        )
+    }
+}

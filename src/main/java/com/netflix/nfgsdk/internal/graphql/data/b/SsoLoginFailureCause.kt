@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.EnumType
+
+/**
+ * Maps server enum strings to constants and keeps unknown ones instead of failing.
+ */
+enum class SsoLoginFailureCause(
+  val rawValue: String
+) {
+  INELIGIBLE("INELIGIBLE"),
+  APP_UPDATE_REQUIRED("APP_UPDATE_REQUIRED"),
+  TOKEN_INVALID("TOKEN_INVALID"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object {
+    val type: EnumType = EnumType("NGPSSOLoginFailureCause")
+
+    /**
+     * Matching is exact and case-sensitive, so "ineligible" falls back to UNKNOWN__ rather than
+     * throwing.
+     */
+    fun fromRawValue(rawValue: String): SsoLoginFailureCause = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Tracked {
+    companion object {
+        /**
+         * Also implements the interface held by send.type, so selections on that interface apply.
+         */
+        val type: ObjectType = ObjectType(
+            name = "NGPPublicUserNotFoundError",
+            implementedInterfaces = listOf(
+                com.netflix.nfgsdk.internal.graphql.data.b.send.type
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class WiredConnection {
+    companion object {
+        /**
+         * One of three members of NGPStat_SubmitStatValueOutcome, declared in SeveredForVppa.
+         */
+        val type: ObjectType = ObjectType(
+            name = "NGPStat_SubmitStatValueSuccess"
+        )
+    }
+}

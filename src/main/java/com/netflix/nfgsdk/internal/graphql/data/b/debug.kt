@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+class debug {
+    companion object {
+        /**
+         * The schema name NGPLogoutSuccess, not the class name, identifies this object type.
+         */
+        val type: ObjectType = ObjectType(
+            name = "NGPLogoutSuccess"
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+public class AuthFailureError {
+    public object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError> {
+        private  val fieldNames: List<String> = listOf<String>("createAutoLoginToken")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError = read(reader, customScalarAdapters)
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError) {
+            write(writer, customScalarAdapters, `value`)
+        }
+
+        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError {
+            var createAutoLoginToken: kotlin.String? = null
+            while (true) {
+                when (reader.selectName(fieldNames)) {
+                    0 -> {
+                        createAutoLoginToken = StringAdapter.fromJson(reader, customScalarAdapters)
+                        continue
+                    }
+                }
+                break
+            }
+            return com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError(createAutoLoginToken = createAutoLoginToken!!)
+        }
+
+        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError) {
+            writer.name("createAutoLoginToken")
+            StringAdapter.toJson(writer, customScalarAdapters, `value`.createAutoLoginToken)
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.possibleTypes
+
+class ServerErrorAdapters {
+    object ServerErrorAdapter : Adapter<ServerError> {
+        private val RESPONSE_NAMES = listOf("__typename")
+        /**
+         * Reads only __typename, then rewinds so each fragment adapter can re-read the same object
+         * from its first field.
+         */
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+            var __typename: String? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename =
+                        Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Throws IllegalStateException when the object has no __typename key, since the type
+            // tests below need it to pick a fragment.
+            check(__typename != null) {
+                "__typename was not found"
+            }
+            // The loop above consumed fields, so the reader must go back to the start before
+            // ParseErrorAdapter reads the object again.
+            reader.rewind()
+            // Set only when __typename is "NGPAchievement_Unlocked"; for any other type no fields
+            // are parsed and this stays null.
+            val parseError =
+                if (possibleTypes("NGPAchievement_Unlocked").evaluate(
+                        customScalarAdapters.variables(), __typename
+                    )
+                ) ParseErrorAdapter.fromJson(
+                    reader,
+                    customScalarAdapters
+                ) else null
+            // Rewind again so AuthFailureErrorAdapter also starts at the first field, whatever the
+            // previous step read.
+            reader.rewind()
+            val authFailureError =
+                if (possibleTypes("NGPAchievement_Locked").evaluate(
+                        customScalarAdapters.variables(), __typename
+                    )
+                ) AuthFailureErrorAdapter.fromJson(
+                    reader,
+                    customScalarAdapters
+                ) else null
+            return ServerError(
+                __typename,
+                parseError,
+                authFailureError
+            )
+        }
+
+        /**
+         * Writes __typename, then the fields of whichever fragment is present into the same
+         * object; a null fragment writes nothing.
+         */
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+            writer.name("__typename")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            value.ParseError()?.let { ParseErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            value.AuthFailureError()?.let { AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, it) }
+        }
+    }
+
+    object ParseErrorAdapter : Adapter<ServerError.ParseError> {
+        private val RESPONSE_NAMES = listOf("unlockedAt", "markedReadAt")
+
+        @Suppress("NAME_SHADOWING")
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.ParseError {
+            var unlockedAt: Any? = null
+            var markedReadAt: Any? = null
+
+            while (true) {
+                // RESPONSE_NAMES gives the index: 0 is unlockedAt, 1 is markedReadAt; any other
+                // result ends the loop.
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> unlockedAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> markedReadAt =
+                        Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // unlockedAt is required: `!!` throws NullPointerException when the key never
+            // appeared. markedReadAt may stay null.
+            return ServerError.ParseError(
+                unlockedAt!!,
+                markedReadAt
+            )
+        }
+
+        /**
+         * Both keys are always written; markedReadAt goes out as JSON null when absent.
+         */
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.ParseError) {
+            writer.name("unlockedAt")
+            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            writer.name("markedReadAt")
+            Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+        }
+    }
+
+    object AuthFailureErrorAdapter : Adapter<ServerError.AuthFailureError> {
+        private val RESPONSE_NAMES = listOf("isHidden")
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.AuthFailureError {
+            var isHidden: Boolean? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> isHidden = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+                // isHidden is required: `!!` throws NullPointerException when the key never
+                // appeared.
+                return ServerError.AuthFailureError(
+                    isHidden!!
+                )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.AuthFailureError) {
+            writer.name("isHidden")
+            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+        }
+    }
+}

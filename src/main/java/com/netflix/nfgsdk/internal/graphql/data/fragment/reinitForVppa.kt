@@ -1,0 +1,64 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+class reinitForVppa {
+  /**
+   * Reads and writes only this object's name/value pairs. Opening and closing the enclosing object
+   * is left to the caller.
+   */
+  object EventAddedAdapter : Adapter<eventAdded> {
+    private val fieldNames = listOf("hasNextPage", "hasPreviousPage", "startCursor",
+        "endCursor")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        eventAdded {
+      var hasNextPage: Boolean? = null
+      var hasPreviousPage: Boolean? = null
+      var startCursor: String? = null
+      var endCursor: String? = null
+      // Fields may arrive in any order, and a repeated name overwrites the earlier value. Any
+      // selectName result outside 0 to 3 ends the read.
+      while (true) {
+        when (reader.selectName(fieldNames)) {
+          0 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> hasPreviousPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> startCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // !! throws NullPointerException if hasNextPage or hasPreviousPage never appeared. Missing
+      // cursors stay null.
+      return eventAdded(
+        hasNextPage = hasNextPage!!,
+        hasPreviousPage = hasPreviousPage!!,
+        startCursor = startCursor,
+        endCursor = endCursor
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: eventAdded
+    ) {
+      writer.name("hasNextPage")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+
+      writer.name("hasPreviousPage")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
+
+      writer.name("startCursor")
+      // A null cursor is written as an explicit JSON null, not omitted.
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
+
+      writer.name("endCursor")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+    }
+  }
+}

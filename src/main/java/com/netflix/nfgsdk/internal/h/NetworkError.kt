@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.h
+
+data class NetworkError(val id: String, val version: Int, val key: String) {
+
+    /**
+     * Prints under the name AppId instead of the class name.
+     */
+    override fun toString(): String {
+        return "AppId(id=$id, version=$version, key=$key)"
+    }
+}

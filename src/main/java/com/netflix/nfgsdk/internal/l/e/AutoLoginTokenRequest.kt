@@ -1,0 +1,59 @@
+package com.netflix.nfgsdk.internal.l.e
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.b.add
+import com.netflix.nfgsdk.internal.l.NoConnectionError
+
+internal class AutoLoginTokenRequest(
+    private val userAgent: UserAgent,
+    tokenScope: add
+) {
+    private val mutation = ParseError(tokenScope)
+
+    data class Result(
+        val status: NoConnectionError,
+        val token: String?
+    )
+
+    suspend fun requestToken(): Result {
+        var response: ApolloResponse<ParseError.NoConnectionError>? = null
+        return try {
+            val resp = userAgent.ParseError().JSONException(mutation)
+            // The response is kept before dataAssertNoErrors can throw, so the catch block can
+            // inspect the server's errors.
+            response = resp
+            val token = response.dataAssertNoErrors.NoConnectionError()
+            // A null or blank token counts as Unknown, never Ok.
+            if (token.isNullOrBlank()) {
+                Result(status = NoConnectionError.Unknown, token = null)
+            } else {
+                Result(status = NoConnectionError.Ok, token = token)
+            }
+        } catch (e: ApolloException) {
+            Log.JSONException(TAG, "ApolloException ${e.localizedMessage}")
+            // If ApolloNetworkException is received we assume there is no internet connection
+            // If an error is received from server
+            // return the status based on the errorType extension field
+            val status = when {
+                e is ApolloNetworkException -> NoConnectionError.NetworkError
+                // The response is still null when the call itself threw. That case and an
+                // error-free response both map to ServerInternalError.
+                response?.errors.isNullOrEmpty() -> NoConnectionError.ServerInternalError
+                response?.errors?.any {
+                    it.extensions?.get("errorType") == "UNAVAILABLE"
+                } == true -> NoConnectionError.ServerUnavailableError
+                else -> NoConnectionError.ServerInternalError
+            }
+            Result(status, null)
+        }
+    }
+
+    companion object {
+        private const val TAG = "nf_CreateAutoLoginTokenRequest"
+    }
+}

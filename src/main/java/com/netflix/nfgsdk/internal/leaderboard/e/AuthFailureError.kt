@@ -1,0 +1,44 @@
+package com.netflix.nfgsdk.internal.leaderboard.e
+
+import com.netflix.android.api.common.FetchDirection
+import com.netflix.android.api.leaderboard.LeaderboardPage
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.Request
+import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`
+
+class AuthFailureError(
+    private val leaderboardName: String,
+    private val cursor: String,
+    private val maxEntries: Int,
+    private val direction: FetchDirection,
+    private val userAgent: UserAgent
+) {
+
+    suspend fun fetchPage(): Leaderboards.LeaderboardEntriesResult {
+        // Only AFTER goes to queryAfter; every other FetchDirection value is served by
+        // queryBefore.
+        val response = if (direction == FetchDirection.AFTER) queryAfter() else queryBefore()
+        // The cast throws ClassCastException unless the parsed page is a LeaderboardPage.
+        return Leaderboards.LeaderboardEntriesResult(response.ParseError() as LeaderboardPage, response.NoConnectionError())
+    }
+
+    private suspend fun queryAfter(): com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError {
+        val query = Request(leaderboardName, maxEntries, cursor)
+        val factory = NetworkError.JSONException
+        val response =
+            userAgent.ParseError().ParseError(query).dataAssertNoErrors().JSONException()
+        // A null response is not rejected here: each argument becomes null and is passed on to the
+        // factory as is.
+        return factory.JSONException(response?.AuthFailureError(), response?.NetworkError()?.JSONException()?.NoConnectionError())
+    }
+
+    private suspend fun queryBefore(): com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError {
+        val query = `Request$ResourceLocationType`(leaderboardName, maxEntries, cursor)
+        val factory = NetworkError.JSONException
+        val response =
+            userAgent.ParseError().ParseError(query).dataAssertNoErrors().AuthFailureError()
+        // As in queryAfter, a null response yields null for both arguments.
+        return factory.JSONException(response?.NoConnectionError(), response?.ParseError()?.JSONException()?.AuthFailureError())
+    }
+}

@@ -1,0 +1,101 @@
+package com.netflix.nfgsdk.internal.leaderboard.e
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.android.api.leaderboard.LeaderboardEntry
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.b.Platform
+import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
+import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
+
+class JSONException(
+    private val leaderboardName: String,
+    private val userAgent: UserAgent
+) {
+    /**
+     * Used only as the log tag for the failures reported below.
+     */
+    private val operationName = "nf_leaderboard_RequestCurrentPlayerEntry"
+
+    suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
+        val query = com.netflix.nfgsdk.internal.graphql.data.NetworkError(leaderboardName)
+        // Exceptions thrown by this query call are outside the try in toResult and reach the
+        // caller uncaught.
+        val data =
+            userAgent.ParseError().ParseError(query).dataAssertNoErrors()
+        return data.JSONException().toResult()
+    }
+
+    /**
+     * The receiver may be null. Its typename is then null, so the else branch returns
+     * ERROR_UNKNOWN and logs "Unknown typename: null".
+     */
+    private fun com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError_2?.toResult(): Leaderboards.LeaderboardEntryResult {
+        // Only ApolloException is mapped, to ERROR_INTERNAL; any other exception propagates.
+        try {
+            return when (val typename = this?.ParseError()) {
+                // Typenames are compared with the exact enum constant names, so a renamed constant
+                // stops matching and falls to ERROR_UNKNOWN.
+                getCurrentTimeInMs.JSONException.JSONException().name -> handleJsonExceptionTypeQueryResult()
+                getSequence.JSONException.ParseError().name -> Leaderboards.LeaderboardEntryResult(
+                    null,
+                    LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
+                )
+
+                else -> {
+                    Log.JSONException(operationName, "Unknown typename: $typename")
+                    Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN)
+                }
+            }
+        } catch (ex: ApolloException) {
+            Log.JSONException(operationName, "ApolloException ${ex.localizedMessage}")
+            return Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_INTERNAL)
+        }
+    }
+
+    private fun com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError_2?.handleJsonExceptionTypeQueryResult(): Leaderboards.LeaderboardEntryResult {
+        // This nested typename decides between a found entry and ERROR_ENTRY_NOT_FOUND.
+        return when (val typename = this?.NetworkError()?.NoConnectionError()?.NoConnectionError()) {
+            Platform.JSONException.ParseError().name -> handleValidJsonExceptionTypeQueryResult()
+            getLoggingSchema.ParseError.ParseError().name -> Leaderboards.LeaderboardEntryResult(
+                null,
+                LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
+            )
+
+            else -> {
+                Log.JSONException(
+                    operationName,
+                    "Unknown typename: $typename"
+                )
+                Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN)
+            }
+        }
+    }
+
+    private fun com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError_2?.handleValidJsonExceptionTypeQueryResult(): Leaderboards.LeaderboardEntryResult {
+        val result = this?.NetworkError()?.NoConnectionError()?.NetworkError()
+        val status = LeaderboardStatus.OK
+        // Both the receiver and the nested result must be non-null to report OK.
+        return if (this != null && result != null) {
+            Leaderboards.LeaderboardEntryResult(
+                com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError(
+                    result.JSONException(),
+                    result.NetworkError(),
+                    NetworkError.JSONException.JSONException(result.AuthFailureError()),
+                    result.NoConnectionError().ParseError().JSONException(),
+                    result.NoConnectionError().ParseError().NetworkError()?.NetworkError()?.AuthFailureError()
+                ) as LeaderboardEntry,
+                status
+            )
+        } else {
+            // Unlike the unknown-typename branches, this path writes no log.
+            Leaderboards.LeaderboardEntryResult(
+                null,
+                LeaderboardStatus.ERROR_UNKNOWN
+            )
+        }
+    }
+}

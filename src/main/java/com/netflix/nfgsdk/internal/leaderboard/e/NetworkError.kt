@@ -1,0 +1,122 @@
+package com.netflix.nfgsdk.internal.leaderboard.e
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.android.api.leaderboard.LeaderboardEntry
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.graphql.data.b.Platform
+import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
+import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.valueOf
+import com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError as LeaderboardSdkError
+import com.netflix.nfgsdk.internal.leaderboard.c.NetworkError as LeaderboardPageData
+import com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError as LeaderboardEntryData
+
+internal class NetworkError {
+    /**
+     * Maps a leaderboard response, keyed by its typename, to a status plus optional page data. An
+     * ApolloException from parsing becomes ERROR_INTERNAL rather than being thrown.
+     */
+    companion object ErrorMapper {
+        // Network failures are reported separately, anything else counts as internal
+        fun statusFor(exception: Throwable): LeaderboardStatus {
+            Log.JSONException("nf_leaderboard_utils", "ApolloException ${exception.localizedMessage}")
+            return if (exception is ApolloNetworkException) LeaderboardStatus.ERROR_NETWORK else LeaderboardStatus.ERROR_INTERNAL
+        }
+
+        /**
+         * On the matching typename this always gives OK with no page data.
+         */
+        fun resolveNoConnection(typeName: String?, connectionError: valueOf.NoConnectionError?): LeaderboardSdkError = resolve(typeName) { LeaderboardSdkError(LeaderboardStatus.OK) }
+        fun resolveTimeout(typeName: String?, timeoutError: TimeoutError?): LeaderboardSdkError = resolve(typeName) { mapTimeout(timeoutError) }
+
+        /**
+         * Only ApolloException is caught here. Any other exception propagates to the caller,
+         * including the plain Exception from firstAsLong.
+         */
+        private fun resolve(typeName: String?, mapper: () -> LeaderboardSdkError): LeaderboardSdkError {
+            try {
+                val result = parse(typeName, mapper)
+                Log.NetworkError("nf_leaderboard_utils", "result $result")
+                return result
+            } catch (exception: ApolloException) {
+                Log.JSONException("nf_leaderboard_utils", "ApolloException ${exception.localizedMessage}")
+                return LeaderboardSdkError(LeaderboardStatus.ERROR_INTERNAL)
+            }
+        }
+
+        /**
+         * The mapper runs only when the first typename matches. A null or unmatched typename logs
+         * and gives ERROR_UNKNOWN.
+         */
+        private fun parse(typeName: String?, mapper: () -> LeaderboardSdkError) : LeaderboardSdkError =
+                when (typeName) {
+                    getCurrentTimeInMs.JSONException.JSONException().name -> mapper.invoke()
+                    getSequence.JSONException.ParseError().name -> LeaderboardSdkError(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
+                    else -> {
+                        Log.JSONException("nf_leaderboard_utils", "Unknown typename: $typeName")
+                        LeaderboardSdkError(LeaderboardStatus.ERROR_UNKNOWN)
+                    }
+                }
+
+        /**
+         * When data or its response is null, the first two fields are null and both flags are
+         * false. The status stays OK with an empty entry list.
+         */
+        private fun mapTimeout(data: TimeoutError?): LeaderboardSdkError {
+            val response = data?.NetworkError()?.JSONException()
+            val info = LeaderboardPageData(
+                    response?.ParseError(),
+                    response?.JSONException(),
+                    response?.NetworkError() ?: false,
+                    response?.AuthFailureError() ?: false,
+                    mapEntries(data?.JSONException())
+            )
+
+            return LeaderboardSdkError(LeaderboardStatus.OK, info)
+        }
+
+        private fun mapEntries(data: List<TimeoutError.ParseError>?)
+                : List<LeaderboardEntry> {
+            // A null list gives no entries rather than failing.
+            if (data == null) {
+                return emptyList()
+            }
+            val output = mutableListOf<LeaderboardEntry>()
+            data.forEach { entry ->
+
+                when (entry.NetworkError().NoConnectionError()) {
+                    Platform.JSONException.ParseError().name -> {
+                        val info = entry.NetworkError().AuthFailureError()
+                        // The rank must be numeric. Otherwise firstAsLong throws, and resolve does
+                        // not catch it.
+                        val rank = firstAsLong(info.AuthFailureError())
+
+                        output.add(LeaderboardEntryData(
+                                info.JSONException(),
+                                info.NetworkError(),
+                                rank,
+                                info.NoConnectionError().ParseError().JSONException(),
+                                info.NoConnectionError().ParseError().NetworkError()?.NetworkError()?.AuthFailureError()
+                        ))
+                    }
+                }
+            }
+            return output
+        }
+
+        /**
+         * Only the first argument is read. For example, firstAsLong(3.9, "x") gives 3, because
+         * toLong truncates. With no arguments, first() throws NoSuchElementException.
+         */
+        fun firstAsLong(vararg any: Any?): Long {
+            val num = any.first()
+            if (num is Number) {
+                return num.toLong()
+            }
+            throw Exception("not a number")
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.netflix.nfgsdk.internal.leaderboard.e
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
+import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.values
+import com.netflix.nfgsdk.internal.leaderboard.c.JSONException as LeaderboardInfoData
+
+/**
+ * Fetches the info for one named leaderboard and turns the response into a result with a status.
+ */
+internal class NoConnectionError(private val leaderboardName: String, private val userAgent: UserAgent) {
+    private val tag = "nf_leaderboard_RequestLeaderboardInfo"
+
+    suspend fun requestLeaderboardInfo(): Leaderboards.LeaderboardInfoResult {
+        val query = values(leaderboardName)
+        val request = userAgent.ParseError().ParseError(query)
+        // dataAssertNoErrors runs outside the try in toInfoResult. Any ApolloException it raises
+        // reaches the caller instead of becoming ERROR_INTERNAL.
+        return request.dataAssertNoErrors().NoConnectionError().toInfoResult()
+    }
+
+    /**
+     * A null receiver gives a null typename, which falls to ERROR_UNKNOWN.
+     */
+    private fun values.NetworkError?.toInfoResult(): Leaderboards.LeaderboardInfoResult {
+        val response = this?.JSONException()
+        val data = this?.AuthFailureError()?.NetworkError()
+
+        try {
+            when (response) {
+                getCurrentTimeInMs.JSONException.JSONException().name -> {
+                    // A non-null data here means the receiver and its AuthFailureError() were
+                    // non-null when data was read, which the !! below rely on.
+                    if (data == null) {
+                        return Leaderboards.LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN)
+                    }
+                    return Leaderboards.LeaderboardInfoResult(
+                            LeaderboardInfoData(
+                                    this!!.AuthFailureError()!!.NoConnectionError(),
+                                    this.AuthFailureError()!!.NetworkError()!!),
+                            LeaderboardStatus.OK)
+                }
+
+                getSequence.JSONException.ParseError().name -> {
+                    return Leaderboards.LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
+                }
+                else -> {
+                    Log.JSONException(tag, "Unknown typename: $response")
+                    return Leaderboards.LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN)
+                }
+            }
+        } catch (exception: ApolloException) {
+            Log.JSONException(tag, "ApolloException ${exception.localizedMessage}")
+            return Leaderboards.LeaderboardInfoResult(null, LeaderboardStatus.ERROR_INTERNAL)
+        }
+    }
+}

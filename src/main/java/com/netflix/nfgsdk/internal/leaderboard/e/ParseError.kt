@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.leaderboard.e
+
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.valueOf
+
+internal class ParseError(private val leaderboardName: String,
+                          private val maxEntries: Int,
+                          private val userAgent: UserAgent) {
+
+    /**
+     * The response is resolved through resolveNoConnection, so its success branch returns OK with
+     * no page data.
+     */
+    suspend fun requestEntries(): Leaderboards.LeaderboardEntriesResult {
+        val query = valueOf(leaderboardName, maxEntries)
+        val request = userAgent.ParseError().ParseError(query)
+
+        // dataAssertNoErrors is called twice on one response. Anything it throws escapes here,
+        // outside the catch in resolve.
+        val error = NetworkError
+                .resolveNoConnection(request.dataAssertNoErrors().ParseError()?.AuthFailureError(), request.dataAssertNoErrors().ParseError()?.ParseError()?.AuthFailureError())
+
+        val status = error.NoConnectionError()
+        return Leaderboards.LeaderboardEntriesResult(error.ParseError(), status)
+    }
+}

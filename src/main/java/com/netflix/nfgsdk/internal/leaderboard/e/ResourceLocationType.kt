@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.leaderboard.e
+
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.ServerError
+
+internal class ResourceLocationType(private val leaderboardName: String,
+                                    private val maxEntries: Int,
+                                    private val userAgent: UserAgent) {
+
+    /**
+     * This follows the same flow as ParseError but resolves through resolveTimeout, so a success
+     * response carries page data and entries.
+     */
+    suspend fun requestEntries(): Leaderboards.LeaderboardEntriesResult {
+        val query = ServerError(leaderboardName, maxEntries)
+        val request = userAgent.ParseError().ParseError(query)
+        // A null anywhere in either chain passes null. A null typename gives ERROR_UNKNOWN, while
+        // a null payload on success still gives OK with no entries.
+        val error = NetworkError.resolveTimeout(
+                request.dataAssertNoErrors().AuthFailureError()?.NoConnectionError(),
+                request.dataAssertNoErrors().AuthFailureError()?.AuthFailureError()?.AuthFailureError()?.JSONException())
+
+        val status = error.NoConnectionError()
+        return Leaderboards.LeaderboardEntriesResult(error.ParseError(), status)
+    }
+}

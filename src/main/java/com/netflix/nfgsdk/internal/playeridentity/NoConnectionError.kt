@@ -1,0 +1,90 @@
+package com.netflix.nfgsdk.internal.playeridentity
+
+import com.netflix.cl.model.event.discrete.game.GetCurrentPlayerIdentity
+import com.netflix.cl.model.event.discrete.game.GetPlayerIdentitiesRequest
+import com.netflix.cl.model.event.discrete.game.GetPlayerIdentitiesResponse
+import com.netflix.cl.model.game.PlayerIdentity
+import com.netflix.cl.model.game.PlayerIdentityResult
+import com.netflix.cl.model.game.PlayerIdentityServiceStatus
+import com.netflix.cl.model.game.PlayerStatus
+import com.netflix.games.a.Request.ResourceLocationType
+
+/**
+ * The NoConnectionError is responsible for reporting all GetPlayers events
+ *
+ * It reports when it queries [currentPlayer], [getPlayerIdentities],
+ * and receives a response to [getPlayerIdentities]
+ */
+internal class NoConnectionError(
+    private val logger: JSONException
+) {
+
+    /**
+     * Logs one request event; player ids keep their given order, and an empty list is logged as an
+     * empty array.
+     */
+    internal fun sendPlayerIdentitiesRequest(
+        playerIds: List<String>,
+        requestId: String?
+    ) {
+        logger.NetworkError(
+            GetPlayerIdentitiesRequest(
+                playerIds.toTypedArray(),
+                requestId
+            )
+        )
+    }
+
+    internal fun sendPlayerIdentitiesResponse(
+        playerIdentities: com.netflix.games.a.NoConnectionError,
+        requestId: String?
+    ) {
+        // Only the player id of each identity is logged, and the handle is dropped. A null map
+        // still produces an event, with an empty array.
+        val mapped = playerIdentities.ParseError()
+            ?.values
+            ?.map {
+                PlayerIdentityResult(
+                    it.ParseError()?.let { identity -> PlayerIdentity(identity.NoConnectionError()) },
+                    when (it.NetworkError()) {
+                        ResourceLocationType.NetworkError.OK -> PlayerStatus.ok
+                        ResourceLocationType.NetworkError.NOT_FOUND -> PlayerStatus.notFound
+                        ResourceLocationType.NetworkError.UNAVAILABLE -> PlayerStatus.unavailable
+                    }
+                )
+            }
+            ?.toTypedArray() ?: arrayOf()
+
+
+        logger.NetworkError(
+            GetPlayerIdentitiesResponse(
+                when (playerIdentities.JSONException()) {
+                    com.netflix.games.a.NoConnectionError.AuthFailureError.OK -> PlayerIdentityServiceStatus.ok
+                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_UNKNOWN -> PlayerIdentityServiceStatus.errorUnknown
+                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_LIMIT_EXCEEDED -> PlayerIdentityServiceStatus.errorLimitExceeded
+                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_NETWORK -> PlayerIdentityServiceStatus.errorNetwork
+                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_PLATFORM_NOT_INITIALIZED -> PlayerIdentityServiceStatus.errorPlatformNotInitialized
+                },
+                mapped,
+                requestId
+            )
+        )
+    }
+
+    /**
+     * The event is sent even when currentPlayer is null, with a null identity.
+     */
+    internal fun reportCurrentPlayer(
+        currentPlayer: com.netflix.games.a.NetworkError?,
+        requestId: String?,
+        unregisteredInstallationId: String?
+    ) {
+        logger.NetworkError(
+            GetCurrentPlayerIdentity(
+                currentPlayer?.let { PlayerIdentity(it.NoConnectionError()) },
+                requestId,
+                unregisteredInstallationId
+            )
+        )
+    }
+}

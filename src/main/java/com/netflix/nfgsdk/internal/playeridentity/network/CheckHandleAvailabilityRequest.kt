@@ -1,0 +1,99 @@
+package com.netflix.nfgsdk.internal.playeridentity.network
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.b.DiscreteEventTracked
+import com.netflix.nfgsdk.internal.graphql.data.b.Event
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
+import com.netflix.nfgsdk.internal.graphql.data.logEvent
+import com.netflix.nfgsdk.internal.playeridentity.ParseError
+
+internal class CheckHandleAvailabilityRequest(
+    private val userAgent: UserAgent,
+    private val handle: String
+) {
+    /**
+     * Built once from the handle, so every checkAvailability call on this instance queries the
+     * same handle.
+     */
+    private val query = logEvent(handle)
+
+    internal data class Result(
+        val status: ParseError,
+        val alert: AlertFields?
+    )
+
+    companion object
+    suspend fun checkAvailability(
+    ): Result {
+
+        // Declared outside try so the catch can inspect GraphQL errors from a response that
+        // arrived but failed dataAssertNoErrors.
+        var response: ApolloResponse<logEvent.ParseError>? = null
+        try {
+            response = AuthFailureError.AuthFailureError_2.ParseError(
+                userAgent.ParseError(),
+                query,
+            )
+
+            val event = response.dataAssertNoErrors.NetworkError
+
+            // Outcome is chosen by comparing the event's typename string. An unrecognised name
+            // becomes Unknown instead of an exception.
+            return when (event?.AuthFailureError) {
+                Event.NoConnectionError.ParseError().getName() -> {
+                    Result(
+                        status = ParseError.Ok,
+                        alert = null
+                    )
+                }
+
+                // Only this branch carries an alert.
+                DiscreteEventTracked.NetworkError.NetworkError().getName() -> {
+                    Result(
+                        status = ParseError.UnavailableError,
+                        alert = event?.ParseError?.AuthFailureError?.AuthFailureError
+                    )
+                }
+
+                else -> {
+                    Log.JSONException("nf_CheckHandleAvailabilityRequest", "Unknown typename: ${event?.AuthFailureError}")
+                    Result(
+                        status = ParseError.Unknown,
+                        alert = null
+                    )
+                }
+            }
+        } catch (cause: ApolloException) {
+            Log.JSONException("nf_CheckHandleAvailabilityRequest", "ApolloException ${cause.localizedMessage}")
+
+            var status = ParseError.ServerInternalError
+
+            // A network failure wins over any GraphQL errors. Otherwise a single error tagged
+            // "UNAVAILABLE" is enough for ServerUnavailableError. With no response or no errors,
+            // the status stays ServerInternalError.
+            if (cause is ApolloNetworkException) {
+                status = ParseError.NetworkError
+            } else if (response?.errors?.isNotEmpty() == true) {
+                val graphQLError = response?.errors?.firstOrNull { error ->
+                    error.extensions?.get("errorType") == "UNAVAILABLE"
+                }
+
+               status = graphQLError?.let {
+                    ParseError.ServerUnavailableError
+                } ?: ParseError.ServerInternalError
+            }
+
+            return Result(
+                status = status,
+                alert = null
+            )
+
+        }
+
+    }
+}

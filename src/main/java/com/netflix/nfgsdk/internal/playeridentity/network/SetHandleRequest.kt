@@ -1,0 +1,90 @@
+package com.netflix.nfgsdk.internal.playeridentity.network
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.b.DiscreteAction
+import com.netflix.nfgsdk.internal.graphql.data.b.ExceptionOccurred
+import com.netflix.nfgsdk.internal.graphql.data.b.Presented
+import com.netflix.nfgsdk.internal.graphql.data.b.getEventMostDerivedType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
+import com.netflix.nfgsdk.internal.graphql.data.handleExclusiveSession
+import com.netflix.nfgsdk.internal.playeridentity.ParseError
+
+/**
+ * Sends the handle mutation once per execute() and maps the response typename to a Result status.
+ */
+internal class SetHandleRequest(private val userAgent: UserAgent, private val handle: String) {
+    private val mutation = handleExclusiveSession(handle)
+
+    suspend fun execute(): Result {
+        // Declared outside the try so the catch can scan GraphQL errors from a response received
+        // before the exception.
+        var apolloResponse: ApolloResponse<*>? = null
+        try {
+            // If this call throws, apolloResponse stays null and the error scan below finds
+            // nothing, so the status stays ServerInternalError.
+            apolloResponse = userAgent.ParseError().JSONException(mutation)
+            val data = apolloResponse.dataAssertNoErrors.NoConnectionError()
+            // A null data or typename matches no name and falls through to Unknown.
+            when (data?.NetworkError()) {
+                Presented.JSONException.JSONException().name -> {
+                    val user = data?.ParseError()?.ParseError()
+                    return Result(ParseError.Ok, user, null)
+                }
+                ExceptionOccurred.JSONException.JSONException().name -> {
+                    val error = data?.AuthFailureError()?.NoConnectionError()?.JSONException()
+                    return Result(ParseError.ModerationError, null, error)
+                }
+                DiscreteAction.JSONException.NoConnectionError().name -> {
+                    val error = data?.NoConnectionError()?.AuthFailureError()?.ParseError()
+                    return Result(ParseError.UnavailableError, null, error)
+                }
+                getEventMostDerivedType.NetworkError.ParseError().name -> {
+                    val error = data?.JSONException()?.AuthFailureError()?.AuthFailureError()
+                    return Result(ParseError.ValidationError, null, error)
+                }
+                else -> {
+                    Log.JSONException(
+                        "nf_SetHandleRequest",
+                        "Unknown typename: ${data?.NetworkError()}"
+                    )
+                    return Result(ParseError.Unknown, null, null)
+                }
+            }
+        } catch (e: ApolloException) {
+            Log.JSONException("nf_SetHandleRequest", "ApolloException ${e.localizedMessage}")
+            // Used for any non-network failure that has no UNAVAILABLE error.
+            var status = ParseError.ServerInternalError
+            when(e) {
+                is ApolloNetworkException -> status = ParseError.NetworkError
+                else -> {
+                    if (!apolloResponse?.errors.isNullOrEmpty()) {
+                        // Every error is checked, not just the first. The first UNAVAILABLE match
+                        // ends the scan.
+                        for (error in apolloResponse?.errors.orEmpty()) {
+                            if (error.extensions?.get("errorType") == "UNAVAILABLE") {
+                                status = ParseError.ServerUnavailableError
+                                break
+                            }
+                        }
+                    }
+                }
+            }
+
+            return Result(status, null, null)
+        }
+    }
+
+    /**
+     * A handle is set only on Ok. An alert is set only by the moderation, unavailable and
+     * validation branches, and may still be null there.
+     */
+    data class Result(
+        val status: ParseError,
+        val handle: handleExclusiveSession.ResourceLocationType?,
+        val alert: AlertFields?
+    )
+}

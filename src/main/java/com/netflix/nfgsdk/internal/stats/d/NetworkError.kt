@@ -1,0 +1,130 @@
+package com.netflix.nfgsdk.internal.stats.d
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.android.api.stats.AggregatedStat
+import com.netflix.android.api.stats.Stats
+import com.netflix.android.api.stats.StatsStatus
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.a.a.c.b.JSONException as ActionType
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.b.NetworkConnection
+import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.b.TimeZone
+import com.netflix.nfgsdk.internal.graphql.data.b.WiredConnection
+import com.netflix.nfgsdk.internal.graphql.data.shouldSample
+import com.netflix.nfgsdk.internal.stats.NoConnectionError as StatResults
+import com.netflix.nfgsdk.internal.stats.StatsException
+import com.netflix.nfgsdk.internal.stats.db.Stat
+
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Submits a batch of stats in one GraphQL request and maps each per-stat answer back to its input
+ * stat.
+ */
+class NetworkError(
+    private val userAgent: UserAgent,
+    private val statsList: List<Stat>,
+    private val profileGuid: String?
+) : JSONException {
+
+    /**
+     * One entry per stat, in statsList order; the response is matched back to statsList by index,
+     * so this order must be kept.
+     */
+    private val testAllocations = statsList.map { stat ->
+        TestAllocations(stat.NetworkError(), stat.JSONException(), stat.ParseError())
+    }
+    /**
+     * Built once at construction, so the same batch is sent on every ParseError() call.
+     */
+    private val batch = shouldSample(testAllocations)
+
+    fun JSONException(): shouldSample = batch
+
+    @Throws(StatsException::class, InterruptedException::class)
+    override fun ParseError(): List<Stats.SubmitStatResult> = runBlocking {
+        Log.NetworkError("nf_SubmitStatBatchRequest", "executing SubmitStatsBatchRequest")
+        statsList.forEach {
+            Log.NetworkError("nf_SubmitStatBatchRequest", it.toString())
+        }
+        // Declared outside the try so the catch block can read GraphQL errors from a response that
+        // arrived but failed.
+        var operationResponse: ApolloResponse<shouldSample.ParseError>? = null
+
+        try {
+            operationResponse =
+                userAgent.ParseError().JSONException(
+                    batch,
+                    ActionType.NORMAL,
+                    profileGuid
+                )
+            // dataAssertNoErrors throws an ApolloException when the response has errors or no
+            // data, which leads to the catch block below.
+            operationResponse.dataAssertNoErrors.JSONException().toResults()
+        } catch (e: ApolloException) {
+            Log.JSONException("nf_SubmitStatBatchRequest", "ApolloException ${e.localizedMessage}")
+            // An "UNAVAILABLE" error type in the GraphQL response marks the service as unavailable
+            val status = if (e is ApolloNetworkException) {
+                StatsStatus.ERROR_NETWORK
+            } else if (operationResponse?.errors?.firstOrNull { it.extensions?.get("errorType") == "UNAVAILABLE" } != null) {
+                StatsStatus.ERROR_UNAVAILABLE
+            } else {
+                StatsStatus.ERROR_INTERNAL
+            }
+            // Every Apollo failure becomes a StatsException carrying the status chosen above;
+            // other exceptions pass through unchanged.
+            throw StatsException(status, "SubmitStatsBatchRequest threw an exception", e)
+        }
+    }
+
+    private fun List<shouldSample.NetworkError>?.toResults(): List<Stats.SubmitStatResult> {
+        // Results pair with inputs by position, so a null or wrong-sized list fails the whole
+        // batch with ERROR_INTERNAL instead of mismatching stats.
+        if (this == null || this.size != statsList.size) {
+            Log.JSONException(
+                "nf_SubmitStatBatchRequest",
+                "Result list size ${this?.size} does not match input list size ${statsList.size}"
+            )
+            return StatResults.NoConnectionError(StatsStatus.ERROR_INTERNAL, statsList)
+        }
+        return ArrayList<Stats.SubmitStatResult>().apply {
+            for (i in 0 until statsList.size) {
+                val batchResult = this@toResults[i]
+                val typeName = batchResult.JSONException()
+                val statResult =
+                    if (typeName == WiredConnection.NoConnectionError().name) {
+                        val aggregatedResult = batchResult.NoConnectionError().NetworkError()
+                        val aggStat = AggregatedStat(
+                            aggregatedResult?.AuthFailureError()!!,
+                            (aggregatedResult?.ParseError() as Number).toLong()
+                        )
+                        StatResults.JSONException(
+                            StatsStatus.OK,
+                            StatResults.AuthFailureError(statsList[i]),
+                            aggStat
+                        )
+                    } else if (typeName == TimeZone.NetworkError().name) {
+                        StatResults.JSONException(
+                            StatsStatus.ERROR_UNKNOWN_STAT,
+                            StatResults.AuthFailureError(statsList[i])
+                        )
+                    } else if (typeName == NetworkConnection.AuthFailureError().name) {
+                        StatResults.JSONException(
+                            StatsStatus.ERROR_ARCHIVED_STAT,
+                            StatResults.AuthFailureError(statsList[i])
+                        )
+                    } else {
+                        Log.JSONException(
+                            "nf_SubmitStatBatchRequest",
+                            "Unknown typename: ${batchResult.JSONException()}"
+                        )
+                        StatResults.JSONException(StatsStatus.ERROR_UNKNOWN, StatResults.AuthFailureError(statsList[i]))
+                    }
+                add(statResult)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.stats.d
+
+import com.netflix.android.api.stats.Stats
+import com.netflix.mediaclient.service.user.UserAgent
+
+import kotlinx.coroutines.runBlocking
+
+class NoConnectionError(private val userAgent: UserAgent) {
+    fun AuthFailureError(): UserAgent = userAgent
+
+    @Throws(InterruptedException::class)
+    fun NoConnectionError(statName: String): Stats.AggregatedStatResult = runBlocking {
+        fetchStat(statName, this@NoConnectionError)
+    }
+}
