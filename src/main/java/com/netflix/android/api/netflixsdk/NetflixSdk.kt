@@ -1,0 +1,6 @@
+package com.netflix.android.api.netflixsdk
+
+/**
+ * The SDK's core component.
+ */
+interface NetflixSdk

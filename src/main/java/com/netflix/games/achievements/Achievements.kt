@@ -1,0 +1,6 @@
+package com.netflix.games.achievements
+
+/**
+ * Achievements component.
+ */
+interface Achievements

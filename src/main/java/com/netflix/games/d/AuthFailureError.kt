@@ -1,0 +1,13 @@
+package com.netflix.games.d
+
+/**
+ * Messaging event types as the messaging client reports them.
+ */
+enum class AuthFailureError {
+    RECEIVED,
+    PRESENTED,
+    ACKNOWLEDGED,
+    DISMISSED,
+    IGNORED,
+    SCHEDULED
+}

@@ -1,0 +1,7 @@
+package com.netflix.unity.api;
+
+/**
+ * Receives SDK events on the Unity side; the Unity plugin implements it.
+ */
+public interface NetflixPluginCallback {
+}

@@ -1,0 +1,7 @@
+package com.netflix.unity.api.cloudsave;
+
+/**
+ * Result callback implemented on the Unity side.
+ */
+public interface GetSlotIdsCallback {
+}

@@ -1,0 +1,7 @@
+package com.netflix.unity.api.stats;
+
+/**
+ * Result callback implemented on the Unity side.
+ */
+public interface StatsCallback {
+}
