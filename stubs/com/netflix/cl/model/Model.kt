@@ -10,7 +10,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 abstract class Model(vararg fields: Pair<String, Any?>) {
-    protected val fields: MutableMap<String, Any?> = linkedMapOf(*fields)
+    private val modelFields = linkedMapOf(*fields)
 
     /** Name of the library class this model is, also for app classes that extend one. */
     val type: String = generateSequence<Class<*>>(javaClass) { it.superclass }
@@ -19,7 +19,7 @@ abstract class Model(vararg fields: Pair<String, Any?>) {
     @Throws(JSONException::class)
     open fun toJSONObject(): JSONObject = JSONObject().apply {
         put("type", type)
-        fields.forEach { (key, value) -> putOpt(key, toJsonValue(value)) }
+        modelFields.forEach { (key, value) -> putOpt(key, toJsonValue(value)) }
     }
 
     override fun toString(): String = toJSONObject().toString()

@@ -412,7 +412,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      * token are cleared before listeners hear of the logout.
      */
     private fun performLogout(reason: UserAgent.LogoutReason) {
-        Logger.INSTANCE.logEvent(SignedOut())
+        Logger.logEvent(SignedOut())
         reinitLogging()
         com.netflix.games.ParseError.NoConnectionError(c_())
             .NoConnectionError()
@@ -451,7 +451,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             // An uninitialized agent is the only refusal reported as an error. It is also logged
             // as an identity ErrorOccurred event.
             val status = com.netflix.mediaclient.android.app.JSONException.shouldSample as Status
-            Logger.INSTANCE.logEvent(
+            Logger.logEvent(
                 ErrorOccurred(
                     ErrorType.identity,
                     ErrorDetails(

@@ -5,6 +5,8 @@
 package com.netflix.cl.model.event.discrete.game.inGame
 
 import com.netflix.cl.model.Event
+import org.json.JSONArray
+import org.json.JSONObject
 
 open class InGameEventBase(
     appSessionId: String?,
@@ -18,11 +20,9 @@ open class InGameEventBase(
 ) {
     private val contextTypes = mutableListOf<String>()
 
-    init {
-        fields["contextTypes"] = contextTypes
-    }
-
     fun addContextType(contextType: String?) {
         contextType?.let { contextTypes.add(it) }
     }
+
+    override fun toJSONObject(): JSONObject = super.toJSONObject().put("contextTypes", JSONArray(contextTypes))
 }
