@@ -1,0 +1,6 @@
+package com.netflix.mediaclient
+
+/**
+ * Base of the companions that carry a class's log tag.
+ */
+open class ParseError(val logTag: String)

@@ -1,0 +1,57 @@
+package com.netflix.mediaclient.android.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * Follows the application's activities: how many are started, which one is resumed, and whether
+ * the app is in the foreground. Listeners hear when the app enters and leaves the foreground.
+ */
+class NoConnectionError(context: Context) : valueOf() {
+
+    /** Told when the app comes to the foreground (JSONException) or goes to the background. */
+    interface AuthFailureError {
+        fun JSONException(s: NoConnectionError)
+        fun NoConnectionError(s: NoConnectionError)
+    }
+
+    private val listeners = CopyOnWriteArraySet<AuthFailureError>()
+    @Volatile private var startedCount = 0
+    @Volatile private var resumed: WeakReference<Activity>? = null
+
+    init {
+        (context.applicationContext as Application).registerActivityLifecycleCallbacks(this)
+    }
+
+    /** True while at least one activity is started. */
+    fun AuthFailureError(): Boolean = startedCount > 0
+
+    /** Number of started activities. */
+    fun JSONException(): Int = startedCount
+
+    /** The resumed activity, if any. */
+    fun NetworkError(): Activity? = resumed?.get()
+
+    fun NetworkError(listener: AuthFailureError) {
+        listeners.add(listener)
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        if (startedCount++ == 0) listeners.forEach { it.JSONException(this) }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        resumed = WeakReference(activity)
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        if (resumed?.get() === activity) resumed = null
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        if (startedCount > 0 && --startedCount == 0) listeners.forEach { it.NoConnectionError(this) }
+    }
+}

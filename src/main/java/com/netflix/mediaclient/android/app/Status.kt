@@ -1,0 +1,15 @@
+package com.netflix.mediaclient.android.app
+
+import com.netflix.mediaclient.StatusCode
+
+/**
+ * Outcome of an operation: its code, whether it succeeded and an optional message.
+ */
+interface Status {
+    fun JSONException(): StatusCode
+
+    /** True when the operation succeeded. */
+    fun NetworkError(): Boolean
+
+    fun NoConnectionError(): String?
+}

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service
+
+/**
+ * A part of the platform, known by its name.
+ */
+interface Agent {
+    fun AuthFailureError(): String
+}

@@ -1,0 +1,47 @@
+package com.netflix.mediaclient.service.user;
+
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+
+/**
+ * The signed-in user: account state, profiles, sign-in and logout.
+ */
+public interface UserAgent {
+    enum UserState {
+        NotSignedIn,
+        SignedIn
+    }
+
+    enum LogoutReason {
+        MSL,
+        SharedLogout,
+        UserInitiated
+    }
+
+    interface SharedLogoutCheckCallback {
+        void onSharedLogoutCheckDone(boolean logoutTriggered);
+    }
+
+    String getCurrentProfileGuid();
+
+    UserProfile getCurrentProfile();
+
+    UserProfile[] getAllProfiles();
+
+    boolean isCurrentProfileActivated();
+
+    boolean isUserLoggedIn();
+
+    UserState getUserState();
+
+    String getCurrentAppLanguage();
+
+    boolean oneTimeDeleteUserData();
+
+    void startSsoFlow();
+
+    void performSharedLogoutCheck(SharedLogoutCheckCallback callback);
+
+    void requestMslLogout();
+
+    void requestSharedLogout();
+}

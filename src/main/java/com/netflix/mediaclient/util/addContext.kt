@@ -1,0 +1,19 @@
+package com.netflix.mediaclient.util
+
+/**
+ * String helpers.
+ */
+object addContext {
+    /** True when the string has at least one character. */
+    @JvmStatic
+    fun JSONException(value: String?): Boolean = !value.isNullOrEmpty()
+
+    /** True when the string is null or empty. */
+    @JvmStatic
+    fun ParseError(value: String?): Boolean = value.isNullOrEmpty()
+
+    /** Formats the message; without arguments it is returned as it is. */
+    @JvmStatic
+    fun NoConnectionError(format: String, vararg args: Any?): String =
+        if (args.isEmpty()) format else String.format(format, *args)
+}
