@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.widget.NetflixTextButton
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.mediaclient.util.HtmlUtils
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.NfgsdkViewRecaptchaDisclaimerBinding
+import com.netflix.nfgsdk.databinding.RecaptchaDisclaimerBinding
 
 class RecaptchaDisclaimer @JvmOverloads constructor(
     context: Context,
@@ -21,8 +21,8 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : LinearLayout(context, attrs, defStyle, defStyleRes) {
 
-    private val binding: NfgsdkViewRecaptchaDisclaimerBinding =
-        NfgsdkViewRecaptchaDisclaimerBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: RecaptchaDisclaimerBinding =
+        RecaptchaDisclaimerBinding.inflate(LayoutInflater.from(context), this)
 
     private val notBotButton: NetflixTextButton = binding.recaptchaNotbot
     private val infoView: NetflixTextView = binding.recaptchaInfo

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.NfgsdkViewCountryFlagPickerBinding
+import com.netflix.nfgsdk.databinding.WidgetCountryFlagPickerBinding
 
 /**
  * A view that shows the selected country's flag for the country picker
@@ -21,8 +21,8 @@ class CountryFlagPicker @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : LinearLayout(context, attrs, defStyle, defStyleRes) {
 
-    private val binding: NfgsdkViewCountryFlagPickerBinding =
-        NfgsdkViewCountryFlagPickerBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: WidgetCountryFlagPickerBinding =
+        WidgetCountryFlagPickerBinding.inflate(LayoutInflater.from(context), this)
 
     private val flagImage: NetflixImageView = binding.flagImage
     init {

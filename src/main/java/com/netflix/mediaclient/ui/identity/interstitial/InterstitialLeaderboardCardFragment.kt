@@ -31,7 +31,7 @@ class InterstitialLeaderboardCardFragment : Fragment() {
         override fun onResume() {
             super.onResume()
             // For accessibility, the card sends a focus event so TalkBack will find the content
-            binding!!.card.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            binding!!.root.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
 
         override fun onDestroyView() {
