@@ -68,9 +68,9 @@ public final class StubServer {
         this.accounts = Arrays.asList(accounts);
         countries.put("US", new String[] {"+1", "United States"});
         countries.put("GB", new String[] {"+44", "United Kingdom"});
-        for (String flag : new String[] {"isDeviceIdTokenDisabled", "isSharedLogoutDisabled", "isSsoDisabled"}) {
-            sdkFlags.put(flag, false);
-        }
+        sdkFlags.put("isDeviceIdTokenDisabled", false);
+        sdkFlags.put("isSharedLogoutDisabled", false);
+        sdkFlags.put("isSsoDisabled", false);
         ops.put("NgpSdkConfig", c -> sdkConfig());
         ops.put("AllocateSyntheticTests", this::allocateSyntheticTests);
         ops.put("NgpLoginConfiguration", c -> loginConfiguration());
