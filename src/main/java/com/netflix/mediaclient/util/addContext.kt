@@ -8,6 +8,10 @@ object addContext {
     @JvmStatic
     fun JSONException(value: String?): Boolean = !value.isNullOrEmpty()
 
+    /** True when both strings are equal, or both null. */
+    @JvmStatic
+    fun JSONException(first: String?, second: String?): Boolean = first == second
+
     /** True when the string is null or empty. */
     @JvmStatic
     fun ParseError(value: String?): Boolean = value.isNullOrEmpty()
