@@ -7,36 +7,36 @@ import com.apollographql.apollo3.api.Fragment
  * actions missing.
  */
 data class AlertFields(
-  val title: Title?,
-  val message: Message?,
+  val title: Request?,
+  val localizedText: JSONException?,
   val errorCode: String?,
-  val dismissAction: DismissAction?,
-  val secondaryAction: SecondaryAction?
+  val dismissAction: NetworkError?,
+  val secondaryAction: NoConnectionError?
 ) : Fragment.Data {
-  data class Title(
+  data class Request(
     val __typename: String,
     val localizedStringFields: ExtLogger
   )
 
-  data class Message(
+  data class JSONException(
     val __typename: String,
     val localizedStringFields: ExtLogger
   )
 
-  data class DismissAction(
-    val label: Label?
+  data class NetworkError(
+    val label: AuthFailureError?
   )
 
-  data class Label(
+  data class AuthFailureError(
     val __typename: String,
     val localizedStringFields: ExtLogger
   )
 
-  data class SecondaryAction(
-    val label: Label1?
+  data class NoConnectionError(
+    val label: ParseError?
   )
 
-  data class Label1(
+  data class ParseError(
     val __typename: String,
     val localizedStringFields: ExtLogger
   )

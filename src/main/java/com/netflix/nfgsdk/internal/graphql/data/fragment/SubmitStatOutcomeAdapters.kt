@@ -9,16 +9,16 @@ import com.apollographql.apollo3.api.evaluate
 class SubmitStatOutcomeAdapters
 {
 	/**
-	 * @see removeIfExclusiveContext.AuthFailureError
+	 * @see StatOutcome.OnNGPStat_ArchivedStatDefinitionError
 	 */
-	object OnNGPStat_ArchivedStatDefinitionErrorAdapter: com.apollographql.apollo3.api.Adapter<removeIfExclusiveContext.AuthFailureError> {
+	object OnNGPStat_ArchivedStatDefinitionErrorAdapter: com.apollographql.apollo3.api.Adapter<StatOutcome.OnNGPStat_ArchivedStatDefinitionError> {
 	    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader,
 	                          customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-	                          removeIfExclusiveContext.AuthFailureError = read(reader, customScalarAdapters)
+	                          StatOutcome.OnNGPStat_ArchivedStatDefinitionError = read(reader, customScalarAdapters)
 
 	    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
 	                        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-	                        value: removeIfExclusiveContext.AuthFailureError) = write(writer, customScalarAdapters, value)
+	                        value: StatOutcome.OnNGPStat_ArchivedStatDefinitionError) = write(writer, customScalarAdapters, value)
 
 	    private val names = listOf("__typename")
 	    /**
@@ -26,7 +26,7 @@ class SubmitStatOutcomeAdapters
 	     * appeared the !! throws NullPointerException.
 	     */
 	    fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters): removeIfExclusiveContext.AuthFailureError {
+	    com.apollographql.apollo3.api.CustomScalarAdapters): StatOutcome.OnNGPStat_ArchivedStatDefinitionError {
 	      var _typename: kotlin.String? = null
 	
 	      while (true) {
@@ -35,7 +35,7 @@ class SubmitStatOutcomeAdapters
 	          else ->  break
 	        }
 	      }
-	      return removeIfExclusiveContext.AuthFailureError(_typename!!)
+	      return StatOutcome.OnNGPStat_ArchivedStatDefinitionError(_typename!!)
 	    }
 
 	    /**
@@ -43,23 +43,23 @@ class SubmitStatOutcomeAdapters
 	     * name differ.
 	     */
 	    fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters, value: removeIfExclusiveContext.AuthFailureError) {
+	    com.apollographql.apollo3.api.CustomScalarAdapters, value: StatOutcome.OnNGPStat_ArchivedStatDefinitionError) {
 	      writer.name("__typename")
-	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
+	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 	    }
 	}
 
 	/**
-	 * @see removeIfExclusiveContext.JSONException
+	 * @see StatOutcome.OnNGPStat_SubmitStatValueSuccess
 	 */
-	object OnNGPStat_SubmitStatValueSuccessAdapter: com.apollographql.apollo3.api.Adapter<removeIfExclusiveContext.JSONException> {
+	object OnNGPStat_SubmitStatValueSuccessAdapter: com.apollographql.apollo3.api.Adapter<StatOutcome.OnNGPStat_SubmitStatValueSuccess> {
 	    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader,
 	                          customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-	                          removeIfExclusiveContext.JSONException = read(reader, customScalarAdapters)
+	                          StatOutcome.OnNGPStat_SubmitStatValueSuccess = read(reader, customScalarAdapters)
 
 	    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
 	                        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-	                        value: removeIfExclusiveContext.JSONException) = write(writer, customScalarAdapters, value)
+	                        value: StatOutcome.OnNGPStat_SubmitStatValueSuccess) = write(writer, customScalarAdapters, value)
 
 	    private val names = listOf("statDefinitionName", "statValue", "aggregatedStatValue")
 	    /**
@@ -68,7 +68,7 @@ class SubmitStatOutcomeAdapters
 	     * JSON shape the server sends.
 	     */
 	    fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters): removeIfExclusiveContext.JSONException {
+	    com.apollographql.apollo3.api.CustomScalarAdapters): StatOutcome.OnNGPStat_SubmitStatValueSuccess {
 	      var _statDefinitionName: kotlin.String? = null
 	      var _statValue: kotlin.Any? = null
 	      var _aggregatedStatValue: kotlin.Any? = null
@@ -81,7 +81,7 @@ class SubmitStatOutcomeAdapters
 	          else ->  break
 	        }
 	      }
-	      return removeIfExclusiveContext.JSONException(
+	      return StatOutcome.OnNGPStat_SubmitStatValueSuccess(
 	      _statDefinitionName!!, _statValue!!,
 	          _aggregatedStatValue!!)
 	    }
@@ -92,32 +92,32 @@ class SubmitStatOutcomeAdapters
 	     * either side.
 	     */
 	    fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters, value: removeIfExclusiveContext.JSONException) {
+	    com.apollographql.apollo3.api.CustomScalarAdapters, value: StatOutcome.OnNGPStat_SubmitStatValueSuccess) {
 	      writer.name("statDefinitionName")
-	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
 	      writer.name("statValue")
-	      com.apollographql.apollo3.api.AnyAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+	      com.apollographql.apollo3.api.AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
 	      writer.name("aggregatedStatValue")
-	      com.apollographql.apollo3.api.AnyAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+	      com.apollographql.apollo3.api.AnyAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
 	    }
 	}
 
 	/**
-	 * @see removeIfExclusiveContext.NoConnectionError
+	 * @see StatOutcome.OnNGPStat_UnknownStatDefinitionError
 	 */
-	object OnNGPStat_UnknownStatDefinitionErrorAdapter: com.apollographql.apollo3.api.Adapter<removeIfExclusiveContext.NoConnectionError> {
+	object OnNGPStat_UnknownStatDefinitionErrorAdapter: com.apollographql.apollo3.api.Adapter<StatOutcome.OnNGPStat_UnknownStatDefinitionError> {
 	    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader,
 	                          customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-	                          removeIfExclusiveContext.NoConnectionError = read(reader, customScalarAdapters)
+	                          StatOutcome.OnNGPStat_UnknownStatDefinitionError = read(reader, customScalarAdapters)
 
 	    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
 	                        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-	                        value: removeIfExclusiveContext.NoConnectionError) = write(writer, customScalarAdapters,
+	                        value: StatOutcome.OnNGPStat_UnknownStatDefinitionError) = write(writer, customScalarAdapters,
 	        value)
 
 	    private val names = listOf("__typename")
 	    fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters): removeIfExclusiveContext.NoConnectionError {
+	    com.apollographql.apollo3.api.CustomScalarAdapters): StatOutcome.OnNGPStat_UnknownStatDefinitionError {
 	      var _typename: kotlin.String? = null
 
 	      while (true) {
@@ -126,30 +126,30 @@ class SubmitStatOutcomeAdapters
 	          else ->  break
 	        }
 	      }
-	      return removeIfExclusiveContext.NoConnectionError(_typename!!)
+	      return StatOutcome.OnNGPStat_UnknownStatDefinitionError(_typename!!)
 	    }
 
 	    /**
 	     * As in the archived-error adapter, the typename lives in the JSONException property.
 	     */
 	    fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters, value: removeIfExclusiveContext.NoConnectionError) {
+	    com.apollographql.apollo3.api.CustomScalarAdapters, value: StatOutcome.OnNGPStat_UnknownStatDefinitionError) {
 	      writer.name("__typename")
-	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.JSONException)
+	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 	    }
 	}
 
 	/**
-	 * @see removeIfExclusiveContext
+	 * @see StatOutcome
 	 */
-	object SubmitStatOutcomeAdapter: com.apollographql.apollo3.api.Adapter<removeIfExclusiveContext> {
+	object SubmitStatOutcomeAdapter: com.apollographql.apollo3.api.Adapter<StatOutcome> {
 	    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader,
 	                          customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters):
-	                          removeIfExclusiveContext = read(reader, customScalarAdapters)
+	                          StatOutcome = read(reader, customScalarAdapters)
 
 	    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
 	                        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters,
-	                        value: removeIfExclusiveContext) = write(writer, customScalarAdapters, value)
+	                        value: StatOutcome) = write(writer, customScalarAdapters, value)
 
 	    private val names = listOf("__typename")
 	    /**
@@ -157,10 +157,10 @@ class SubmitStatOutcomeAdapters
 	     * and each matching type adapter reads the same object from its start.
 	     */
 	    fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters): removeIfExclusiveContext {
-	      var matchedAsOnNGPStat_SubmitStatValueSuccess: removeIfExclusiveContext.JSONException? = null
-	      var matchedAsOnNGPStat_UnknownStatDefinitionError: removeIfExclusiveContext.NoConnectionError? = null
-	      var matchedAsOnNGPStat_ArchivedStatDefinitionError: removeIfExclusiveContext.AuthFailureError? = null
+	    com.apollographql.apollo3.api.CustomScalarAdapters): StatOutcome {
+	      var matchedAsOnNGPStat_SubmitStatValueSuccess: StatOutcome.OnNGPStat_SubmitStatValueSuccess? = null
+	      var matchedAsOnNGPStat_UnknownStatDefinitionError: StatOutcome.OnNGPStat_UnknownStatDefinitionError? = null
+	      var matchedAsOnNGPStat_ArchivedStatDefinitionError: StatOutcome.OnNGPStat_ArchivedStatDefinitionError? = null
 	      var _typename: kotlin.String? = null
 
 	      while (true) {
@@ -197,7 +197,7 @@ class SubmitStatOutcomeAdapters
 	        }
 	      // For a __typename matching none of the three, every branch is null and only the
 	      // typename is kept.
-	      return removeIfExclusiveContext(_typename,
+	      return StatOutcome(_typename,
 	          matchedAsOnNGPStat_SubmitStatValueSuccess,
 	          matchedAsOnNGPStat_UnknownStatDefinitionError,
 	          matchedAsOnNGPStat_ArchivedStatDefinitionError)
@@ -208,18 +208,18 @@ class SubmitStatOutcomeAdapters
 	     * object. The branch writers open no object of their own.
 	     */
 	    fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters, value: removeIfExclusiveContext) {
+	    com.apollographql.apollo3.api.CustomScalarAdapters, value: StatOutcome) {
 	      writer.name("__typename")
 	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters,
-	          value.NoConnectionError)
+	          value.__typename)
 
-	      value.NetworkError?.let {
+	      value.onNGPStat_SubmitStatValueSuccess?.let {
 	        OnNGPStat_SubmitStatValueSuccessAdapter.write(writer, customScalarAdapters, it)
 	      }
-	      value.ParseError?.let {
+	      value.onNGPStat_UnknownStatDefinitionError?.let {
 	        OnNGPStat_UnknownStatDefinitionErrorAdapter.write(writer, customScalarAdapters, it)
 	      }
-	      value.AuthFailureError?.let {
+	      value.onNGPStat_ArchivedStatDefinitionError?.let {
 	        OnNGPStat_ArchivedStatDefinitionErrorAdapter.write(writer, customScalarAdapters, it)
 	      }
 	    }

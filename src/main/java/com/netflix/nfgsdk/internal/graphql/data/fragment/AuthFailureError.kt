@@ -18,7 +18,7 @@ internal class AuthFailureError {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
             var ownerGuid: String? = null
-            var profiles: List<NetworkError.NetworkError_2>? = null
+            var profiles: List<NetworkError.Profile>? = null
 
             // Reading stops once selectName returns anything other than 0 or 1.
             while (true) {
@@ -46,12 +46,12 @@ internal class AuthFailureError {
         }
     }
 
-    object NetworkError2Adapter : Adapter<NetworkError.NetworkError_2> {
+    object NetworkError2Adapter : Adapter<NetworkError.Profile> {
         private val RESPONSE_NAMES = listOf(
             "__typename"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError.NetworkError_2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError.Profile {
             var __typename: String? = null
 
             while (true) {
@@ -72,18 +72,18 @@ internal class AuthFailureError {
             // event is read from the same object after the rewind, so the fragment adapter also
             // sees __typename.
             val event = removeContext.values.ParseError.AuthFailureError(reader, customScalarAdapters)
-            return NetworkError.NetworkError_2(
+            return NetworkError.Profile(
                 __typename = __typename!!,
-                event = event
+                profileFields = event
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError.NetworkError_2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError.Profile) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same object as __typename, matching how fromJson
             // reads them.
-            removeContext.values.ParseError.AuthFailureError(writer, customScalarAdapters, value.event)
+            removeContext.values.ParseError.AuthFailureError(writer, customScalarAdapters, value.profileFields)
         }
     }
 }

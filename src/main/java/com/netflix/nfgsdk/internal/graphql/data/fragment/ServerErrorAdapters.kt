@@ -1,7 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -20,7 +23,7 @@ class ServerErrorAdapters {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename =
-                        Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                        StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -66,17 +69,17 @@ class ServerErrorAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-            value.ParseError()?.let { ParseErrorAdapter.toJson(writer, customScalarAdapters, it) }
-            value.AuthFailureError()?.let { AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            value.onNGPAchievement_Unlocked?.let { ParseErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPAchievement_Locked?.let { AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 
-    object ParseErrorAdapter : Adapter<ServerError.ParseError> {
+    object ParseErrorAdapter : Adapter<ServerError.OnNGPAchievement_Unlocked> {
         private val RESPONSE_NAMES = listOf("unlockedAt", "markedReadAt")
 
         @Suppress("NAME_SHADOWING")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.ParseError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnNGPAchievement_Unlocked {
             var unlockedAt: Any? = null
             var markedReadAt: Any? = null
 
@@ -84,16 +87,16 @@ class ServerErrorAdapters {
                 // RESPONSE_NAMES gives the index: 0 is unlockedAt, 1 is markedReadAt; any other
                 // result ends the loop.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> unlockedAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> unlockedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
                     1 -> markedReadAt =
-                        Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+                        NullableAnyAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             // unlockedAt is required: `!!` throws NullPointerException when the key never
             // appeared. markedReadAt may stay null.
-            return ServerError.ParseError(
+            return ServerError.OnNGPAchievement_Unlocked(
                 unlockedAt!!,
                 markedReadAt
             )
@@ -102,34 +105,34 @@ class ServerErrorAdapters {
         /**
          * Both keys are always written; markedReadAt goes out as JSON null when absent.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.ParseError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnNGPAchievement_Unlocked) {
             writer.name("unlockedAt")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)
             writer.name("markedReadAt")
-            Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.markedReadAt)
         }
     }
 
-    object AuthFailureErrorAdapter : Adapter<ServerError.AuthFailureError> {
+    object AuthFailureErrorAdapter : Adapter<ServerError.OnNGPAchievement_Locked> {
         private val RESPONSE_NAMES = listOf("isHidden")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.AuthFailureError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnNGPAchievement_Locked {
             var isHidden: Boolean? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> isHidden = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> isHidden = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
                 // isHidden is required: `!!` throws NullPointerException when the key never
                 // appeared.
-                return ServerError.AuthFailureError(
+                return ServerError.OnNGPAchievement_Locked(
                     isHidden!!
                 )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnNGPAchievement_Locked) {
             writer.name("isHidden")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isHidden)
         }
     }
 }

@@ -8,15 +8,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.addContext.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PublicUser.PublicIdentity as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PublicUser.Handle as NetworkError
 
 public object addContextAdapters {
 /**
  * Reads and writes addContext. The obj() wrapper at each call site supplies the surrounding object
  * braces, so these methods handle only the field names.
  */
-object addContextAdapter : Adapter<addContext> {
+object addContextAdapter : Adapter<PublicUser> {
   private val NAMES: List<String> = listOf(
     "id",
     "publicIdentity"
@@ -26,7 +26,7 @@ object addContextAdapter : Adapter<addContext> {
    * Fields may arrive in any order, and selectName skips names outside NAMES. Any result other
    * than a listed index ends the loop. A missing "id" fails with NullPointerException at the !!.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): addContext {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUser {
     var id: String? = null
     var publicIdentity: AuthFailureError? = null
 
@@ -36,13 +36,13 @@ object addContextAdapter : Adapter<addContext> {
         // A JSON null leaves publicIdentity null, while an object is read by
         // AuthFailureErrorAdapter.
         1 -> publicIdentity = AuthFailureErrorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-        else -> {return addContext(id = id!!, publicIdentity = publicIdentity)
+        else -> {return PublicUser(id = id!!, publicIdentity = publicIdentity)
         }
       }
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: addContext) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: PublicUser) {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("publicIdentity")

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Adapters that read and write StatusResult and the type-specific parts it carries, one object per
+ * Adapters that read and write AggregatedStatOutcome and the type-specific parts it carries, one object per
  * part.
  */
 class Request {
@@ -18,17 +18,17 @@ class Request {
    * Reads __typename first, then fills only the part whose GraphQL type matches it; the other
    * parts stay null.
    */
-  public object StatusResultAdapter : Adapter<StatusResult> {
+  public object AggregatedStatOutcomeAdapter : Adapter<AggregatedStatOutcome> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatusResult {
+        AggregatedStatOutcome {
       var typename: String? = null
-      var statValueSuccess: StatusResult.NetworkError? = null
-      var unknownStatDefinitionError: StatusResult.ParseError? = null
-      var statValueNotFoundError: StatusResult.NoConnectionError? = null
+      var statValueSuccess: AggregatedStatOutcome.OnNGPStat_StatValueSuccess? = null
+      var unknownStatDefinitionError: AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError? = null
+      var statValueNotFoundError: AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError? = null
 
       // The loop ends once selectName reports no further listed key, so __typename is the only
       // field read here.
@@ -68,11 +68,11 @@ class Request {
         statValueNotFoundError = StatValueNotFoundErrorAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return StatusResult(
+      return AggregatedStatOutcome(
           __typename = typename,
-          networkError = statValueSuccess,
-          parseError = unknownStatDefinitionError,
-          noConnectionError = statValueNotFoundError
+          onNGPStat_StatValueSuccess = statValueSuccess,
+          onNGPStat_UnknownStatDefinitionError = unknownStatDefinitionError,
+          onNGPStat_StatValueNotFoundError = statValueNotFoundError
       )
     }
 
@@ -83,18 +83,18 @@ class Request {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatusResult
+      `value`: AggregatedStatOutcome
     ): Unit {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      value.networkError?.let { StatValueSuccessAdapter.toJson(writer, customScalarAdapters, it) }
-      value.parseError?.let { UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
-      value.noConnectionError?.let { StatValueNotFoundErrorAdapter.toJson(writer, customScalarAdapters, it)
+      value.onNGPStat_StatValueSuccess?.let { StatValueSuccessAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPStat_UnknownStatDefinitionError?.let { UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPStat_StatValueNotFoundError?.let { StatValueNotFoundErrorAdapter.toJson(writer, customScalarAdapters, it)
           }
     }
   }
 
-  public object StatValueSuccessAdapter : Adapter<StatusResult.NetworkError> {
+  public object StatValueSuccessAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_StatValueSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "statDefinitionName",
         "aggregatedStatValue"
@@ -105,7 +105,7 @@ class Request {
      * NullPointerException at construction.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatusResult.NetworkError {
+        AggregatedStatOutcome.OnNGPStat_StatValueSuccess {
       var statDefinitionName: String? = null
       var aggregatedStatValue: Any? = null
 
@@ -119,7 +119,7 @@ class Request {
         }
       }
 
-      return StatusResult.NetworkError(
+      return AggregatedStatOutcome.OnNGPStat_StatValueSuccess(
           statDefinitionName = statDefinitionName!!,
           aggregatedStatValue = aggregatedStatValue!!
       )
@@ -128,7 +128,7 @@ class Request {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatusResult.NetworkError
+      `value`: AggregatedStatOutcome.OnNGPStat_StatValueSuccess
     ): Unit {
       writer.name("statDefinitionName")
       StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
@@ -138,7 +138,7 @@ class Request {
     }
   }
 
-  public object UnknownStatDefinitionErrorAdapter : Adapter<StatusResult.ParseError> {
+  public object UnknownStatDefinitionErrorAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
@@ -147,7 +147,7 @@ class Request {
      * Only __typename is read; this part has no other fields of its own.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatusResult.ParseError {
+        AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError {
       var typename: String? = null
 
       while (true) {
@@ -157,7 +157,7 @@ class Request {
         }
       }
 
-      return StatusResult.ParseError(
+      return AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError(
           __typename = typename!!
       )
     }
@@ -165,20 +165,20 @@ class Request {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatusResult.ParseError
+      `value`: AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError
     ): Unit {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
-  public object StatValueNotFoundErrorAdapter : Adapter<StatusResult.NoConnectionError> {
+  public object StatValueNotFoundErrorAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatusResult.NoConnectionError {
+        AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError {
       var typename: String? = null
 
       while (true) {
@@ -188,7 +188,7 @@ class Request {
         }
       }
 
-      return StatusResult.NoConnectionError(
+      return AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError(
           __typename = typename!!
       )
     }
@@ -196,7 +196,7 @@ class Request {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatusResult.NoConnectionError
+      `value`: AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError
     ): Unit {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

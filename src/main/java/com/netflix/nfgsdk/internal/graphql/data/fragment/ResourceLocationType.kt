@@ -15,7 +15,7 @@ class ResourceLocationType {
   /**
    * name and status must be present; definition may be absent or JSON null.
    */
-  public object ResourceLocationAdapter : Adapter<ResourceLocation> {
+  public object ResourceLocationAdapter : Adapter<NoConnectionError> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "name",
         "definition",
@@ -23,10 +23,10 @@ class ResourceLocationType {
     )
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ResourceLocation {
+        NoConnectionError {
       var name: String? = null
-      var definition: ResourceLocation.Definition? = null
-      var status: ResourceLocation.Status? = null
+      var definition: NoConnectionError.Definition? = null
+      var status: NoConnectionError.Status? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -41,7 +41,7 @@ class ResourceLocationType {
       }
 
       // A missing name or status throws NullPointerException here.
-      return ResourceLocation(
+      return NoConnectionError(
           name = name!!,
           definition = definition,
           status = status!!
@@ -51,7 +51,7 @@ class ResourceLocationType {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ResourceLocation
+      `value`: NoConnectionError
     ): Unit {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -67,15 +67,15 @@ class ResourceLocationType {
   /**
    * Unlike StatusResult, there is no type check: reference is read for every __typename.
    */
-  public object DefinitionAdapter : Adapter<ResourceLocation.Definition> {
+  public object DefinitionAdapter : Adapter<NoConnectionError.Definition> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ResourceLocation.Definition {
+        NoConnectionError.Definition {
       var typename: String? = null
-      var reference: ResourceLocation.Reference? = null
+      var reference: JSONException? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -93,25 +93,25 @@ class ResourceLocationType {
       reader.rewind()
       reference = ReferenceAdapter.fromJson(reader, customScalarAdapters)
 
-      return ResourceLocation.Definition(
+      return NoConnectionError.Definition(
           __typename = typename,
-          reference = reference
+          achievementDefinition = reference
       )
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ResourceLocation.Definition
+      `value`: NoConnectionError.Definition
     ): Unit {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Reference fields go into the same object as __typename, without a field name of their own.
-      ReferenceAdapter.toJson(writer, customScalarAdapters, value.reference)
+      ReferenceAdapter.toJson(writer, customScalarAdapters, value.achievementDefinition)
     }
   }
 
-  public object StatusAdapter : Adapter<ResourceLocation.Status> {
+  public object StatusAdapter : Adapter<NoConnectionError.Status> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
@@ -121,7 +121,7 @@ class ResourceLocationType {
      * the type.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ResourceLocation.Status {
+        NoConnectionError.Status {
       var typename: String? = null
       var error: ServerError? = null
 
@@ -136,21 +136,21 @@ class ResourceLocationType {
         "__typename was not found"
       }
       reader.rewind()
-      error = ErrorAdapter.fromJson(reader, customScalarAdapters)
-      return ResourceLocation.Status(
+      error = ServerErrorAdapters.ServerErrorAdapter.fromJson(reader, customScalarAdapters)
+      return NoConnectionError.Status(
           __typename = typename,
-          error = error
+          achievementStatus = error
       )
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ResourceLocation.Status
+      `value`: NoConnectionError.Status
     ): Unit {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ErrorAdapter.toJson(writer, customScalarAdapters, value.error)
+      ServerErrorAdapters.ServerErrorAdapter.toJson(writer, customScalarAdapters, value.achievementStatus)
     }
   }
 }

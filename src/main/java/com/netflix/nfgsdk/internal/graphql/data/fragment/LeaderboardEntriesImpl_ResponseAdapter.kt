@@ -77,7 +77,7 @@ public object LeaderboardEntriesImpl_ResponseAdapter {
       reader.rewind()
       return LeaderboardEntries.Node(
         __typename = __typename!!,
-        leaderboardEntry = sendPriority.NoConnectionError.NoConnectionError.NoConnectionError(reader, customScalarAdapters)
+        leaderboardEntry = LeaderboardEntryAdapters.LeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
       )
     }
 
@@ -90,7 +90,7 @@ public object LeaderboardEntriesImpl_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name or nested object is opened here, so the fields written by this call land in the
       // same node object that already holds __typename.
-      sendPriority.NoConnectionError.NoConnectionError.NetworkError(writer, customScalarAdapters, value.leaderboardEntry)
+      LeaderboardEntryAdapters.LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }
   }
 
@@ -117,7 +117,7 @@ public object LeaderboardEntriesImpl_ResponseAdapter {
       reader.rewind()
       return LeaderboardEntries.PageInfo(
         __typename = __typename!!,
-        pageInfo = reinitForVppa.NoConnectionError.ParseError.ParseError(reader, customScalarAdapters)
+        pageInfo = reinitForVppa.EventAddedAdapter.fromJson(reader, customScalarAdapters)
       )
     }
 
@@ -129,7 +129,7 @@ public object LeaderboardEntriesImpl_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Like the node case, these fields join the object that already holds __typename.
-      reinitForVppa.NoConnectionError.ParseError.ParseError(writer, customScalarAdapters, value.pageInfo)
+      reinitForVppa.EventAddedAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 

@@ -13,6 +13,6 @@ public data class LeaderboardEntry(
    */
   public data class Player(
     public val __typename: String,
-    public val publicUser: addContext,
+    public val publicUser: PublicUser,
   )
 }

@@ -9,20 +9,20 @@ import com.apollographql.apollo3.api.obj
 class SnapshotAdapters
 {
 	/**
-	 * @see init.JSONException
+	 * @see init.DirectDownload
 	 */
-	object Base64DataAdapter: com.apollographql.apollo3.api.Adapter<init.JSONException> {
+	object Base64DataAdapter: com.apollographql.apollo3.api.Adapter<init.DirectDownload> {
 	    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader,
-	                          customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): init.JSONException =
+	                          customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): init.DirectDownload =
 	        read(reader, customScalarAdapters)
 
 	    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
-	                        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: init.JSONException) =
+	                        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: init.DirectDownload) =
 	        write(writer, customScalarAdapters, value)
 
 	    private val names = listOf("base64Data")
 	    fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters): init.JSONException {
+	    com.apollographql.apollo3.api.CustomScalarAdapters): init.DirectDownload {
 	      var _base64Data: kotlin.String? = null
 
 	      while (true) {
@@ -31,13 +31,13 @@ class SnapshotAdapters
 	          else ->  break
 	        }
 	      }
-	      return init.JSONException(_base64Data!!)
+	      return init.DirectDownload(_base64Data!!)
 	    }
 
 	    fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters, value: init.JSONException) {
+	    com.apollographql.apollo3.api.CustomScalarAdapters, value: init.DirectDownload) {
 	      writer.name("base64Data")
-	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
 	    }
 	}
 
@@ -62,7 +62,7 @@ class SnapshotAdapters
 	    com.apollographql.apollo3.api.CustomScalarAdapters): init {
 	      var _id: kotlin.String? = null
 	      var _createTimestamp: kotlin.Any? = null
-	      var _directDownload: init.JSONException? = null
+	      var _directDownload: init.DirectDownload? = null
 
 	      while (true) {
 	        when (reader.selectName(names)) {
@@ -88,11 +88,11 @@ class SnapshotAdapters
 	    fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters:
 	    com.apollographql.apollo3.api.CustomScalarAdapters, value: init) {
 	      writer.name("id")
-	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.id)
 	      writer.name("createTimestamp")
-	      com.apollographql.apollo3.api.AnyAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+	      com.apollographql.apollo3.api.AnyAdapter.toJson(writer, customScalarAdapters, value.createTimestamp)
 	      writer.name("directDownload")
-	      Base64DataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ParseError)
+	      Base64DataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.directDownload)
 	    }
 	}
 }

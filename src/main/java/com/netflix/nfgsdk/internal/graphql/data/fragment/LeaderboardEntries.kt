@@ -33,7 +33,7 @@ class LeaderboardEntries(
    */
   class Node(
     val __typename: String,
-    val leaderboardEntry: send
+    val leaderboardEntry: LeaderboardEntry
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
