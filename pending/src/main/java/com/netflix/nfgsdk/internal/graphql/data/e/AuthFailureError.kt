@@ -7,16 +7,16 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 public class AuthFailureError {
-    public object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError> {
+    public object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data> {
         private  val fieldNames: List<String> = listOf<String>("createAutoLoginToken")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data) {
             write(writer, customScalarAdapters, `value`)
         }
 
-        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError {
+        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data {
             var createAutoLoginToken: kotlin.String? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -27,10 +27,10 @@ public class AuthFailureError {
                 }
                 break
             }
-            return com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError(createAutoLoginToken = createAutoLoginToken!!)
+            return com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data(createAutoLoginToken = createAutoLoginToken!!)
         }
 
-        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.ParseError.NoConnectionError) {
+        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation.Data) {
             writer.name("createAutoLoginToken")
             StringAdapter.toJson(writer, customScalarAdapters, `value`.createAutoLoginToken)
         }

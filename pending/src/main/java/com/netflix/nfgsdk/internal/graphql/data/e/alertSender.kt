@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.removeContext
+
+/**
+ * Variables adapter of the NgpSSOLogin mutation (removeContext).
+ */
+object alertSender {
+  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: removeContext) {
+    writer.name("ssoToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
+    writer.name("avatarDimension")
+    writer.value(value.avatarDimension.rawValue)
+    writer.name("locale")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
+  }
+}
