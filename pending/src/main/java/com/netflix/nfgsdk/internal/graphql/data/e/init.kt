@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.b.cancelSession
+
+/**
+ * Variables adapter of the markAchievementsAsRead mutation (TimeoutError): input is a list of NGPAchievement_MarkAsReadInput objects.
+ */
+object init {
+  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TimeoutError) {
+    writer.name("input")
+    MarkAsReadInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.input)
+  }
+
+  object MarkAsReadInputAdapter : Adapter<cancelSession> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): cancelSession =
+        throw IllegalStateException("Input type used in output position")
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: cancelSession) {
+      writer.name("achievementName")
+      StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
+      writer.name("idempotentKey")
+      StringAdapter.toJson(writer, customScalarAdapters, value.idempotentKey)
+    }
+  }
+}

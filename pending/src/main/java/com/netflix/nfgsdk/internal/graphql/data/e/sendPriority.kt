@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType
+
+/**
+ * Variables adapter of RequestResourceLocationType.
+ */
+object sendPriority {
+  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: RequestResourceLocationType) {
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
+    writer.name("last")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.last)
+    writer.name("before")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.before)
+  }
+}
