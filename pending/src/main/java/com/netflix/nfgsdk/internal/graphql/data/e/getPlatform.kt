@@ -14,23 +14,23 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.getSession
+import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
 
 class getPlatform {
-    object UnlockDataAdapter : Adapter<getSession.NetworkError> {
+    object AuthFailureError : Adapter<UnlockAchievementsMutation.Data> {
 
         private val responseNames: List<String> = listOf("ngpAchievement_unlock")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getSession.NetworkError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockAchievementsMutation.Data {
             return readUnlockData(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getSession.NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsMutation.Data) {
             writeUnlockData(writer, customScalarAdapters, value)
         }
 
-         fun readUnlockData(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getSession.NetworkError {
-            var unlockResults: List<getSession.JSONException>? = null
+         fun readUnlockData(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockAchievementsMutation.Data {
+            var unlockResults: List<UnlockAchievementsMutation.NgpAchievement_unlock>? = null
             while (true) {
                 when (reader.selectName(responseNames)) {
                     // The buffered obj adapter is needed because UnlockResultAdapter rewinds the
@@ -40,34 +40,34 @@ class getPlatform {
                 }
             }
             // Throws NullPointerException when the response has no ngpAchievement_unlock field.
-            return getSession.NetworkError(unlockResults!!)
+            return UnlockAchievementsMutation.Data(unlockResults!!)
         }
 
-         fun writeUnlockData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getSession.NetworkError) {
+         fun writeUnlockData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsMutation.Data) {
             writer.name("ngpAchievement_unlock")
             // writeUnlockResult writes bare fields, so the obj wrapper is what opens and closes
             // each element's object.
-            UnlockResultAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.AuthFailureError())
+            UnlockResultAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.ngpAchievement_unlock)
         }
     }
 
-    object UnlockResultAdapter : Adapter<getSession.JSONException> {
+    object UnlockResultAdapter : Adapter<UnlockAchievementsMutation.NgpAchievement_unlock> {
 
         private val typenameKey: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getSession.JSONException {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockAchievementsMutation.NgpAchievement_unlock {
             return readUnlockResult(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getSession.JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsMutation.NgpAchievement_unlock) {
             writeUnlockResult(writer, customScalarAdapters, value)
         }
 
-         fun readUnlockResult(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getSession.JSONException {
+         fun readUnlockResult(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockAchievementsMutation.NgpAchievement_unlock {
             var typename: String? = null
-            var unlockSuccess: getSession.values? = null
-            var unknownError: getSession.AuthFailureError? = null
-            var archivedError: getSession.NoConnectionError? = null
+            var unlockSuccess: UnlockAchievementsMutation.OnNGPAchievement_UnlockSuccess? = null
+            var unknownError: UnlockAchievementsMutation.OnNGPAchievement_UnknownAchievementError? = null
+            var archivedError: UnlockAchievementsMutation.OnNGPAchievement_ArchivedAchievementError? = null
 
             while (true) {
                 when (reader.selectName(typenameKey)) {
@@ -97,7 +97,7 @@ class getPlatform {
                 archivedError = ArchivedErrorAdapter.readArchivedError(reader, customScalarAdapters)
             }
 
-            return getSession.JSONException(
+            return UnlockAchievementsMutation.NgpAchievement_unlock(
                 typename,
                 unlockSuccess,
                 unknownError,
@@ -105,36 +105,36 @@ class getPlatform {
             )
         }
 
-         fun writeUnlockResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getSession.JSONException) {
+         fun writeUnlockResult(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsMutation.NgpAchievement_unlock) {
             // Fields are written flat into the enclosing object, with no begin or end of their
             // own. Only fragments that are non-null add their fields.
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
-            if (value.NoConnectionError() != null) {
-                UnlockSuccessAdapter.writeUnlockSuccess(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onNGPAchievement_UnlockSuccess != null) {
+                UnlockSuccessAdapter.writeUnlockSuccess(writer, customScalarAdapters, value.onNGPAchievement_UnlockSuccess)
             }
-            if (value.AuthFailureError() != null) {
-                UnknownErrorAdapter.writeUnknownError(writer, customScalarAdapters, value.AuthFailureError())
+            if (value.onNGPAchievement_UnknownAchievementError != null) {
+                UnknownErrorAdapter.writeUnknownError(writer, customScalarAdapters, value.onNGPAchievement_UnknownAchievementError)
             }
-            if (value.ParseError() != null) {
-                ArchivedErrorAdapter.writeArchivedError(writer, customScalarAdapters, value.ParseError())
+            if (value.onNGPAchievement_ArchivedAchievementError != null) {
+                ArchivedErrorAdapter.writeArchivedError(writer, customScalarAdapters, value.onNGPAchievement_ArchivedAchievementError)
             }
         }
     }
 
-    object UnlockSuccessAdapter : Adapter<getSession.values> {
+    object UnlockSuccessAdapter : Adapter<UnlockAchievementsMutation.OnNGPAchievement_UnlockSuccess> {
 
         private val responseNames: List<String> = listOf("achievementName", "idempotentKey", "unlockedAt")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getSession.values {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockAchievementsMutation.OnNGPAchievement_UnlockSuccess {
             return readUnlockSuccess(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getSession.values) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsMutation.OnNGPAchievement_UnlockSuccess) {
             writeUnlockSuccess(writer, customScalarAdapters, value)
         }
 
-         fun readUnlockSuccess(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getSession.values {
+         fun readUnlockSuccess(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockAchievementsMutation.OnNGPAchievement_UnlockSuccess {
             var achievementName: String? = null
             var idempotentKey: String? = null
             var unlockedAt: Any? = null
@@ -149,7 +149,7 @@ class getPlatform {
                 }
             }
             // All three fields are required. Any of them missing throws NullPointerException.
-            return getSession.values(
+            return UnlockAchievementsMutation.OnNGPAchievement_UnlockSuccess(
                 achievementName!!,
                 idempotentKey!!,
                 unlockedAt!!
@@ -157,32 +157,32 @@ class getPlatform {
         }
 
         
-         fun writeUnlockSuccess(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getSession.values) {
+         fun writeUnlockSuccess(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsMutation.OnNGPAchievement_UnlockSuccess) {
             writer.name("achievementName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
             writer.name("idempotentKey")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.idempotentKey)
             writer.name("unlockedAt")
-            AnyAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)
         }
     }
 
-    object ArchivedErrorAdapter : Adapter<getSession.NoConnectionError> {
+    object ArchivedErrorAdapter : Adapter<UnlockAchievementsMutation.OnNGPAchievement_ArchivedAchievementError> {
 
         // Must be initialized before responseNames, which is decoded with it.
         private val keyTable: IntArray = intArrayOf(327127467, 343123617, 1596352913, 2064969941, -1704416649, 1185058246, -1219173754, 530464143, -750504296, 962219635, 198528121, 1859870477, -588031562, 455738190, 1092973935, -874113170, 685160618, 509420024)
 
         private val responseNames: List<String> = listOf("achievementName", decode(intArrayOf(-1921866693, 1852910058, -624509330, -288594826), (ViewConfiguration.getWindowTouchSlop() shr 8) + 7).intern())
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getSession.NoConnectionError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockAchievementsMutation.OnNGPAchievement_ArchivedAchievementError {
             return readArchivedError(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getSession.NoConnectionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsMutation.OnNGPAchievement_ArchivedAchievementError) {
             writeArchivedError(writer, customScalarAdapters, value)
         }
 
-         fun readArchivedError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getSession.NoConnectionError {
+         fun readArchivedError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockAchievementsMutation.OnNGPAchievement_ArchivedAchievementError {
             var achievementName: String? = null
             var secondField: String? = null
             while (true) {
@@ -195,19 +195,19 @@ class getPlatform {
                 }
             }
             // Only achievementName is required. A missing one throws NullPointerException.
-            return getSession.NoConnectionError(
+            return UnlockAchievementsMutation.OnNGPAchievement_ArchivedAchievementError(
                 achievementName!!,
                 secondField
             )
         }
 
-         fun writeArchivedError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getSession.NoConnectionError) {
+         fun writeArchivedError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsMutation.OnNGPAchievement_ArchivedAchievementError) {
             writer.name("achievementName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
             // This length expression must produce the same value as the one used to build
             // responseNames, so the written key matches the name the reader selects.
             writer.name(decode(intArrayOf(-1921866693, 1852910058, -624509330, -288594826), (ViewConfiguration.getScrollDefaultDelay() shr 16) + 7).intern())
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
         }
 
         // Decrypts packed int pairs with the shared block cipher state in com.b.d.values.
@@ -275,22 +275,22 @@ class getPlatform {
         }
     }
 
-    object UnknownErrorAdapter : Adapter<getSession.AuthFailureError> {
+    object UnknownErrorAdapter : Adapter<UnlockAchievementsMutation.OnNGPAchievement_UnknownAchievementError> {
 
         // Must be initialized before responseNames, which is decoded with it.
         private val keyTable: IntArray = intArrayOf(1140207587, 917226064, 157888708, 1562945649, -1617437712, -1023803465, 439275595, -700631784, 786766262, 637261175, 1663397958, 1010781235, 1929348925, -354956719, 1541796604, -1597441569, -736978306, -1872192198)
 
         private val responseNames: List<String> = listOf("achievementName", decode(intArrayOf(1583793024, 833183100, 129961280, -922098839), 7 - TextUtils.indexOf("", "", 0)).intern())
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getSession.AuthFailureError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockAchievementsMutation.OnNGPAchievement_UnknownAchievementError {
             return readUnknownError(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getSession.AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsMutation.OnNGPAchievement_UnknownAchievementError) {
             writeUnknownError(writer, customScalarAdapters, value)
         }
 
-         fun readUnknownError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getSession.AuthFailureError {
+         fun readUnknownError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockAchievementsMutation.OnNGPAchievement_UnknownAchievementError {
             var achievementName: String? = null
             var secondField: String? = null
             while (true) {
@@ -303,19 +303,19 @@ class getPlatform {
                 }
             }
             // Only achievementName is required. A missing one throws NullPointerException.
-            return getSession.AuthFailureError(
+            return UnlockAchievementsMutation.OnNGPAchievement_UnknownAchievementError(
                 achievementName!!,
                 secondField
             )
         }
 
-         fun writeUnknownError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: getSession.AuthFailureError) {
+         fun writeUnknownError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UnlockAchievementsMutation.OnNGPAchievement_UnknownAchievementError) {
             writer.name("achievementName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
             // This length expression must produce the same value as the one used to build
             // responseNames, so the written key matches the name the reader selects.
             writer.name(decode(intArrayOf(1583793024, 833183100, 129961280, -922098839), 7 - Gravity.getAbsoluteGravity(0, 0)).intern())
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
         }
 
         // Decrypts packed int pairs with the shared block cipher state in com.b.d.values.

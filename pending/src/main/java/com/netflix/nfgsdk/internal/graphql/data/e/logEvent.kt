@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.EventSender.OnNGPLogoutSuccess as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.EventSender.OnNGPLogoutFailure as NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.EventSender.Data as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.EventSender.NgpLogout as ParseError
 
 class logEvent {
   object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
@@ -48,9 +48,9 @@ class logEvent {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AuthFailureError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name(decodeString((58307.toChar() + (ViewConfiguration.getTapTimeout() shr 16)), 7 - (Drawable.resolveOpacity(0, 0)), (View.MeasureSpec.getSize(0))).intern())
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     /**
@@ -95,12 +95,12 @@ class logEvent {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NetworkError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("reason")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
   }
-  object NoConnectionErrorAdapter : Adapter<NoConnectionError> {
+  object JSONException : Adapter<NoConnectionError> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLogout")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
@@ -118,7 +118,7 @@ class logEvent {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NoConnectionError) {
       writer.name("ngpLogout")
-      ParseErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException())
+      ParseErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLogout)
     }
   }
   object ParseErrorAdapter : Adapter<ParseError> {
@@ -146,9 +146,9 @@ class logEvent {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ParseError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
-      value.NoConnectionError()?.let { AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, it) }
-      value.NetworkError()?.let { NetworkErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      value.onNGPLogoutSuccess?.let { AuthFailureErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPLogoutFailure?.let { NetworkErrorAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 }

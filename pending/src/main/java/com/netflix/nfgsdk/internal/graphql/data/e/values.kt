@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.e
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
-import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -11,21 +11,21 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public class values {
-    public object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError> {
+    public object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AndroidSdkConfig> {
         private  val fieldNames: List<String> = listOf<String>("isDeviceIdTokenDisabled",
                 "isSharedLogoutDisabled", "isSsoDisabled", "ssoRevokedAppPackages")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AndroidSdkConfig = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AndroidSdkConfig) {
             write(writer, customScalarAdapters, `value`)
         }
 
-        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError {
+        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AndroidSdkConfig {
             var isDeviceIdTokenDisabled: kotlin.Boolean? = null
             var isSharedLogoutDisabled: kotlin.Boolean? = null
             var isSsoDisabled: kotlin.Boolean? = null
-            var ssoRevokedAppPackages: List<String?>? = null
+            var ssoRevokedAppPackages: List<String>? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
                     0 -> {
@@ -44,17 +44,17 @@ public class values {
                     }
 
                     3 -> {
-                        ssoRevokedAppPackages = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                        ssoRevokedAppPackages = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                         continue
                     }
 
                 }
                 break
             }
-            return com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError(isDeviceIdTokenDisabled = isDeviceIdTokenDisabled, isSharedLogoutDisabled = isSharedLogoutDisabled, isSsoDisabled = isSsoDisabled, ssoRevokedAppPackages = ssoRevokedAppPackages)
+            return com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AndroidSdkConfig(isDeviceIdTokenDisabled = isDeviceIdTokenDisabled, isSharedLogoutDisabled = isSharedLogoutDisabled, isSsoDisabled = isSsoDisabled, ssoRevokedAppPackages = ssoRevokedAppPackages)
         }
 
-        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError) {
+        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AndroidSdkConfig) {
             writer.name("isDeviceIdTokenDisabled")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, `value`.isDeviceIdTokenDisabled)
             writer.name("isSharedLogoutDisabled")
@@ -62,21 +62,21 @@ public class values {
             writer.name("isSsoDisabled")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, `value`.isSsoDisabled)
             writer.name("ssoRevokedAppPackages")
-            NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, `value`.ssoRevokedAppPackages)
+            StringAdapter.list().nullable().toJson(writer, customScalarAdapters, `value`.ssoRevokedAppPackages)
         }
     }
 
-    public object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.ParseError> {
+    public object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.Data> {
         private  val fieldNames: List<String> = listOf<String>("ngpSdkConfig")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.ParseError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.Data = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.ParseError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.Data) {
             write(writer, customScalarAdapters, `value`)
         }
 
-        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.ParseError {
-            var ngpSdkConfig: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError? = null
+        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.Data {
+            var ngpSdkConfig: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NgpSdkConfig? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
                     0 -> {
@@ -86,27 +86,27 @@ public class values {
                 }
                 break
             }
-            return com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.ParseError(ngpSdkConfig = ngpSdkConfig!!)
+            return com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.Data(ngpSdkConfig = ngpSdkConfig!!)
         }
 
-        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.ParseError) {
+        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.Data) {
             writer.name("ngpSdkConfig")
             com.netflix.nfgsdk.internal.graphql.data.e.values.NoConnectionError.obj().toJson(writer, customScalarAdapters, `value`.ngpSdkConfig)
         }
     }
 
-    public object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError> {
+    public object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NgpSdkConfig> {
         private  val fieldNames: List<String> = listOf<String>("androidSdkConfig",
                 "isRemoteDebugLoggerEnabled")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NgpSdkConfig = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NgpSdkConfig) {
             write(writer, customScalarAdapters, `value`)
         }
 
-        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError {
-            var androidSdkConfig: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NetworkError? = null
+        public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NgpSdkConfig {
+            var androidSdkConfig: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AndroidSdkConfig? = null
             var isRemoteDebugLoggerEnabled: kotlin.Boolean? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -121,14 +121,61 @@ public class values {
                 }
                 break
             }
-            return com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError(androidSdkConfig = androidSdkConfig, isRemoteDebugLoggerEnabled = isRemoteDebugLoggerEnabled)
+            return com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NgpSdkConfig(androidSdkConfig = androidSdkConfig, isRemoteDebugLoggerEnabled = isRemoteDebugLoggerEnabled)
         }
 
-        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.AuthFailureError) {
+        public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext.NgpSdkConfig) {
             writer.name("androidSdkConfig")
             com.netflix.nfgsdk.internal.graphql.data.e.values.ParseError.obj().nullable().toJson(writer, customScalarAdapters, `value`.androidSdkConfig)
             writer.name("isRemoteDebugLoggerEnabled")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, `value`.isRemoteDebugLoggerEnabled)
+        }
+
+        /**
+         * Response adapter of the GetAggregatedStatValue query (data.AuthFailureError).
+         */
+        object NetworkError_3 : Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException> {
+          private val RESPONSE_NAMES: List<String> = listOf("ngpStat_aggregatedStatValue")
+
+          override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException {
+            var ngpStat_aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NetworkError? = null
+            while (true) {
+              when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> ngpStat_aggregatedStatValue = AggregatedStatValueAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                else -> break
+              }
+            }
+            return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException(ngpStat_aggregatedStatValue)
+          }
+
+          override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException) {
+            writer.name("ngpStat_aggregatedStatValue")
+            AggregatedStatValueAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpStat_aggregatedStatValue)
+          }
+        
+            object AggregatedStatValueAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NetworkError> {
+              private val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+              override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NetworkError {
+                var __typename: String? = null
+                while (true) {
+                  when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                  }
+                }
+                check(__typename != null) { "__typename was not found" }
+                reader.rewind()
+                val aggregatedStatOutcome = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatusResultAdapter.fromJson(reader, customScalarAdapters)
+                return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NetworkError(__typename, aggregatedStatOutcome)
+              }
+
+              override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NetworkError) {
+                writer.name("__typename")
+                StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+                com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatusResultAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatOutcome)
+              }
+            }
         }
     }
 }
