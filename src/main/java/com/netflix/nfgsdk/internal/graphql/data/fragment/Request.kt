@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Adapters that read and write AggregatedStatOutcome and the type-specific parts it carries, one object per
+ * Adapters that read and write StatusResult and the type-specific parts it carries, one object per
  * part.
  */
 class Request {
@@ -18,7 +18,7 @@ class Request {
    * Reads __typename first, then fills only the part whose GraphQL type matches it; the other
    * parts stay null.
    */
-  public object AggregatedStatOutcomeAdapter : Adapter<AggregatedStatOutcome> {
+  public object StatusResultAdapter : Adapter<AggregatedStatOutcome> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
