@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ObjectType
 
 class AccessTokenType {
   companion object {
+    fun type() = type
     /**
      * Declares only a schema name; type matching relies on it exactly.
      */

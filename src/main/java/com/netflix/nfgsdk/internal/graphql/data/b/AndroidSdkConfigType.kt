@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ObjectType
 
 class AndroidSdkConfigType {
   companion object {
+    fun type() = type
     /**
      * Declares only the schema name; no fields or interfaces are listed.
      */

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.InterfaceType
 
 class DiscreteEvent {
   companion object {
+    val type get() = upiHandleErrorType
     /**
      * Interface that the UPI handle error objects name in their implements lists.
      */

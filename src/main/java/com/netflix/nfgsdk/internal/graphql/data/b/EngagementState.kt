@@ -29,7 +29,8 @@ enum class EngagementState(val rawValue: String) {
    */
   UNKNOWN__("UNKNOWN__");
 
-  companion object {
+  companion object AuthFailureError {
+    fun NetworkError(rawValue: String) = fromRawValue(rawValue)
     /**
      * The type that Apollo uses to map this enum in the GraphQL schema.
      */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class Event {
-  companion object {
+  companion object NoConnectionError {
+    fun ParseError() = upiHandleAvailableType
     /**
      * Declared with no interfaces, unlike the UPI handle error objects.
      */

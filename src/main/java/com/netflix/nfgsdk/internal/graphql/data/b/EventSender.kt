@@ -6,7 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarType
  * DateTime
  */
 class EventSender {
-  companion object {
+  companion object AuthFailureError {
+    fun NoConnectionError() = dateTimeType
     /**
      * DateTime maps to kotlin.Any, so values arrive untyped and callers must cast.
      */

@@ -3,7 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class GameTextLocale {
-  companion object {
+  companion object NoConnectionError {
+    fun JSONException() = queryType
+    fun queryType() = queryType
     /**
      * Root query type. The name must stay "Query" to match the schema.
      */

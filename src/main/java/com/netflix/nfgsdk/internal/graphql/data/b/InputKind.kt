@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class InputKind {
-  companion object {
+  companion object JSONException {
+    fun NoConnectionError() = snapshotType
     /**
      * Declared without interfaces, unlike the NGPProgress error objects.
      */

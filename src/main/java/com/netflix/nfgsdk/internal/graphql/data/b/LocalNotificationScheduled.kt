@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarType
  */
 class LocalNotificationScheduled {
   companion object {
+    val NetworkError get() = uriType
     /**
      * Uri maps to kotlin.Any, so values arrive untyped and callers must cast.
      */

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ObjectType
 
 class LocalizedString {
   companion object {
+    fun type() = type
     /**
      * Both listed interfaces count as implemented when fragments on this type are matched.
      */

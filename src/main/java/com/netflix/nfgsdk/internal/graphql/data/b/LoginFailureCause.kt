@@ -19,7 +19,8 @@ enum class LoginFailureCause(
   UNKNOWN_ERROR("UNKNOWN_ERROR"),
   UNKNOWN__("UNKNOWN__");
 
-  companion object {
+  companion object JSONException {
+    fun NoConnectionError() = type
     val type: EnumType = EnumType("LoginFailureCause")
 
     /**

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class MobileConnection {
-  companion object {
+  companion object ParseError {
+    fun NoConnectionError() = ssoLoginSuccessType
     /**
      * Plain object type with no interfaces. The name must match the schema exactly.
      */

@@ -4,6 +4,8 @@ import com.apollographql.apollo3.api.ObjectType
 
 class NetworkConnection {
   companion object {
+    fun AuthFailureError() = archivedStatDefinitionErrorType
+    val type get() = archivedStatDefinitionErrorType
     /**
      * Declared without interfaces, unlike the NGPProgress error objects.
      */

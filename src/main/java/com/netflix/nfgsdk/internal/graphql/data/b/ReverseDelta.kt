@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class ReverseDelta {
-    companion object {
+    companion object ParseError {
+        fun NetworkError() = type
         /**
          * The schema name TestAllocation, not the class name, identifies this object type.
          */

@@ -13,7 +13,8 @@ enum class SsoLoginFailureCause(
   TOKEN_INVALID("TOKEN_INVALID"),
   UNKNOWN__("UNKNOWN__");
 
-  companion object {
+  companion object AuthFailureError {
+    fun NoConnectionError() = type
     val type: EnumType = EnumType("NGPSSOLoginFailureCause")
 
     /**

@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ObjectType
 
 class TimeoutError {
     companion object {
+        val ParseError get() = type
         /**
          * The schema name DirectDownload, not the class name, identifies this object type.
          */

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class UserInput {
-    companion object {
+    companion object NoConnectionError {
+        fun ParseError() = type
         /**
          * Object type PageInfo with no interfaces; only PageInfo selections match it.
          */

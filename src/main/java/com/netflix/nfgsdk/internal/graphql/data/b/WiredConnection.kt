@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.ObjectType
 
 class WiredConnection {
     companion object {
+        fun NoConnectionError() = type
         /**
          * One of three members of NGPStat_SubmitStatValueOutcome, declared in SeveredForVppa.
          */

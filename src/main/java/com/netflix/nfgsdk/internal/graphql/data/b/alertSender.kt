@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.UnionType
 
 class alertSender {
     companion object {
+        val ParseError get() = type
         /**
          * NGPAchievement_Status is either addPendingContexts.type (NGPAchievement_Unlocked) or
          * dumpSession.type.

@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class debug {
-    companion object {
+    companion object JSONException {
+        fun AuthFailureError() = type
         /**
          * The schema name NGPLogoutSuccess, not the class name, identifies this object type.
          */

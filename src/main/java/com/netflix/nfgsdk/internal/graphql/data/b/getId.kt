@@ -6,7 +6,8 @@ import com.apollographql.apollo3.api.ObjectType
  * Successful deletion of a progress slot.
  */
 public class getId {
-  public companion object {
+  public companion object AuthFailureError {
+    fun ParseError() = type
     /**
      * Must equal the schema's type name exactly, case included.
      */

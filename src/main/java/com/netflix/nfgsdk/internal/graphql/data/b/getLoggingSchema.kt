@@ -7,7 +7,8 @@ import com.apollographql.apollo3.api.ObjectType
  * Member of `NGPLeaderboard_EntryOutcome`.
  */
 public class getLoggingSchema {
-  public companion object {
+  public companion object ParseError {
+    fun ParseError() = type
     /**
      * Member of the entry-outcome union; its name must match the schema.
      */

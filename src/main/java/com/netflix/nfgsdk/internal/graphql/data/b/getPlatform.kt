@@ -6,7 +6,8 @@ import com.apollographql.apollo3.api.ObjectType
  * A connection of leaderboard entries.
  */
 public class getPlatform {
-  public companion object {
+  public companion object AuthFailureError {
+    fun ParseError() = type
     /**
      * Schema type name; it must match the server's spelling exactly.
      */

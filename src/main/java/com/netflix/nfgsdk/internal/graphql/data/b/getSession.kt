@@ -6,7 +6,8 @@ import com.apollographql.apollo3.api.ObjectType
  * The root `Mutation` type.
  */
 public class getSession {
-  public companion object {
+  public companion object ParseError {
+    fun NoConnectionError() = type
     /**
      * Must equal the name of the schema's mutation root type.
      */

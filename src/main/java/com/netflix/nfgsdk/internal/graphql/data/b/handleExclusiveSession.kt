@@ -21,7 +21,8 @@ public enum class handleExclusiveSession(
    */
   UNKNOWN__("UNKNOWN__");
 
-  public companion object {
+  public companion object JSONException {
+    fun NoConnectionError() = type
     public val type: EnumType = EnumType(
       name = "NGPAccessDeniedErrorAction"
     )

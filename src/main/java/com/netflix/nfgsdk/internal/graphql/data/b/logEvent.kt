@@ -6,7 +6,8 @@ import com.apollographql.apollo3.api.ObjectType
  * Successful login.
  */
 public class logEvent {
-  public companion object {
+  public companion object NoConnectionError {
+    fun ParseError() = type
     /**
      * Must equal the schema's type name exactly; the class name plays no part.
      */

@@ -32,9 +32,9 @@ public object NetworkError : Adapter<AuthFailureError> {
             writer.name("token")
             NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.token)
         }
-        if (`value`.extraValue is Optional.Present) {
+        if (`value`.error is Optional.Present) {
             writer.name(transform("", (42411 - TextUtils.indexOf("", '0', 0, 0)).toChar(), "", (ViewConfiguration.getKeyRepeatDelay() shr 16) + 1659982520, "").intern())
-            NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.extraValue)
+            NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.error)
         }
         if (`value`.durationMs is Optional.Present) {
             writer.name("durationMs")

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * A cloud-save slot.
+ */
+class Exclusive {
+  companion object ParseError {
+    val type: ObjectType = ObjectType(name = "NGPProgress_Slot")
+    fun NoConnectionError() = type
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * A handle that was set.
+ */
+class Presented {
+  companion object JSONException {
+    val type: ObjectType = ObjectType(name = "UPISetHandleSuccess")
+    fun JSONException() = type
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.UnionType
+
+/**
+ * The result of reading a slot.
+ */
+class addStringToJson {
+  companion object JSONException {
+    val type: UnionType = UnionType("NGPProgress_SlotOutcome", Exclusive.type, MaturityLevel.validationErrorType)
+    fun NetworkError() = type
+  }
+}

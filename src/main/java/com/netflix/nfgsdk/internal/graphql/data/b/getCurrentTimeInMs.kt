@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * A leaderboard.
+ */
+class getCurrentTimeInMs {
+  companion object JSONException {
+    val type: ObjectType = ObjectType(name = "NGPLeaderboard")
+    fun JSONException() = type
+  }
+}
