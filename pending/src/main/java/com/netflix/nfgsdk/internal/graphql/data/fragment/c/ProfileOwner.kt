@@ -27,7 +27,7 @@ object ProfileOwner {
                 typeCondition = "Profile",
                 possibleTypes = listOf("Profile")
             )
-            .selections(sendPriority.NoConnectionError())
+            .selections(ProfileFields.profile())
             .build()
         )
 
