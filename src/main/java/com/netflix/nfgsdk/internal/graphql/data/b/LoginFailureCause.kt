@@ -19,8 +19,7 @@ enum class LoginFailureCause(
   UNKNOWN_ERROR("UNKNOWN_ERROR"),
   UNKNOWN__("UNKNOWN__");
 
-  companion object JSONException {
-    fun NoConnectionError() = type
+  companion object {
     val type: EnumType = EnumType("LoginFailureCause")
 
     /**

@@ -1,8 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.InterfaceType
+import com.apollographql.apollo3.api.ObjectType
 
 class Request {
+    companion object AuthFailureError {
+        val type: ObjectType = ObjectType(name = "CustomerSupport")
+        fun NoConnectionError() = type
+    }
     class ResourceLocationType {
         companion object {
             /**

@@ -13,8 +13,7 @@ enum class SsoLoginFailureCause(
   TOKEN_INVALID("TOKEN_INVALID"),
   UNKNOWN__("UNKNOWN__");
 
-  companion object AuthFailureError {
-    fun NoConnectionError() = type
+  companion object {
     val type: EnumType = EnumType("NGPSSOLoginFailureCause")
 
     /**

@@ -36,7 +36,7 @@ object TimeoutError {
         listOf(
             CompiledField.Builder(
                 name = "cause",
-                type = com.netflix.nfgsdk.internal.graphql.data.b.start.JSONException.NoConnectionError().notNull()
+                type = com.netflix.nfgsdk.internal.graphql.data.b.start.type.notNull()
             ).build(),
             CompiledField.Builder(
                 name = "__typename",

@@ -61,7 +61,7 @@ object removeContext {
   private val __localizedStringSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cause",
-      type = prepareForSending.AuthFailureError.NoConnectionError().notNull()
+      type = prepareForSending.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
