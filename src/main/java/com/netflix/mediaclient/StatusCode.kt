@@ -49,4 +49,7 @@ enum class StatusCode(private val value: Int) {
 
     /** True for every code but OK. */
     fun JSONException(): Boolean = value < 0
+
+    /** True for OK: what was checked is available. */
+    val isAvailable: Boolean get() = this == OK
 }

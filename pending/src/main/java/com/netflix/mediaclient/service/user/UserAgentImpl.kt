@@ -461,7 +461,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                         null,
                         null
                     ),
-                    NetflixPlatformProvider.INSTANCE.getGamePlaySessionId()
+                    NetflixPlatformProvider.getGamePlaySessionId()
                 )
             )
             completeCallback(status, null, callback)

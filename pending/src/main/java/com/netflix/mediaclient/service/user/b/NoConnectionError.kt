@@ -79,7 +79,7 @@ class NetflixLogoutClient(
                     null,
                     null
                 ),
-                NetflixPlatformProvider.gamePlaySessionId
+                NetflixPlatformProvider.getGamePlaySessionId()
             )
         )
     }
