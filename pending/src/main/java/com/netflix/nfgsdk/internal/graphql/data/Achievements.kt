@@ -29,7 +29,7 @@ class Achievements : Query<Achievements.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     GameTextLocale.NoConnectionError.JSONException()
-  ).selections(AchievementsSelections.JSONException()).build()
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.Achievements.selections).build()
 
   /**
    * The list itself is non-null, so having no achievements shows up as an empty list.

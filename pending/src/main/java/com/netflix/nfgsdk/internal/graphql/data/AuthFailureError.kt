@@ -31,7 +31,7 @@ class AuthFailureError(val aggregatedStatName: String) : Query<AuthFailureError.
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data", type = GameTextLocale.NoConnectionError.JSONException())
-            .selections(com.netflix.nfgsdk.internal.graphql.data.a.NetworkError.NetworkError())
+            .selections(com.netflix.nfgsdk.internal.graphql.data.a.AggregatedStat.selections)
             .build()
     }
 

@@ -21,7 +21,7 @@ class EventSender() : Mutation<EventSender.Data> {
     name = "data",
     type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.ParseError.NoConnectionError()
     )
-        .selections(com.netflix.nfgsdk.internal.graphql.data.a.eventAdded.NetworkError())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.a.NgpLogoutSelections.ngpLogoutSelections())
         .build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

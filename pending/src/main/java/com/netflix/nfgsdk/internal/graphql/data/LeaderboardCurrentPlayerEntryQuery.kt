@@ -41,7 +41,7 @@ data class LeaderboardCurrentPlayerEntryQuery(
       "data",
       GameTextLocale.NoConnectionError.JSONException()
     )
-        .selections(com.netflix.nfgsdk.internal.graphql.data.a.NoConnectionError.NetworkError())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.a.Leaderboard.selections)
         .build()
   }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.NgpLoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.a.TimeoutError as NgpLoginSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaResult
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause

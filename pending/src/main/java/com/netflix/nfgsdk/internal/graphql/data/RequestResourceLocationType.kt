@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.values
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpLeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.sendPriority
 import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
@@ -55,7 +55,7 @@ class RequestResourceLocationType(
   override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.TimeoutError.AuthFailureError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", GameTextLocale.NoConnectionError.JSONException())
-      .selections(values.ParseError()).build()
+      .selections(NgpLeaderboardEntries.ngpLeaderboard()).build()
 
   override fun document(): String = DOCUMENT
 

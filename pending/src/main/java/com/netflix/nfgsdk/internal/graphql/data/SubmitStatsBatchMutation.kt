@@ -46,7 +46,7 @@ data class SubmitStatsBatchMutation(
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.ParseError.NoConnectionError()
   )
-      .selections(com.netflix.nfgsdk.internal.graphql.data.a.logPriorityEvent.NoConnectionError())
+      .selections(com.netflix.nfgsdk.internal.graphql.data.a.StatSubmitSelections.statSubmitSelections())
       .build()
 
   @Throws(IOException::class)

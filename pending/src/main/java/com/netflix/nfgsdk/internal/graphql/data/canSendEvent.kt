@@ -44,7 +44,7 @@ class canSendEvent(
     type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.ParseError.NoConnectionError()
   ) 
       .selections(
-        selections = com.netflix.nfgsdk.internal.graphql.data.a.ExtLogger.NetworkError()
+        selections = com.netflix.nfgsdk.internal.graphql.data.a.DeleteSlotProgress.selections
       ).build()
 
   override fun equals(other: Any?): Boolean {

@@ -44,7 +44,7 @@ class eventAdded(
     type = GameTextLocale.NoConnectionError.JSONException()
   ) 
       .selections(
-        selections = com.netflix.nfgsdk.internal.graphql.data.a.canSendEvent.NetworkError()
+        selections = com.netflix.nfgsdk.internal.graphql.data.a.ProgressQuery.selections()
       ).build()
 
   override fun equals(other: Any?): Boolean {

@@ -87,7 +87,7 @@ class reinitForVppa(val slotName: String, val snapShotId: String?, val base64Dat
         // expects.
         val builder: CompiledField.Builder = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.getSession.ParseError.NoConnectionError())
 
-        return builder.selections(com.netflix.nfgsdk.internal.graphql.data.a.reinitForVppa.ParseError()).build()
+        return builder.selections(com.netflix.nfgsdk.internal.graphql.data.a.reinitForVppa.saveSlot).build()
     }
 
     override fun toString(): String {

@@ -42,7 +42,7 @@ data class removeContext(
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", getSession.ParseError.NoConnectionError())
-            .selections(com.netflix.nfgsdk.internal.graphql.data.a.removeContext.AuthFailureError())
+            .selections(com.netflix.nfgsdk.internal.graphql.data.a.removeContext.ngpSSOLogin)
             .build()
 
     override fun toString(): String =

@@ -34,7 +34,7 @@ data class removeExclusiveContext(
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", GameTextLocale.NoConnectionError.JSONException())
-            .selections(com.netflix.nfgsdk.internal.graphql.data.a.logEvent.ParseError())
+            .selections(com.netflix.nfgsdk.internal.graphql.data.a.SdkConfigSelections.ngpSdkConfigSelections())
             .build()
 
     override fun toString(): String = "NgpSdkConfigQuery(params=$params)"

@@ -75,7 +75,7 @@ class RefreshAccountQuery(val avatarDimension: EngagementState) : Query<RefreshA
             name = "data",
             type = GameTextLocale.JSONException()
         )
-            .selections(com.netflix.nfgsdk.internal.graphql.data.a.shouldSample.AuthFailureError())
+            .selections(com.netflix.nfgsdk.internal.graphql.data.a.shouldSample.account)
             .build()
 
     override fun equals(other: Any?): Boolean {

@@ -14,7 +14,7 @@ enum class CompactConsolidatedLoggingEnvelope(
   companion object {
     val type: EnumType = EnumType("SSOTokenNotRenewedReason")
 
-    fun safeValueOf(rawValue: String): CompactConsolidatedLoggingEnvelope =
+    fun fromRawValue(rawValue: String): CompactConsolidatedLoggingEnvelope =
         values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

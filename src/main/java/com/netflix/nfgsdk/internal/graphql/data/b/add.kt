@@ -3,8 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.EnumType
 
 /**
- * The TokenScope enum of createAutoLoginToken. No caller names a scope yet; a value the server
- * sends that is not listed here maps to UNKNOWN__.
+ * The TokenScope enum of createAutoLoginToken. No caller names a scope yet.
  */
 enum class add(
   val rawValue: String
@@ -13,7 +12,5 @@ enum class add(
 
   companion object {
     val type: EnumType = EnumType("TokenScope")
-
-    fun safeValueOf(rawValue: String): add = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -1,6 +1,26 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
+import com.apollographql.apollo3.api.EnumType
+
 /**
- * The NGPSSOLoginFailureCause enum under the name the SSO-login callers use.
+ * Maps server enum strings to constants and keeps unknown ones instead of failing.
  */
-typealias prepareForSending = SsoLoginFailureCause
+enum class prepareForSending(
+  val rawValue: String
+) {
+  INELIGIBLE("INELIGIBLE"),
+  APP_UPDATE_REQUIRED("APP_UPDATE_REQUIRED"),
+  TOKEN_INVALID("TOKEN_INVALID"),
+  UNKNOWN__("UNKNOWN__");
+
+  companion object AuthFailureError {
+    fun NoConnectionError() = type
+    val type: EnumType = EnumType("NGPSSOLoginFailureCause")
+
+    /**
+     * Matching is exact and case-sensitive, so "ineligible" falls back to UNKNOWN__ rather than
+     * throwing.
+     */
+    fun fromRawValue(rawValue: String): prepareForSending = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

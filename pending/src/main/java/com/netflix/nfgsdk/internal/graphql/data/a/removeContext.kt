@@ -61,7 +61,7 @@ object removeContext {
   private val __localizedStringSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cause",
-      type = prepareForSending.type.notNull()
+      type = prepareForSending.AuthFailureError.NoConnectionError().notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedString",

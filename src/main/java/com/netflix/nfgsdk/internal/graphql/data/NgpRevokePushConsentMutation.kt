@@ -65,6 +65,6 @@ data class NgpRevokePushConsentMutation(
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.ParseError.NoConnectionError()
   )
-      .selections(com.netflix.nfgsdk.internal.graphql.data.a.`init`.NetworkError())
+      .selections(com.netflix.nfgsdk.internal.graphql.data.a.PushConsentSelections.revokePushConsentSelections())
       .build()
 }

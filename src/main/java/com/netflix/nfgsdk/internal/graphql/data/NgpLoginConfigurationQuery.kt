@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.a.LoginConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.removeContext as NgpLoginConfigurationQueryResponseAdapter
 
@@ -28,7 +28,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     GameTextLocale.NoConnectionError.JSONException()
-  ).selections(EventSender.JSONException()).build()
+  ).selections(LoginConfiguration.selections).build()
 
   /**
    * Both fields are nullable, so either may be absent; callers must check for null before reading

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.JSONException as CreateAutoLoginTokenMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.a.AutoLoginToken as CreateAutoLoginTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.add as TokenScope
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession as RootMutation
 import com.netflix.nfgsdk.internal.graphql.data.e.AuthFailureError as CreateAutoLoginTokenMutationResponseAdapter
@@ -35,7 +35,7 @@ data class CreateAutoLoginTokenMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     RootMutation.ParseError.NoConnectionError()
-  ).selections(CreateAutoLoginTokenMutationSelections.AuthFailureError()).build()
+  ).selections(CreateAutoLoginTokenMutationSelections.selections).build()
 
   data class Data(
     val createAutoLoginToken: String

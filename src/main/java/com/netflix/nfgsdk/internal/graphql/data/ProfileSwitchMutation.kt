@@ -36,7 +36,7 @@ class ProfileSwitchMutation(
         "data",
         com.netflix.nfgsdk.internal.graphql.data.b.getSession.ParseError.NoConnectionError(),
     )
-        .selections(com.netflix.nfgsdk.internal.graphql.data.a.getSession.NoConnectionError())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.a.ProfileSwitchSelections.profileSwitchSelections())
         .build()
 
     override fun equals(other: Any?): Boolean {

@@ -27,7 +27,7 @@ data class ExtLogger(
     name = "data",
     type = GameTextLocale.NoConnectionError.JSONException()
     )
-        .selections(com.netflix.nfgsdk.internal.graphql.data.a.addContext.NoConnectionError())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.a.PublicUsersQuery.selections())
         .build()
 
     @Throws(IOException::class)

@@ -37,7 +37,7 @@ data class AllocateSyntheticTestsMutation(
       "data",
       com.netflix.nfgsdk.internal.graphql.data.b.getSession.ParseError.NoConnectionError()
     )
-        .selections(com.netflix.nfgsdk.internal.graphql.data.a.ParseError.ParseError())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.a.SyntheticTests.selections)
         .build()
   }
 

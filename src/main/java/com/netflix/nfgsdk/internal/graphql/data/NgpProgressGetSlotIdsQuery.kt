@@ -36,7 +36,7 @@ class NgpProgressGetSlotIdsQuery() : Query<NgpProgressGetSlotIdsQuery.Data> {
       "data",
       GameTextLocale.NoConnectionError.JSONException()
     )
-        .selections(com.netflix.nfgsdk.internal.graphql.data.a.Logger.AuthFailureError())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.a.ProgressSlots.selections)
         .build()
   }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardInfoSelections
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpLeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardInfoDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardInfoVariablesAdapter
@@ -28,7 +28,7 @@ class LeaderboardInfoQuery(val leaderboardName: String) : Query<LeaderboardInfoQ
     override fun document() = QUERY_DOCUMENT
     override fun name() = OPERATION_NAME
     override fun rootField() = CompiledField.Builder(name = "data", type =
-            GameTextLocale.queryType()).selections(LeaderboardInfoSelections.root).build()
+            GameTextLocale.queryType()).selections(NgpLeaderboardQuery.ngpLeaderboard()).build()
     override fun adapter(): Adapter<Data> = LeaderboardInfoDataAdapter.obj()
     /**
      * Only the leaderboard name is compared, because it is the only variable.
