@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ParseError
 import com.netflix.mediaclient.util.eventAdded
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.JSONException
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.Operation
 import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 internal class SyntheticAllocator(
     private val context: Context,
     private val graphQLRepository: AuthFailureError,
-    private val allocationLogger: (List<JSONException.NoConnectionError>) -> Unit = { },
+    private val allocationLogger: (List<AllocateSyntheticTestsMutation.AllocateSyntheticTest>) -> Unit = { },
     private val appInstallTimeProvider: () -> Long = {
         context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
     },
@@ -40,11 +40,11 @@ internal class SyntheticAllocator(
             val androidVersionNumber = Optional.Present(Build.VERSION.RELEASE)
             val nfDeviceId = Optional.Present(ParseError.AuthFailureError(context))
             val data = Operation(nfDeviceId, gameState, androidVersionNumber, deviceFingerprint)
-            val response: ApolloResponse<JSONException.ParseError> =
-                graphQLRepository.JSONException(JSONException(data))
+            val response: ApolloResponse<AllocateSyntheticTestsMutation.Data> =
+                graphQLRepository.JSONException(AllocateSyntheticTestsMutation(data))
             val data2 = response.dataAssertNoErrors
             // The logger is called only when the response carries a non-null list.
-            data2.JSONException()?.let {
+            data2.allocateSyntheticTests?.let {
                 allocationLogger(it)
             }
             Log.NetworkError(TAG, "Synthetic Allocations Fetch - End")

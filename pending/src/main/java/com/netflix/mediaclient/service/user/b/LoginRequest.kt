@@ -13,7 +13,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.VolleyError
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.b.logEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.removeContext
@@ -33,7 +33,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
      * are wrapped with presentIfNotNull, so a null value is left out of the request rather than
      * sent as null. When values() is null, NoConnectionError.SIZE_320 is used instead.
      */
-    private val request: VolleyError = VolleyError(removeExclusiveContext(loginParams.AuthFailureError(), loginParams.NetworkError(), Optional.presentIfNotNull(loginParams.NoConnectionError())), com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError(Optional.presentIfNotNull(loginParams.ParseError()), Optional.presentIfNotNull(loginParams.`Request$ResourceLocationType`()), Optional.presentIfNotNull(loginParams.JSONException())), EngagementState.AuthFailureError.NetworkError(loginParams.values()?.JSONException() ?: NoConnectionError.SIZE_320.JSONException()))
+    private val request: NgpLoginMutation = NgpLoginMutation(removeExclusiveContext(loginParams.AuthFailureError(), loginParams.NetworkError(), Optional.presentIfNotNull(loginParams.NoConnectionError())), com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError(Optional.presentIfNotNull(loginParams.ParseError()), Optional.presentIfNotNull(loginParams.`Request$ResourceLocationType`()), Optional.presentIfNotNull(loginParams.JSONException())), EngagementState.AuthFailureError.NetworkError(loginParams.values()?.JSONException() ?: NoConnectionError.SIZE_320.JSONException()))
 
     interface ResponseCallback {
         fun onResult(accountData: com.netflix.mediaclient.service.webclient.model.leafs.NetworkError?, status: Status)
@@ -74,7 +74,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
                 val response = graphQLRepository.JSONException(request)
                 // dataAssertNoErrors throws an ApolloException when the response has GraphQL
                 // errors or no data, so those cases land in the catch below.
-                handleLoginResult(response.dataAssertNoErrors().ParseError())
+                handleLoginResult(response.dataAssertNoErrors.ngpLogin)
             } catch (e: ApolloException) {
                 val code = StatusCode.USER_SIGNIN_AUI_DGS_BAD_RESPONSE
                 Log.JSONException("nf_loginRequest", "ApolloException " + e.localizedMessage)
@@ -85,14 +85,14 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
         }
     }
 
-    private fun handleLoginResult(authInfo: VolleyError.JSONException?) {
-        val typename = authInfo?.AuthFailureError()
+    private fun handleLoginResult(authInfo: NgpLoginMutation.NgpLogin?) {
+        val typename = authInfo?.__typename
         // A success typename with account info yields account data and the success status.
         if (typename == logEvent.NoConnectionError.ParseError().name) {
             val status: Status = com.netflix.mediaclient.android.app.JSONException.NetworkError
-            val accountInfo = authInfo?.ParseError()
+            val accountInfo = authInfo?.onLoginSuccess
             if (accountInfo != null) {
-                val accountData = com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError.JSONException(accountInfo.NoConnectionError().ParseError())
+                val accountData = com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError.JSONException(accountInfo.account.accountFields)
                 Log.NetworkError("nf_loginRequest", "Login success: accountData: $accountData")
                 this.responseCallback.onResult(accountData, status)
                 return
@@ -102,16 +102,16 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
         // Only the success and failure typenames are expected. Anything else, including a null
         // authInfo, is reported as a failure with flushPriorityEvent.
         if (typename != removeContext.ParseError.ParseError().name) {
-            Log.JSONException("nf_loginRequest", "Login failed: unknown return type: " + authInfo?.AuthFailureError())
+            Log.JSONException("nf_loginRequest", "Login failed: unknown return type: " + authInfo?.__typename)
             reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
             return
         }
-        val failure = authInfo?.NetworkError()
+        val failure = authInfo?.onLoginFailure
         if (failure != null) {
             // The server's failure reason decides the status shown to the user, through
             // StatusMapper.
-            val status = StatusMapper.map(failure.JSONException())
-            Log.JSONException("nf_loginRequest", "Login failed: cause: " + failure.JSONException().ParseError() + ", typename: " + typename + ", returned status: " + status.JSONException().name)
+            val status = StatusMapper.map(failure.cause)
+            Log.JSONException("nf_loginRequest", "Login failed: cause: " + failure.cause.rawValue + ", typename: " + typename + ", returned status: " + status.JSONException().name)
             reportFailure(status)
         }
     }

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.sendPriority
+import com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,10 +28,10 @@ class SsoTokenRequest(private val graphQLRepository: com.netflix.nfgsdk.internal
     fun createSsoToken() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val mutation = sendPriority()
+                val mutation = NgpCreateSSOTokenMutation()
                 Log.AuthFailureError("nf_sso_CreateSSOTokenRequest", "Query " + mutation.document())
                 val response = graphQLRepository.JSONException(mutation)
-                reportToken(response.dataAssertNoErrors().AuthFailureError())
+                reportToken(response.dataAssertNoErrors.createSSOToken)
             } catch (e: Exception) {
                 Log.NetworkError("nf_sso_CreateSSOTokenRequest", e.localizedMessage ?: "", e)
                 // Only transport failures get NETWORK_ERROR. Passing null selects the default

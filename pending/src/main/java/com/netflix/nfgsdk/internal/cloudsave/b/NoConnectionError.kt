@@ -2,20 +2,20 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.Logger
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery
 
 class NoConnectionError(
     private val userAgent: UserAgent
 ) {
     @JvmName("JSONException")
     suspend fun fetchServerError(): ServerError {
-        val query = Logger()
+        val query = NgpProgressGetSlotIdsQuery()
         val response = userAgent.ParseError()
             .ParseError(query)
 
         // A missing body gives ERROR_NETWORK with an empty list. An empty list alone therefore
         // does not mean the account has no slots.
-        val data = (response.data)?.NoConnectionError()
+        val data = (response.data)?.ngpProgress_slots
             ?: return ServerError(
                 responseStatus = CloudSaveStatus.ERROR_NETWORK,
                 slotIds = emptyList()
@@ -24,7 +24,7 @@ class NoConnectionError(
         // Slot ids keep the server's order. An empty server list still yields OK.
         return ServerError(
             responseStatus = CloudSaveStatus.OK,
-            slotIds = data.map { it.JSONException() }
+            slotIds = data.map { it.slotClientId }
         )
     }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.add
 import com.netflix.nfgsdk.internal.l.NoConnectionError
 
@@ -13,7 +13,7 @@ internal class AutoLoginTokenRequest(
     private val userAgent: UserAgent,
     tokenScope: add
 ) {
-    private val mutation = ParseError(tokenScope)
+    private val mutation = CreateAutoLoginTokenMutation(tokenScope)
 
     data class Result(
         val status: NoConnectionError,
@@ -21,13 +21,13 @@ internal class AutoLoginTokenRequest(
     )
 
     suspend fun requestToken(): Result {
-        var response: ApolloResponse<ParseError.NoConnectionError>? = null
+        var response: ApolloResponse<CreateAutoLoginTokenMutation.Data>? = null
         return try {
             val resp = userAgent.ParseError().JSONException(mutation)
             // The response is kept before dataAssertNoErrors can throw, so the catch block can
             // inspect the server's errors.
             response = resp
-            val token = response.dataAssertNoErrors.NoConnectionError()
+            val token = response.dataAssertNoErrors.createAutoLoginToken
             // A null or blank token counts as Unknown, never Ok.
             if (token.isNullOrBlank()) {
                 Result(status = NoConnectionError.Unknown, token = null)

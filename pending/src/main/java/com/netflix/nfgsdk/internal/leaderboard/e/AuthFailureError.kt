@@ -5,7 +5,7 @@ import com.netflix.android.api.leaderboard.LeaderboardPage
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.Request
-import com.netflix.nfgsdk.internal.graphql.data.`Request$ResourceLocationType`
+import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType
 
 class AuthFailureError(
     private val leaderboardName: String,
@@ -34,7 +34,7 @@ class AuthFailureError(
     }
 
     private suspend fun queryBefore(): com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError {
-        val query = `Request$ResourceLocationType`(leaderboardName, maxEntries, cursor)
+        val query = RequestResourceLocationType(leaderboardName, maxEntries, cursor)
         val factory = NetworkError.JSONException
         val response =
             userAgent.ParseError().ParseError(query).dataAssertNoErrors().AuthFailureError()

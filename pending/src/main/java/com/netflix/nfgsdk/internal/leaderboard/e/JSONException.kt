@@ -21,7 +21,7 @@ class JSONException(
     private val operationName = "nf_leaderboard_RequestCurrentPlayerEntry"
 
     suspend fun fetchEntry(): Leaderboards.LeaderboardEntryResult {
-        val query = com.netflix.nfgsdk.internal.graphql.data.NetworkError(leaderboardName)
+        val query = com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery(leaderboardName)
         // Exceptions thrown by this query call are outside the try in toResult and reach the
         // caller uncaught.
         val data =
@@ -33,7 +33,7 @@ class JSONException(
      * The receiver may be null. Its typename is then null, so the else branch returns
      * ERROR_UNKNOWN and logs "Unknown typename: null".
      */
-    private fun com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError_2?.toResult(): Leaderboards.LeaderboardEntryResult {
+    private fun com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard?.toResult(): Leaderboards.LeaderboardEntryResult {
         // Only ApolloException is mapped, to ERROR_INTERNAL; any other exception propagates.
         try {
             return when (val typename = this?.ParseError()) {
@@ -56,7 +56,7 @@ class JSONException(
         }
     }
 
-    private fun com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError_2?.handleJsonExceptionTypeQueryResult(): Leaderboards.LeaderboardEntryResult {
+    private fun com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard?.handleJsonExceptionTypeQueryResult(): Leaderboards.LeaderboardEntryResult {
         // This nested typename decides between a found entry and ERROR_ENTRY_NOT_FOUND.
         return when (val typename = this?.NetworkError()?.NoConnectionError()?.NoConnectionError()) {
             Platform.JSONException.ParseError().name -> handleValidJsonExceptionTypeQueryResult()
@@ -75,7 +75,7 @@ class JSONException(
         }
     }
 
-    private fun com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError_2?.handleValidJsonExceptionTypeQueryResult(): Leaderboards.LeaderboardEntryResult {
+    private fun com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard?.handleValidJsonExceptionTypeQueryResult(): Leaderboards.LeaderboardEntryResult {
         val result = this?.NetworkError()?.NoConnectionError()?.NetworkError()
         val status = LeaderboardStatus.OK
         // Both the receiver and the nested result must be non-null to report OK.

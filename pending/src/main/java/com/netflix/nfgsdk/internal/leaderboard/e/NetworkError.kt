@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
 import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
 import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
-import com.netflix.nfgsdk.internal.graphql.data.valueOf
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
 import com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError as LeaderboardSdkError
 import com.netflix.nfgsdk.internal.leaderboard.c.NetworkError as LeaderboardPageData
 import com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError as LeaderboardEntryData
@@ -29,7 +29,7 @@ internal class NetworkError {
         /**
          * On the matching typename this always gives OK with no page data.
          */
-        fun resolveNoConnection(typeName: String?, connectionError: valueOf.NoConnectionError?): LeaderboardSdkError = resolve(typeName) { LeaderboardSdkError(LeaderboardStatus.OK) }
+        fun resolveNoConnection(typeName: String?, connectionError: LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries?): LeaderboardSdkError = resolve(typeName) { LeaderboardSdkError(LeaderboardStatus.OK) }
         fun resolveTimeout(typeName: String?, timeoutError: TimeoutError?): LeaderboardSdkError = resolve(typeName) { mapTimeout(timeoutError) }
 
         /**

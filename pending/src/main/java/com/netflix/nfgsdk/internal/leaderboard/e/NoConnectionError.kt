@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
 import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
-import com.netflix.nfgsdk.internal.graphql.data.values
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.leaderboard.c.JSONException as LeaderboardInfoData
 
 /**
@@ -17,19 +17,19 @@ internal class NoConnectionError(private val leaderboardName: String, private va
     private val tag = "nf_leaderboard_RequestLeaderboardInfo"
 
     suspend fun requestLeaderboardInfo(): Leaderboards.LeaderboardInfoResult {
-        val query = values(leaderboardName)
+        val query = LeaderboardInfoQuery(leaderboardName)
         val request = userAgent.ParseError().ParseError(query)
         // dataAssertNoErrors runs outside the try in toInfoResult. Any ApolloException it raises
         // reaches the caller instead of becoming ERROR_INTERNAL.
-        return request.dataAssertNoErrors().NoConnectionError().toInfoResult()
+        return request.dataAssertNoErrors.ngpLeaderboard.toInfoResult()
     }
 
     /**
      * A null receiver gives a null typename, which falls to ERROR_UNKNOWN.
      */
-    private fun values.NetworkError?.toInfoResult(): Leaderboards.LeaderboardInfoResult {
-        val response = this?.JSONException()
-        val data = this?.AuthFailureError()?.NetworkError()
+    private fun LeaderboardInfoQuery.NgpLeaderboard?.toInfoResult(): Leaderboards.LeaderboardInfoResult {
+        val response = this?.__typename
+        val data = this?.onNGPLeaderboard?.totalPlayerEntries
 
         try {
             when (response) {
@@ -41,8 +41,8 @@ internal class NoConnectionError(private val leaderboardName: String, private va
                     }
                     return Leaderboards.LeaderboardInfoResult(
                             LeaderboardInfoData(
-                                    this!!.AuthFailureError()!!.NoConnectionError(),
-                                    this.AuthFailureError()!!.NetworkError()!!),
+                                    this!!.onNGPLeaderboard!!.name,
+                                    this.onNGPLeaderboard!!.totalPlayerEntries!!),
                             LeaderboardStatus.OK)
                 }
 

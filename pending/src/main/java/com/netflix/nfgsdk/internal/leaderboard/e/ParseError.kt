@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.e
 
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.valueOf
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
 
 internal class ParseError(private val leaderboardName: String,
                           private val maxEntries: Int,
@@ -13,13 +13,13 @@ internal class ParseError(private val leaderboardName: String,
      * no page data.
      */
     suspend fun requestEntries(): Leaderboards.LeaderboardEntriesResult {
-        val query = valueOf(leaderboardName, maxEntries)
+        val query = LeaderboardPlayerCenteredEntriesQuery(leaderboardName, maxEntries)
         val request = userAgent.ParseError().ParseError(query)
 
         // dataAssertNoErrors is called twice on one response. Anything it throws escapes here,
         // outside the catch in resolve.
         val error = NetworkError
-                .resolveNoConnection(request.dataAssertNoErrors().ParseError()?.AuthFailureError(), request.dataAssertNoErrors().ParseError()?.ParseError()?.AuthFailureError())
+                .resolveNoConnection(request.dataAssertNoErrors.ngpLeaderboard?.__typename, request.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries)
 
         val status = error.NoConnectionError()
         return Leaderboards.LeaderboardEntriesResult(error.ParseError(), status)

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.b.DiscreteEventTracked
 import com.netflix.nfgsdk.internal.graphql.data.b.Event
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.logEvent
+import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
 
 internal class CheckHandleAvailabilityRequest(
@@ -20,7 +20,7 @@ internal class CheckHandleAvailabilityRequest(
      * Built once from the handle, so every checkAvailability call on this instance queries the
      * same handle.
      */
-    private val query = logEvent(handle)
+    private val query = UpiHandleAvailabilityQuery(handle)
 
     internal data class Result(
         val status: ParseError,
@@ -33,18 +33,18 @@ internal class CheckHandleAvailabilityRequest(
 
         // Declared outside try so the catch can inspect GraphQL errors from a response that
         // arrived but failed dataAssertNoErrors.
-        var response: ApolloResponse<logEvent.ParseError>? = null
+        var response: ApolloResponse<UpiHandleAvailabilityQuery.Data>? = null
         try {
             response = AuthFailureError.AuthFailureError_2.ParseError(
                 userAgent.ParseError(),
                 query,
             )
 
-            val event = response.dataAssertNoErrors.NetworkError
+            val event = response.dataAssertNoErrors.upiHandleAvailability
 
             // Outcome is chosen by comparing the event's typename string. An unrecognised name
             // becomes Unknown instead of an exception.
-            return when (event?.AuthFailureError) {
+            return when (event?.__typename) {
                 Event.NoConnectionError.ParseError().getName() -> {
                     Result(
                         status = ParseError.Ok,
@@ -56,12 +56,12 @@ internal class CheckHandleAvailabilityRequest(
                 DiscreteEventTracked.NetworkError.NetworkError().getName() -> {
                     Result(
                         status = ParseError.UnavailableError,
-                        alert = event?.ParseError?.AuthFailureError?.AuthFailureError
+                        alert = event?.onUPIHandleUnavailableError?.alert?.alertFields
                     )
                 }
 
                 else -> {
-                    Log.JSONException("nf_CheckHandleAvailabilityRequest", "Unknown typename: ${event?.AuthFailureError}")
+                    Log.JSONException("nf_CheckHandleAvailabilityRequest", "Unknown typename: ${event?.__typename}")
                     Result(
                         status = ParseError.Unknown,
                         alert = null

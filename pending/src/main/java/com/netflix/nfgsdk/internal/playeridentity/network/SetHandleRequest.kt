@@ -10,14 +10,14 @@ import com.netflix.nfgsdk.internal.graphql.data.b.ExceptionOccurred
 import com.netflix.nfgsdk.internal.graphql.data.b.Presented
 import com.netflix.nfgsdk.internal.graphql.data.b.getEventMostDerivedType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
 
 /**
  * Sends the handle mutation once per execute() and maps the response typename to a Result status.
  */
 internal class SetHandleRequest(private val userAgent: UserAgent, private val handle: String) {
-    private val mutation = handleExclusiveSession(handle)
+    private val mutation = UpiSetHandleMutation(handle)
 
     suspend fun execute(): Result {
         // Declared outside the try so the catch can scan GraphQL errors from a response received
@@ -27,29 +27,29 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
             // If this call throws, apolloResponse stays null and the error scan below finds
             // nothing, so the status stays ServerInternalError.
             apolloResponse = userAgent.ParseError().JSONException(mutation)
-            val data = apolloResponse.dataAssertNoErrors.NoConnectionError()
+            val data = apolloResponse.dataAssertNoErrors.upiSetHandle
             // A null data or typename matches no name and falls through to Unknown.
-            when (data?.NetworkError()) {
+            when (data?.__typename) {
                 Presented.JSONException.JSONException().name -> {
-                    val user = data?.ParseError()?.ParseError()
+                    val user = data?.onUPISetHandleSuccess?.handle
                     return Result(ParseError.Ok, user, null)
                 }
                 ExceptionOccurred.JSONException.JSONException().name -> {
-                    val error = data?.AuthFailureError()?.NoConnectionError()?.JSONException()
+                    val error = data?.onUPIHandleModerationError?.alert?.alertFields
                     return Result(ParseError.ModerationError, null, error)
                 }
                 DiscreteAction.JSONException.NoConnectionError().name -> {
-                    val error = data?.NoConnectionError()?.AuthFailureError()?.ParseError()
+                    val error = data?.onUPIHandleUnavailableError?.alert?.alertFields
                     return Result(ParseError.UnavailableError, null, error)
                 }
                 getEventMostDerivedType.NetworkError.ParseError().name -> {
-                    val error = data?.JSONException()?.AuthFailureError()?.AuthFailureError()
+                    val error = data?.onUPIHandleValidationError?.alert?.alertFields
                     return Result(ParseError.ValidationError, null, error)
                 }
                 else -> {
                     Log.JSONException(
                         "nf_SetHandleRequest",
-                        "Unknown typename: ${data?.NetworkError()}"
+                        "Unknown typename: ${data?.__typename}"
                     )
                     return Result(ParseError.Unknown, null, null)
                 }
@@ -84,7 +84,7 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
      */
     data class Result(
         val status: ParseError,
-        val handle: handleExclusiveSession.ResourceLocationType?,
+        val handle: UpiSetHandleMutation.Handle?,
         val alert: AlertFields?
     )
 }

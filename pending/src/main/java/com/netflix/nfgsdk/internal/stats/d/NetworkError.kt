@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.NetworkConnection
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.b.TimeZone
 import com.netflix.nfgsdk.internal.graphql.data.b.WiredConnection
-import com.netflix.nfgsdk.internal.graphql.data.shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.stats.NoConnectionError as StatResults
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.db.Stat
@@ -40,9 +40,9 @@ class NetworkError(
     /**
      * Built once at construction, so the same batch is sent on every ParseError() call.
      */
-    private val batch = shouldSample(testAllocations)
+    private val batch = SubmitStatsBatchMutation(testAllocations)
 
-    fun JSONException(): shouldSample = batch
+    fun JSONException(): SubmitStatsBatchMutation = batch
 
     @Throws(StatsException::class, InterruptedException::class)
     override fun ParseError(): List<Stats.SubmitStatResult> = runBlocking {
@@ -52,7 +52,7 @@ class NetworkError(
         }
         // Declared outside the try so the catch block can read GraphQL errors from a response that
         // arrived but failed.
-        var operationResponse: ApolloResponse<shouldSample.ParseError>? = null
+        var operationResponse: ApolloResponse<SubmitStatsBatchMutation.Data>? = null
 
         try {
             operationResponse =
@@ -63,7 +63,7 @@ class NetworkError(
                 )
             // dataAssertNoErrors throws an ApolloException when the response has errors or no
             // data, which leads to the catch block below.
-            operationResponse.dataAssertNoErrors.JSONException().toResults()
+            operationResponse.dataAssertNoErrors.ngpStat_submitStatValues.toResults()
         } catch (e: ApolloException) {
             Log.JSONException("nf_SubmitStatBatchRequest", "ApolloException ${e.localizedMessage}")
             // An "UNAVAILABLE" error type in the GraphQL response marks the service as unavailable
@@ -80,7 +80,7 @@ class NetworkError(
         }
     }
 
-    private fun List<shouldSample.NetworkError>?.toResults(): List<Stats.SubmitStatResult> {
+    private fun List<SubmitStatsBatchMutation.Data.NgpStat_submitStatValue>?.toResults(): List<Stats.SubmitStatResult> {
         // Results pair with inputs by position, so a null or wrong-sized list fails the whole
         // batch with ERROR_INTERNAL instead of mismatching stats.
         if (this == null || this.size != statsList.size) {
@@ -93,10 +93,10 @@ class NetworkError(
         return ArrayList<Stats.SubmitStatResult>().apply {
             for (i in 0 until statsList.size) {
                 val batchResult = this@toResults[i]
-                val typeName = batchResult.JSONException()
+                val typeName = batchResult.__typename
                 val statResult =
                     if (typeName == WiredConnection.NoConnectionError().name) {
-                        val aggregatedResult = batchResult.NoConnectionError().NetworkError()
+                        val aggregatedResult = batchResult.statOutcome.NetworkError()
                         val aggStat = AggregatedStat(
                             aggregatedResult?.AuthFailureError()!!,
                             (aggregatedResult?.ParseError() as Number).toLong()
@@ -119,7 +119,7 @@ class NetworkError(
                     } else {
                         Log.JSONException(
                             "nf_SubmitStatBatchRequest",
-                            "Unknown typename: ${batchResult.JSONException()}"
+                            "Unknown typename: ${batchResult.__typename}"
                         )
                         StatResults.JSONException(StatsStatus.ERROR_UNKNOWN, StatResults.AuthFailureError(statsList[i]))
                     }

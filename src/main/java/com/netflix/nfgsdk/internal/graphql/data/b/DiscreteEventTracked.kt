@@ -1,10 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
 /**
- * UPIHandleValidationError under the name UPIHandleAvailabilityOutcome lists.
+ * UPIHandleUnavailableError under the name the handle-availability callers use.
  */
 class DiscreteEventTracked {
   companion object NetworkError {
-    fun NetworkError() = getEventMostDerivedType.type
+    fun NetworkError() = DiscreteAction.upiHandleUnavailableErrorType
   }
 }
