@@ -13,7 +13,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.b.`Platform$ErrorReporter`
+import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.debug
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +98,7 @@ class NetflixLogoutClient(
                 listener?.onLogoutRequestDone(message, JSONException.NetworkError)
             }
 
-            `Platform$ErrorReporter`.ParseError.NoConnectionError().name -> {
+            Platform.ErrorReporter.ParseError.NoConnectionError().name -> {
                 // logout error
                 val message = result?.NetworkError()?.NetworkError()
                 Log.NetworkError(

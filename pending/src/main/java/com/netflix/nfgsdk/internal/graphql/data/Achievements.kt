@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.AuthFailureError as AchievementsSelections
+import com.netflix.nfgsdk.internal.graphql.data.a.Achievements as AchievementsSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.NoConnectionError as AchievementsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as Achievement
@@ -29,7 +29,7 @@ class Achievements : Query<Achievements.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     GameTextLocale.NoConnectionError.JSONException()
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.Achievements.selections).build()
+  ).selections(AchievementsSelections.selections).build()
 
   /**
    * The list itself is non-null, so having no achievements shows up as an empty list.
