@@ -106,7 +106,7 @@ class cancelSession {
 
     object ReasonAdapter : Adapter<CompactConsolidatedLoggingEnvelope> {
       override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompactConsolidatedLoggingEnvelope =
-          CompactConsolidatedLoggingEnvelope.safeValueOf(reader.nextString()!!)
+          CompactConsolidatedLoggingEnvelope.fromRawValue(reader.nextString()!!)
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CompactConsolidatedLoggingEnvelope) {
         writer.value(value.rawValue)
