@@ -1,6 +1,8 @@
 package com.netflix.mediaclient.service.user;
 
+import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
 
 /**
  * The signed-in user: account state, profiles, sign-in and logout.
@@ -21,6 +23,12 @@ public interface UserAgent {
         void onSharedLogoutCheckDone(boolean logoutTriggered);
     }
 
+    interface NgpLoginConfigCallback {
+        void onLoginConfigSuccess(NgpLoginConfigurationQuery.Data data);
+
+        void onLoginConfigFail(Status status);
+    }
+
     String getCurrentProfileGuid();
 
     UserProfile getCurrentProfile();
@@ -38,6 +46,8 @@ public interface UserAgent {
     boolean oneTimeDeleteUserData();
 
     void startSsoFlow();
+
+    void getNgpLoginConfiguration(NgpLoginConfigCallback callback);
 
     void performSharedLogoutCheck(SharedLogoutCheckCallback callback);
 
