@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+/**
+ * UPIHandleUnavailableError under the name the handle-availability callers use.
+ */
+class DiscreteEventTracked {
+  companion object NetworkError {
+    fun NetworkError() = DiscreteAction.upiHandleUnavailableErrorType
+  }
+}
