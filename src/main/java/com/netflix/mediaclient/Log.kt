@@ -441,6 +441,25 @@ object Log {
     // longest chunk passed to a single log call
     private const val MAX_LOG_MESSAGE_LENGTH = 4000
 
+    // The names the callers use for the levels above.
+    @JvmStatic
+    fun NoConnectionError(tag: String?, message: String): Int = verbose(tag, message)
+
+    @JvmStatic
+    fun NetworkError(tag: String?, message: String): Int = debug(tag, message)
+
+    @JvmStatic
+    fun AuthFailureError(tag: String?, messageFormat: String, vararg args: Any?): Int = debug(tag, messageFormat, *args)
+
+    @JvmStatic
+    fun ParseError(tag: String?, message: String): Int = info(tag, message)
+
+    @JvmStatic
+    fun ParseError(throwable: Throwable?): String = stackTraceOf(throwable)
+
+    @JvmStatic
+    fun JSONException(tag: String?, message: String): Int = error(tag, message)
+
     @JvmStatic
     fun stackTraceOf(throwable: Throwable?): String {
         throwable ?: return ""
