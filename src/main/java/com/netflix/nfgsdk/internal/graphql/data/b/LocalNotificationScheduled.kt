@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarType
  * Uri
  */
 class LocalNotificationScheduled {
-  companion object {
-    val NetworkError get() = uriType
+  companion object NetworkError {
+    fun ParseError() = uriType
     /**
      * Uri maps to kotlin.Any, so values arrive untyped and callers must cast.
      */

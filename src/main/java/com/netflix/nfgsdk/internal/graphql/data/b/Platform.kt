@@ -14,7 +14,8 @@ class Platform {
         }
     }
     class PlatformImpl {    
-        companion object {
+        companion object ParseError {
+            fun AuthFailureError() = type
             /**
              * Lists UiLocale.type, named Node, as an implemented interface, so selections on Node
              * also match NGPPlayer.

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.ObjectType
 
 class WifiConnection {
-    companion object {
-        val NoConnectionError get() = type
+    companion object NoConnectionError {
+        fun AuthFailureError() = type
         /**
          * Profile implements Node through UiLocale.type, so Node selections also match Profile.
          */

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.UnionType
 
 class alertSender {
-    companion object {
-        val ParseError get() = type
+    companion object ParseError {
+        fun NoConnectionError() = type
         /**
          * NGPAchievement_Status is either addPendingContexts.type (NGPAchievement_Unlocked) or
          * dumpSession.type.
