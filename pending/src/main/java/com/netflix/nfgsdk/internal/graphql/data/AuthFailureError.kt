@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.fragment.valueOf
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
 import java.io.IOException
 
 /**
@@ -98,7 +98,7 @@ class AuthFailureError(val aggregatedStatName: String) : Query<AuthFailureError.
      */
     class NetworkError(
         val __typename: String,
-        val aggregatedStatOutcome: valueOf
+        val aggregatedStatOutcome: AggregatedStatOutcome
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

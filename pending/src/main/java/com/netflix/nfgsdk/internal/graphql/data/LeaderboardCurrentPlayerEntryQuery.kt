@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.fragment.send
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier", "RedundantUnitReturnQuerType", "LocalVariableName", "REDUNDANT_PROJECTION", "RemoveRedundantBackticks", "SENSELESS_COMPARISON")
@@ -68,7 +68,7 @@ data class LeaderboardCurrentPlayerEntryQuery(
    */
   data class CurrentPlayerEntry(
     val __typename: String,
-    val leaderboardEntry: send?
+    val leaderboardEntry: LeaderboardEntry?
   )
 
   companion object

@@ -26,7 +26,7 @@ public object ProgressQuery {
       possibleTypes = listOf(
           "NGPProgress_Snapshot"
       )
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.c.EventSender.ParseError()).build())
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.c.DirectDownloadEvent.selections).build())
 
   /**
    * currentSnapshot is declared non-null, so every slot carries a snapshot.

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.NgpLeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.sendPriority
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 /**
  * Backward paging query: `last` limits how many entries precede the `before` cursor. Both may be
@@ -44,7 +44,7 @@ class RequestResourceLocationType(
    */
   data class MoreEntries(
     val __typename: String,
-    val leaderboardEntries: TimeoutError,
+    val leaderboardEntries: LeaderboardEntries,
   )
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.b.Logger
 import com.netflix.nfgsdk.internal.graphql.data.b.addJsonSerializerToJson
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.fragment.c.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.DirectDownloadEvent
 
 /**
  * Compiled selection set of the ngpProgress_saveSlot mutation.
@@ -31,7 +31,7 @@ object reinitForVppa {
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
       possibleTypes = listOf("NGPProgress_Snapshot")
-    ).selections(EventSender.ParseError()).build()
+    ).selections(DirectDownloadEvent.selections).build()
   )
 
   /**
@@ -56,7 +56,7 @@ object reinitForVppa {
     CompiledFragment.Builder(
       typeCondition = "NGPProgress_Snapshot",
       possibleTypes = listOf("NGPProgress_Snapshot")
-    ).selections(EventSender.ParseError()).build()
+    ).selections(DirectDownloadEvent.selections).build()
   )
 
   private val __slotSelections: List<CompiledSelection> = listOf(

@@ -18,7 +18,7 @@ object DeleteSlotProgress {
         CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()).build(),
         CompiledFragment.Builder(typeCondition = "NGPProgress_Snapshot",
             possibleTypes = listOf("NGPProgress_Snapshot"))
-            .selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.EventSender.ParseError())
+            .selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.DirectDownloadEvent.selections)
             .build()
     )
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.b.getPlatform
 
-object Request {
+object ResourceLocationType {
     private val entriesConnectionSelections: List<CompiledSelection> =
         listOf(
             CompiledField.Builder(
@@ -20,24 +20,28 @@ object Request {
                 typeCondition = "NGPLeaderboard_EntriesConnection",
                 possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
             ).selections(
-                selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.ServerError.NoConnectionError()
+                selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.LeaderboardConnection.connection()
             ).build()
         )
 
-    private val leaderboardSelections: List<CompiledSelection> =
+    private val entriesPageSelections: List<CompiledSelection> =
         listOf(
             CompiledField.Builder(
                 name = "name",
                 type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError().notNull()
             ).build(),
             CompiledField.Builder(
-                name = "topEntries",
+                name = "moreEntries",
                 type = getPlatform.AuthFailureError.ParseError()
             ).arguments(
                 listOf(
                     CompiledArgument(
+                        name = "after",
+                        value = CompiledVariable("after")
+                    ),
+                    CompiledArgument(
                         name = "first",
-                        value = CompiledVariable("maxEntries")
+                        value = CompiledVariable("first")
                     )
                 )
             ).selections(
@@ -55,7 +59,7 @@ object Request {
                 typeCondition = "NGPLeaderboard",
                 possibleTypes = listOf("NGPLeaderboard")
             ).selections(
-                selections = leaderboardSelections
+                selections = entriesPageSelections
             ).build()
         )
 

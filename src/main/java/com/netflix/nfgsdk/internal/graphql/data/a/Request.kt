@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.b.getPlatform
 
-object ResourceLocationType {
+object Request {
     private val entriesConnectionSelections: List<CompiledSelection> =
         listOf(
             CompiledField.Builder(
@@ -20,28 +20,24 @@ object ResourceLocationType {
                 typeCondition = "NGPLeaderboard_EntriesConnection",
                 possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
             ).selections(
-                selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.ServerError.NoConnectionError()
+                selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.LeaderboardConnection.connection()
             ).build()
         )
 
-    private val entriesPageSelections: List<CompiledSelection> =
+    private val leaderboardSelections: List<CompiledSelection> =
         listOf(
             CompiledField.Builder(
                 name = "name",
                 type = com.netflix.nfgsdk.internal.graphql.data.b.Logger.ParseError.AuthFailureError().notNull()
             ).build(),
             CompiledField.Builder(
-                name = "moreEntries",
+                name = "topEntries",
                 type = getPlatform.AuthFailureError.ParseError()
             ).arguments(
                 listOf(
                     CompiledArgument(
-                        name = "after",
-                        value = CompiledVariable("after")
-                    ),
-                    CompiledArgument(
                         name = "first",
-                        value = CompiledVariable("first")
+                        value = CompiledVariable("maxEntries")
                     )
                 )
             ).selections(
@@ -59,7 +55,7 @@ object ResourceLocationType {
                 typeCondition = "NGPLeaderboard",
                 possibleTypes = listOf("NGPLeaderboard")
             ).selections(
-                selections = entriesPageSelections
+                selections = leaderboardSelections
             ).build()
         )
 

@@ -15,7 +15,7 @@ object Achievements {
         CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()).build(),
         CompiledFragment.Builder(typeCondition = "NGPAchievement",
             possibleTypes = listOf("NGPAchievement"))
-            .selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.ParseError.NetworkError())
+            .selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.Achievement.selections)
             .build()
     )
 

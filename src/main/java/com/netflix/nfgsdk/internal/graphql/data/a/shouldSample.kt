@@ -21,7 +21,7 @@ object shouldSample {
     CompiledFragment.Builder(
       typeCondition = "Account",
       possibleTypes = listOf("Account")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.c.NoConnectionError.ParseError()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.c.ProfileOwner.selections).build()
   )
 
   /**

@@ -145,7 +145,7 @@ public class ServerError(
    */
   public class TopEntries(
     public val __typename: String,
-    public val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError,
+    public val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -18,7 +18,7 @@ object Leaderboard {
         CompiledField.Builder(name = "__typename", type = com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent.JSONException.AuthFailureError().notNull()).build(),
         CompiledFragment.Builder(typeCondition = "NGPLeaderboard_Entry",
             possibleTypes = listOf("NGPLeaderboard_Entry"))
-            .selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.valueOf.AuthFailureError()).build()
+            .selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.LeaderboardEntryFields.entry()).build()
     )
 
     /**

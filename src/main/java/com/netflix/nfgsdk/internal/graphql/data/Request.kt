@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.a.ResourceLocationType
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.e.send
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 /**
  * Forward paging query: `first` limits how many entries follow the `after` cursor. Both may be
@@ -45,7 +45,7 @@ class Request(
    */
   data class MoreEntries(
     val __typename: String,
-    val leaderboardEntries: TimeoutError,
+    val leaderboardEntries: LeaderboardEntries,
   )
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,

@@ -21,7 +21,7 @@ public object NgpLeaderboardEntries {
           possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
         )
       .selections(
-          com.netflix.nfgsdk.internal.graphql.data.fragment.c.ServerError.NoConnectionError()
+          com.netflix.nfgsdk.internal.graphql.data.fragment.c.LeaderboardConnection.connection()
       )
         .build()
   )

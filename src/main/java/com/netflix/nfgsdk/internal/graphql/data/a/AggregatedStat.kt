@@ -18,7 +18,7 @@ object AggregatedStat {
         CompiledFragment.Builder(
             typeCondition = "NGPStat_StatValueOutcome",
             possibleTypes = listOf("NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_StatValueNotFoundError"))
-            .selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.AuthFailureError.ParseError()).build()
+            .selections(selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.StatValue.selections).build()
     )
 
     /**

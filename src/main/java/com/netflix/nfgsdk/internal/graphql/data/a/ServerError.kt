@@ -20,7 +20,7 @@ object ServerError {
                 typeCondition = "NGPLeaderboard_EntriesConnection",
                 possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
             ).selections(
-                selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.ServerError.NoConnectionError()
+                selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.LeaderboardConnection.connection()
             ).build()
         )
 

@@ -18,7 +18,7 @@ object TimeoutError {
                 typeCondition = "Account",
                 possibleTypes = listOf("Account")
             ).selections(
-                selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.NoConnectionError.ParseError()
+                selections = com.netflix.nfgsdk.internal.graphql.data.fragment.c.ProfileOwner.selections
             ).build()
         )
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.StatValueType
 import com.netflix.nfgsdk.internal.graphql.data.b.StringType
-import com.netflix.nfgsdk.internal.graphql.data.fragment.c.SubmitStatValueOutcome
+import com.netflix.nfgsdk.internal.graphql.data.fragment.c.SubmitStatValueResult
 
 object StatSubmitSelections {
     private val submitStatValuesOutcomeFields = listOf(
@@ -17,7 +17,7 @@ object StatSubmitSelections {
         CompiledFragment.Builder(
             "NGPStat_SubmitStatValueOutcome",
             listOf("NGPStat_SubmitStatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_ArchivedStatDefinitionError")
-        ).selections(SubmitStatValueOutcome.fields).build()
+        ).selections(SubmitStatValueResult.result()).build()
     )
 
     private val statSubmitFields = listOf(

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.e.`NetflixAppPlatform$NetflixAppPlatformImpl`
 import com.netflix.nfgsdk.internal.graphql.data.e.Platform
-import com.netflix.nfgsdk.internal.graphql.data.fragment.removeIfExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 
 import java.io.IOException
 
@@ -30,7 +30,7 @@ data class SubmitStatsBatchMutation(
      */
     data class NgpStat_submitStatValue(
       val __typename: String,
-      val statOutcome: removeIfExclusiveContext
+      val statOutcome: StatOutcome
     )
   }
 

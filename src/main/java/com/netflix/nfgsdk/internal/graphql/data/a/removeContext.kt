@@ -26,7 +26,7 @@ object removeContext {
     CompiledFragment.Builder(
       typeCondition = "Account",
       possibleTypes = listOf("Account")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.c.NoConnectionError.ParseError()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.c.ProfileOwner.selections).build()
   )
 
   /**
