@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the outside MSL library's message context: what a message is to carry and how. The
+ * stand-in client (com.netflix.msl.client.AuthFailureError) reads the user id and has the payload written.
+ */
+package com.netflix.msl.b;
+
+import com.netflix.msl.MslException;
+import com.netflix.msl.MslKeyExchangeException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+import java.util.Set;
+
+public interface AuthFailureError {
+    /** Re-authentication reason (a type only). */
+    interface ParseError {
+    }
+
+    boolean Request();
+
+    boolean ServerError();
+
+    boolean send();
+
+    void NoConnectionError(sendPriority builder, boolean handshake) throws MslException;
+
+    /** The user id the message is sent for, or null. */
+    String VolleyError();
+
+    ServerError EventSender();
+
+    com.netflix.msl.j.ParseError AuthFailureError(ParseError reauthCode, boolean renewable, boolean required);
+
+    Set<com.netflix.msl.a.AuthFailureError> AuthFailureError() throws MslKeyExchangeException;
+
+    /** Writes the payload to the message stream. */
+    void JSONException(Request output) throws IOException;
+
+    boolean values();
+
+    boolean valueOf();
+
+    String NoConnectionError();
+
+    com.netflix.msl.client.b.valueOf JSONException();
+
+    Map<String, com.netflix.msl.c.values> ParseError();
+
+    boolean NetworkError();
+
+    void ParseError(com.netflix.msl.io.init url, InputStream input);
+}
