@@ -23,6 +23,11 @@ public interface ExtLogger extends com.android.volley.RetryPolicy {
 
     @Override
     default void retry(com.android.volley.VolleyError error) throws com.android.volley.VolleyError {
-        ParseError(error instanceof VolleyError ? (VolleyError) error : new VolleyError(error));
+        VolleyError own = error instanceof VolleyError ? (VolleyError) error : new VolleyError(error);
+        try {
+            ParseError(own);
+        } catch (VolleyError e) {
+            throw e == own ? error : e;
+        }
     }
 }
