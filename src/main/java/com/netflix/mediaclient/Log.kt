@@ -455,6 +455,18 @@ object Log {
     fun ParseError(tag: String?, message: String): Int = info(tag, message)
 
     @JvmStatic
+    fun ParseError(tag: String?, messageFormat: String, vararg args: Any?): Int = info(tag, messageFormat, *args)
+
+    @JvmStatic
+    fun NetworkError(tag: String?, messageFormat: String, vararg args: Any?): Int = debug(tag, messageFormat, *args)
+
+    @JvmStatic
+    fun AuthFailureError(tag: String?, throwable: Throwable?, message: String): Int = debug(tag, message + "\n" + stackTraceOf(throwable))
+
+    @JvmStatic
+    fun JSONException(tag: String?, messageFormat: String, vararg args: Any?): Int = error(tag, messageFormat, *args)
+
+    @JvmStatic
     fun ParseError(throwable: Throwable?): String = stackTraceOf(throwable)
 
     @JvmStatic

@@ -25,7 +25,10 @@ abstract class JSONException(
 
     protected fun d_(): String = AuthFailureError()
 
-    protected fun NoConnectionError(): PlatformClientContext = clientContext
+    fun NoConnectionError(): PlatformClientContext = clientContext
+
+    /** The GraphQL repository of the platform. */
+    fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError = repository.ParseError()
 
     /** True once initialization succeeded. */
     fun ServerError(): Boolean = initialized

@@ -19,6 +19,7 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<JSO
         agents,
         Handler(HandlerThread("nf_platform").apply { start() }.looper),
         com.netflix.mediaclient.android.app.NoConnectionError(clientContext.JSONException()),
+        clientContext,
         ::onAgentsDone
     )
 

@@ -10,6 +10,11 @@ object NetflixPlatformProvider {
     @JvmStatic
     fun getNetflixPlatform(): NetflixPlatform? = platform
 
+    /** The id of the running gameplay session, null before the session agent has one. */
+    @JvmStatic
+    fun getGamePlaySessionId(): String? = platform?.NoConnectionError()
+        ?.NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)?.getGamePlaySessionId()
+
     internal fun setNetflixPlatform(netflixPlatform: NetflixPlatform) {
         val pending = synchronized(this) {
             platform = netflixPlatform

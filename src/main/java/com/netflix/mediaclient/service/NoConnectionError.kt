@@ -4,6 +4,9 @@ import android.os.Handler
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.storage.NgpStore
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 /**
  * The platform's agents, found by class. On the handler's thread it creates every agent, then
@@ -15,11 +18,15 @@ class NoConnectionError internal constructor(
     private val agents: List<JSONException>,
     private val handler: Handler,
     private val appLifecycle: com.netflix.mediaclient.android.app.NoConnectionError,
+    private val clientContext: PlatformClientContext,
     private val onDone: (Map<String, Status>) -> Unit
 ) {
     private val results = LinkedHashMap<String, Status>()
     private val started = HashSet<String>()
     private val readyListeners = ArrayList<Pair<Class<*>, AgentReadyListener>>()
+    private val graphQLRepository by lazy { com.netflix.nfgsdk.internal.graphql.a.AuthFailureError(clientContext) }
+    private val ngpStore by lazy { NgpStore(clientContext.JSONException()) }
+    private val uiVisibility by lazy { com.netflix.nfgsdk.d.JSONException() }
 
     /** The agent that is an instance of the class, or null. */
     fun <T> NetworkError(agentClass: Class<T>): T? =
@@ -27,6 +34,15 @@ class NoConnectionError internal constructor(
 
     /** Handler of the agents' thread. */
     fun NoConnectionError(): Handler = handler
+
+    /** The GraphQL repository the agents' requests go through. */
+    fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError = graphQLRepository
+
+    /** The store shared with the other apps of the account. */
+    fun NetworkError(): NgpStoreApi = ngpStore
+
+    /** Tells whether the SDK's own screens are visible. */
+    fun JSONException(): com.netflix.nfgsdk.d.JSONException = uiVisibility
 
     /** The app's activity and foreground state. */
     fun AuthFailureError(): com.netflix.mediaclient.android.app.NoConnectionError = appLifecycle

@@ -32,6 +32,10 @@ object eventAdded {
         prefs(context).edit().commit()
     }
 
+    /** Writes the pending changes to disk before returning. */
+    @JvmStatic
+    fun ParseError(context: Context) = NoConnectionError(context)
+
     @JvmStatic
     fun ParseError(context: Context, key: String, defaultValue: String?): String? =
         prefs(context).getString(key, defaultValue)

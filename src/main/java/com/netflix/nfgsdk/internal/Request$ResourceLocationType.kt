@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal
 
+import com.netflix.android.api.events.NetflixSdkEventHandler
 import com.netflix.mediaclient.service.JSONException
 import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 
 /**
  * The internal SDK: one instance per game, running the platform on the client context it is
@@ -9,6 +11,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
  */
 class `Request$ResourceLocationType`(private val clientContext: PlatformClientContext) {
     private val platform = NetflixPlatform(clientContext, createAgents(clientContext))
+    private val eventManager = NetflixEventManager(platform)
 
     /** The client context the SDK runs on. */
     fun NetworkError(): PlatformClientContext = clientContext
@@ -19,8 +22,17 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     fun getNfService(): NetflixPlatform = platform
 
+    /** The handler hears of the SDK's events: user state and the SDK's screens shown or hidden. */
+    fun registerEventReceiver(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)
+
     private companion object {
-        fun createAgents(clientContext: PlatformClientContext): List<JSONException> = listOf()
+        /** Each agent is initialized once the agents it names as dependencies are done. */
+        fun createAgents(clientContext: PlatformClientContext): List<JSONException> = listOf(
+            DeviceAuthAgent(clientContext),
+            com.netflix.mediaclient.service.msl.AuthFailureError(clientContext),
+            com.netflix.mediaclient.service.logging.ParseError(clientContext),
+            com.netflix.mediaclient.service.e.JSONException(clientContext)
+        )
     }
 }
 

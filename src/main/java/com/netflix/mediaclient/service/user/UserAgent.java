@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
 
@@ -16,7 +17,12 @@ public interface UserAgent {
     enum LogoutReason {
         MSL,
         SharedLogout,
-        UserInitiated
+        UserInitiated;
+
+        /** The reason as logged. */
+        public String JSONException() {
+            return name();
+        }
     }
 
     interface SharedLogoutCheckCallback {
@@ -54,4 +60,25 @@ public interface UserAgent {
     void requestMslLogout();
 
     void requestSharedLogout();
+
+    /** The GraphQL repository the user's requests go through. */
+    com.netflix.nfgsdk.internal.graphql.a.AuthFailureError ParseError();
+
+    void addListener(UserStatusListener listener);
+
+    void removeListener(UserStatusListener listener);
+
+    MSLUserCredentialRegistry getMSLUserCredentialRegistry();
+
+    MSLUserCredentialRegistry getMSLUserCredentialRegistry(String profileId);
+
+    void loginUser(LoginParams loginParams, UserAgentCallback callback);
+
+    void selectProfile(String profileId, String pin, UserAgentCallback selectProfileCallback);
+
+    void refreshProfiles(RefreshAccountWorkflow.RefreshAccountCallback callback);
+
+    void requestNgpAccessLogout(LogoutReason logoutReason, UserAgentCallback callback);
+
+    void logoutUser(UserAgentCallback callback);
 }

@@ -61,7 +61,7 @@ class LoginConfigRequest(
             responseCallback.onFailure(JSONException.isDisabled)
             return
         }
-        if (data.JSONException() == null) {
+        if (data.ngpLoginConfiguration == null) {
             Log.JSONException(
                 "nf_loginConfig",
                 "NgpLoginConfigurationResponse is missing acquisitionLoginConfiguration"
@@ -72,9 +72,9 @@ class LoginConfigRequest(
         Log.ParseError(
             "nf_loginConfig",
             "NgpLoginConfigurationResponse acquisitionLoginConfiguration=" +
-                    "${data.JSONException()}"
+                    "${data.ngpLoginConfiguration}"
         )
-        if (data.NoConnectionError() == null) {
+        if (data.countries == null) {
             Log.JSONException(
                 "nf_loginConfig",
                 "NgpLoginConfigurationResponse are missing in countries"

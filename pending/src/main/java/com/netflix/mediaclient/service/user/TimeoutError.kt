@@ -1,0 +1,52 @@
+package com.netflix.mediaclient.service.user
+
+import android.os.Handler
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Profile selection: switches to the profile on the server, then makes it current with the gamer
+ * access token it got, marks it in the MSL store, logs with its contexts and tells the listeners.
+ */
+open class TimeoutError(
+    private val handler: Handler,
+    private val userAgent: UserAgentImpl,
+    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError,
+    private val loggingAgent: com.netflix.mediaclient.service.logging.ParseError
+) {
+    fun NetworkError(profileId: String?, pin: String?, callback: UserAgentCallback?) {
+        val profile = userAgent.allProfiles?.firstOrNull { it.profileGuid == profileId }
+        if (profileId == null || profile == null) {
+            handler.post { callback?.onProfileSelected(NetflixStatus(StatusCode.USER_PROFILES_FAILURE), null) }
+            return
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            val status = try {
+                val switched = userAgent.ParseError().JSONException(ProfileSwitchMutation(profileId, pin))
+                    .dataAssertNoErrors.ngpProfileSwitch?.onNGPProfileSwitchSuccess
+                if (switched == null) {
+                    NetflixStatus(StatusCode.USER_PROFILES_FAILURE)
+                } else {
+                    profile.gamerAccessToken = switched.accessToken.token
+                    userAgent.sendPriority().JSONException(profile)
+                    mslAgent.NetworkError(profileId)
+                    loggingAgent.`Request$ResourceLocationType`()
+                    eventAdded.JSONException(handler, userAgent.send(), profileId)
+                    NetflixStatus(StatusCode.OK)
+                }
+            } catch (e: Exception) {
+                Log.JSONException("nf_profileSwitch", "profile switch failed: ${e.message}")
+                NetflixStatus(StatusCode.NETWORK_ERROR)
+            }
+            handler.post { callback?.onProfileSelected(status, if (status.NetworkError()) profile else null) }
+        }
+    }
+}
+
+/** Profile selection on a television: the same steps. */
+typealias VolleyError = TimeoutError

@@ -1,0 +1,24 @@
+package com.netflix.games
+
+import android.content.Context
+import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.l10n.UserLocale
+import java.util.Locale
+
+/**
+ * The app's language: the one chosen in the app (nf_app_locale) or else the device's.
+ */
+class ParseError private constructor(private val context: Context) {
+    fun AuthFailureError(): UserLocale = UserLocale(
+        eventAdded.ParseError(context, "nf_app_locale", null)?.let { Locale.forLanguageTag(it) }
+            ?: context.resources.configuration.locales[0]
+    )
+
+    /** Forgets the chosen language. */
+    fun NoConnectionError() = eventAdded.AuthFailureError(context, "nf_app_locale")
+
+    companion object {
+        @JvmStatic
+        fun NoConnectionError(context: Context) = ParseError(context.applicationContext ?: context)
+    }
+}

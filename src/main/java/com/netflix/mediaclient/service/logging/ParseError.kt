@@ -1,0 +1,29 @@
+package com.netflix.mediaclient.service.logging
+
+import com.netflix.mediaclient.service.JSONException
+import com.netflix.nfgsdk.internal.PlatformClientContext
+
+/**
+ * The logging agent: starts client logging and installs the crash handler, which saves a crash
+ * report before the previous handler runs.
+ */
+class ParseError(clientContext: PlatformClientContext) : JSONException(clientContext, listOf("deviceauth")) {
+    private lateinit var platform: LoggingPlatform
+
+    override fun TimeoutError() {
+        platform = LoggingHelper.initLogger(c_())
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        val crashHandler: com.netflix.mediaclient.service.logging.d.NetworkError =
+            com.netflix.mediaclient.service.logging.d.ParseError(c_())
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            crashHandler.NoConnectionError(thread, throwable, previous ?: Thread.UncaughtExceptionHandler { _, _ -> })
+        }
+    }
+
+    /** Adds the logging contexts again, as after a user change. */
+    fun `Request$ResourceLocationType`() {
+        platform.reInit()
+    }
+
+    override fun AuthFailureError(): String = "logging"
+}

@@ -1,0 +1,29 @@
+package com.netflix.mediaclient.service.user
+
+import android.content.Context
+import android.os.Handler
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.util.eventAdded
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+
+object ExtLogger {
+    /**
+     * True when the logout in the blob is newer than the last one this app serviced; it is then
+     * marked serviced.
+     */
+    fun NetworkError(context: Context, logoutStore: NgpStoreApi.LogoutStoreBlob?): Boolean {
+        if (logoutStore == null) return false
+        if (logoutStore.time <= eventAdded.NetworkError(context, "pref_ngp_logout_serviced_time", 0L)) return false
+        eventAdded.NoConnectionError(context, "pref_ngp_logout_serviced_time", logoutStore.time)
+        return true
+    }
+
+    fun JSONException(handler: Handler, logoutTriggered: Boolean, callback: UserAgent.SharedLogoutCheckCallback) {
+        handler.post { callback.onSharedLogoutCheckDone(logoutTriggered) }
+    }
+
+    fun JSONException(handler: Handler, status: Status, profile: UserProfile?, callback: UserAgentCallback?) {
+        handler.post { callback?.onLoginComplete(status, profile) }
+    }
+}

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+
+/** The MSL credentials of one profile. */
+class `JSONException$5`(private val profileId: String?) : MSLUserCredentialRegistry {
+    override fun AuthFailureError(): String? = profileId
+}

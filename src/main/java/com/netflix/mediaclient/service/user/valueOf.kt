@@ -1,0 +1,36 @@
+package com.netflix.mediaclient.service.user
+
+import android.content.Context
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.b.LoginConfigRequest
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+
+/**
+ * The login configuration: fetched ahead (ParseError) when no signed-in profile has MSL tokens,
+ * then handed to each caller (NoConnectionError), fetched again after a failure.
+ */
+class valueOf(private val context: Context, private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError) {
+    @Volatile private var config: NgpLoginConfigurationQuery.Data? = null
+
+    fun ParseError() = fetch(null)
+
+    fun NoConnectionError(callback: UserAgent.NgpLoginConfigCallback) {
+        val cached = config
+        if (cached != null) callback.onLoginConfigSuccess(cached) else fetch(callback)
+    }
+
+    private fun fetch(callback: UserAgent.NgpLoginConfigCallback?) {
+        val repository = NetflixPlatformProvider.getNetflixPlatform()!!.NoConnectionError().ParseError()
+        LoginConfigRequest(context, repository, object : LoginConfigRequest.ResponseCallback {
+            override fun onSuccess(data: NgpLoginConfigurationQuery.Data) {
+                config = data
+                callback?.onLoginConfigSuccess(data)
+            }
+
+            override fun onFailure(status: Status) {
+                callback?.onLoginConfigFail(status)
+            }
+        }).fetchLoginConfig()
+    }
+}

@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.util
+
+import android.content.Context
+
+object values {
+    /** True on a television. */
+    @JvmStatic
+    fun JSONException(context: Context): Boolean = DeviceTypeUtils.isTelevision(context)
+}

@@ -1,0 +1,43 @@
+package com.netflix.nfgsdk.internal.i
+
+import com.netflix.android.api.events.NetflixSdkEventHandler
+import com.netflix.android.api.netflixsdk.NetflixSdkState
+import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.util.eventAdded
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.util.UUID
+
+/**
+ * The session agent: the client session id (sendPriority), the gameplay session logged by
+ * GameSessionLogger, foreground (values) and background (Request) passed on to it, and the
+ * offline token cleared on logout (VolleyError).
+ */
+class NetworkError(clientContext: PlatformClientContext) :
+    JSONException(clientContext, listOf("user", "logging")), NetflixSdkEventHandler {
+    private val clientSessionId = UUID.randomUUID().toString()
+    private lateinit var gameSessionLogger: GameSessionLogger
+
+    override fun TimeoutError() {
+        gameSessionLogger = GameSessionLogger(a_(), com.netflix.msl.client.d.NetworkError())
+    }
+
+    fun sendPriority(): String = clientSessionId
+
+    /** The running gameplay session's id. */
+    fun getGamePlaySessionId(): String? =
+        if (::gameSessionLogger.isInitialized) gameSessionLogger.appName else null
+
+    fun values() = gameSessionLogger.onForeground()
+
+    fun Request() = gameSessionLogger.onBackground()
+
+    fun VolleyError() = eventAdded.AuthFailureError(c_(), "nf_offline_token")
+
+    override fun onUserStateChange(newState: NetflixSdkState) = gameSessionLogger.onSignInStateChanged()
+
+    override fun onNetflixUiVisible() {}
+
+    override fun onNetflixUiHidden() {}
+
+    override fun AuthFailureError(): String = "session"
+}
