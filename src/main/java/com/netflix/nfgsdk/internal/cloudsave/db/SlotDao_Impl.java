@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * an explicit transaction, and reads open none.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SlotDao_Impl implements SlotDao {
+public final class SlotDao_Impl implements ParseError {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<Slot> __insertionAdapterOfSlot;
@@ -124,7 +124,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object insert(final Slot slot, Continuation<? super Unit> continuation) {
+  public Object NetworkError(final Slot slot, Continuation<? super Unit> continuation) {
     // The true flag runs the callable on Room's transaction dispatcher, as every write in this
     // class does. Reads pass false.
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
@@ -145,7 +145,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object deleteByState(final String profileGuid, final String slotId, final int state,
+  public Object JSONException(final String profileGuid, final String slotId, final int state,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -187,7 +187,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object deleteByRequestUuid(final String profileGuid, final String slotId,
+  public Object AuthFailureError(final String profileGuid, final String slotId,
       final String requestUuid, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -225,7 +225,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object deleteByStateNot(final String profileGuid, final String slotId, final int state,
+  public Object AuthFailureError(final String profileGuid, final String slotId, final int state,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -259,7 +259,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object getSlotIds(final String profileGuid,
+  public Object AuthFailureError(final String profileGuid,
       Continuation<? super List<String>> continuation) {
     final String _sql = "SELECT slot_id FROM slot_table WHERE profile_guid = ?";
     // The second argument is the number of bind arguments and must equal the count of ?
@@ -303,7 +303,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object getSlotIdsByState(final String profileGuid, final int state,
+  public Object NoConnectionError(final String profileGuid, final int state,
       Continuation<? super List<String>> continuation) {
     // This returns only the slot ids in the given state. The null-profile rule of getSlotIds
     // applies here too.
@@ -344,7 +344,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object getSlot(final String profileGuid, final String slotId, final int state,
+  public Object NoConnectionError(final String profileGuid, final String slotId, final int state,
       Continuation<? super Slot> continuation) {
     // LIMIT 1 has no ORDER BY. If several rows match the three keys, which one is returned is not
     // defined.
@@ -440,7 +440,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object getSlotByRequestUuid(final String profileGuid, final String slotId,
+  public Object NetworkError(final String profileGuid, final String slotId,
       final String requestUuid, Continuation<? super Slot> continuation) {
     // This follows the same rules as getSlot, keyed on request_uuid instead of state. A null
     // requestUuid matches nothing, so the result is then null.
@@ -531,7 +531,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object getLastSnapshotId(final String profileGuid, final String slotId, final int state,
+  public Object NetworkError(final String profileGuid, final String slotId, final int state,
       Continuation<? super String> continuation) {
     final String _sql = "SELECT last_snapshot_id FROM slot_table WHERE profile_guid = ? AND slot_id = ? AND state = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -577,7 +577,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object getSlotsForProfile(final String profileGuid,
+  public Object JSONException(final String profileGuid,
       Continuation<? super List<Slot>> continuation) {
     // This returns the profile's slots in every state, possibly several rows per slot id, in no
     // defined order.
@@ -656,7 +656,7 @@ public final class SlotDao_Impl implements SlotDao {
   }
 
   @Override
-  public Object getAllSlots(Continuation<? super List<Slot>> continuation) {
+  public Object AuthFailureError(Continuation<? super List<Slot>> continuation) {
     final String _sql = "SELECT * FROM slot_table";
     // There are zero bind arguments, and this returns the slots of every profile.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

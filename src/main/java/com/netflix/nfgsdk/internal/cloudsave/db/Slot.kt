@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 import androidx.room.Entity
 
 /**
- * At most one row per profileGuid and slotId pair.
+ * At most one row per profileGuid, slotId and state.
  */
-@Entity(primaryKeys = ["profileGuid", "slotId"])
+@Entity(primaryKeys = ["profileGuid", "slotId", "state"])
 internal data class Slot(
     val profileGuid: String,
     val slotId: String,

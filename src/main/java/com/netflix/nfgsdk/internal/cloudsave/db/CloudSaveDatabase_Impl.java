@@ -29,7 +29,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
   private volatile ParseError slotDao;
 
   /**
-   * Double-checked locking: at most one AuthFailureError is created per database instance, and
+   * Double-checked locking: at most one SlotDao_Impl is created per database instance, and
    * later calls skip the lock.
    */
   @Override
@@ -39,7 +39,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
     }
     synchronized(this) {
       if(this.slotDao == null) {
-        this.slotDao = new AuthFailureError(this);
+        this.slotDao = new SlotDao_Impl(this);
       }
       return this.slotDao;
     }
@@ -170,7 +170,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
   protected final @NonNull Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Key: the DAO type. Value: the type converter classes it requires.
-    _typeConvertersMap.put(ParseError.class, AuthFailureError.AuthFailureError());
+    _typeConvertersMap.put(ParseError.class, SlotDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.cloudsave.db
+
+/**
+ * State of a slot_table row, stored as its ordinal.
+ */
+internal enum class JSONException {
+    LOCAL, REMOTE, CONFLICT;
+
+    companion object {
+        /** The state stored as [state], or null for an unknown value. */
+        fun NetworkError(state: Int): JSONException? = values().getOrNull(state)
+    }
+}
