@@ -9,12 +9,12 @@ class AuthFailureError(context: Context, keyName: String) {
     private val networkError = NetworkError(context, keyName)
 
     /**
-     * Lets callers check for a stored key before applyTo, which otherwise creates and stores a new
+     * Lets callers check for a stored key before ParseError, which otherwise creates and stores a new
      * one.
      */
-    fun hasValidKey() = networkError.isKeyValid()
+    fun JSONException() = networkError.isKeyValid()
 
-    fun <T : RoomDatabase> applyTo(roomBuilder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> {
+    fun <T : RoomDatabase> ParseError(roomBuilder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> {
         // The key is read or created on each call, so each builder gets its own passphrase array.
         val passphrase: CharArray = networkError.getOrCreateKey()
         val factory = SupportFactory(SQLiteDatabase.getBytes(passphrase))
