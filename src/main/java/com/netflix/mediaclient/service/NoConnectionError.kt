@@ -24,7 +24,11 @@ class NoConnectionError internal constructor(
     private val results = LinkedHashMap<String, Status>()
     private val started = HashSet<String>()
     private val readyListeners = ArrayList<Pair<Class<*>, AgentReadyListener>>()
-    private val graphQLRepository by lazy { com.netflix.nfgsdk.internal.graphql.a.AuthFailureError(clientContext) }
+    private val graphQLRepository by lazy {
+        com.netflix.nfgsdk.internal.graphql.a.AuthFailureError(
+            NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java)!!.dataRequestSender
+        )
+    }
     private val ngpStore by lazy { NgpStore(clientContext.JSONException()) }
     private val uiVisibility by lazy { com.netflix.nfgsdk.d.JSONException() }
 

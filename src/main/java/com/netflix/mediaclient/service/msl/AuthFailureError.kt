@@ -2,15 +2,36 @@ package com.netflix.mediaclient.service.msl
 
 import android.content.Context
 import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.service.d.EndpointRegistry
+import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
  * The MSL agent, as far as the user agent needs it: remembers which profiles hold user tokens
  * (set on login, SSO login and profile switch, cleared on logout), in the preferences file
- * nf_msl_store. The MSL transport itself is the network step's.
+ * nf_msl_store; and sends the requests over the MSL client, to the endpoints of the registry
+ * through the app's HTTP client.
  */
 class AuthFailureError(clientContext: PlatformClientContext) :
-    JSONException(clientContext, listOf("deviceauth")) {
+    JSONException(clientContext, listOf("deviceauth")), com.netflix.mediaclient.service.d.NoConnectionError {
+    private val endpoints = EndpointRegistry()
+    private val httpClient = com.netflix.mediaclient.net.JSONException()
+
+    /**
+     * The sender of the MSL requests, made on first use with the user agent of the platform (none
+     * yet: requests then go for the profile they name only).
+     */
+    val dataRequestSender by lazy {
+        val userAgent = a_().NetworkError(UserAgent::class.java)
+        val provider = `Request$ResourceLocationType`(c_(), userAgent, this, null, a_().AuthFailureError())
+        com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.AuthFailureError(provider, null)) {
+            userAgent?.let { provider.NoConnectionError() }
+        }
+    }
+
+    override fun `Request$ResourceLocationType`(): EndpointRegistry = endpoints
+
+    override fun valueOf(): com.netflix.mediaclient.net.JSONException = httpClient
     private val prefs get() = c_().getSharedPreferences("nf_msl_store", Context.MODE_PRIVATE)
 
     /** True when the store holds user tokens of this profile. */

@@ -1,42 +1,45 @@
 package com.netflix.nfgsdk.internal.graphql.a
 
+import com.apollographql.apollo3.ApolloCall
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.http.HttpRequest
-import com.apollographql.apollo3.api.http.HttpResponse
-import com.apollographql.apollo3.network.http.HttpEngine
-import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import java.io.IOException
 
 /**
  * The GraphQL repository: runs queries (ParseError) and mutations (JSONException) on the
- * ApolloClient built by graphql.impl.d. The transport to the server is the network step's: until
- * it is in the build, every request fails as a network error.
+ * ApolloClient built by graphql.impl.d, whose engine sends them over MSL through the sender.
+ * A transport failure reaches the caller as ApolloNetworkException.
  */
-class AuthFailureError(clientContext: PlatformClientContext) {
+class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.NetworkError) {
     private val apolloClient: ApolloClient = com.netflix.nfgsdk.internal.graphql.impl.d.AuthFailureError(
-        com.netflix.nfgsdk.internal.graphql.a.e.JSONException("/graphql", NoTransport)
+        com.netflix.nfgsdk.internal.graphql.a.e.JSONException(
+            "/graphql", com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError(dataRequestSender)
+        )
     ).apolloClient
 
     suspend fun <D : Query.Data> ParseError(query: Query<D>): ApolloResponse<D> =
-        apolloClient.query(query).execute()
+        execute(apolloClient.query(query))
 
     /**
-     * refreshOnTokenIssue and profileGuid are for the transport: retry once with renewed tokens,
-     * and send as the given profile rather than the current one.
+     * profileGuid: sent as that profile rather than the current one. refreshOnTokenIssue: retry
+     * once with renewed tokens (the MSL stand-in has no tokens to renew).
      */
     suspend fun <D : Mutation.Data> JSONException(
         mutation: Mutation<D>,
         refreshOnTokenIssue: Boolean? = false,
         profileGuid: String? = null
-    ): ApolloResponse<D> = apolloClient.mutation(mutation).execute()
+    ): ApolloResponse<D> = execute(apolloClient.mutation(mutation).apply {
+        if (profileGuid != null) addHttpHeader(GraphQLMSLVolleyRequest.PROFILE_HEADER, profileGuid)
+    })
 
-    private object NoTransport : HttpEngine {
-        override suspend fun execute(request: HttpRequest): HttpResponse =
-            throw IOException("No transport to the server in the build")
-
-        override fun dispose() {}
+    private suspend fun <D : Operation.Data> execute(call: ApolloCall<D>): ApolloResponse<D> = try {
+        call.execute()
+    } catch (e: IOException) {
+        throw ApolloNetworkException(e.message, e)
     }
 }

@@ -1,0 +1,12 @@
+package com.netflix.mediaclient.util
+
+import android.content.Context
+import com.netflix.mediaclient.Log
+
+object VolleyError {
+    /** Records an MSL error in the log. */
+    @JvmStatic
+    fun NoConnectionError(context: Context, error: String?) {
+        Log.JSONException("nf_msl", "MSL error: $error")
+    }
+}
