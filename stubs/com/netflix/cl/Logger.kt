@@ -3,7 +3,7 @@
  * with its Platform. It keeps the contexts added and the sessions open, and turns each event,
  * session start and session end into one JSON object (kind, sequence number, time, source, schema,
  * the model's own fields, the current contexts and open session ids), which it hands to the
- * platform's EventSender.
+ * platform's EventSender, else to the one the app set in eventSender.
  */
 package com.netflix.cl
 
@@ -21,6 +21,10 @@ object Logger {
     private val sessions = LinkedHashMap<Long, Session>()
     private var lastSessionId = 0L
     private var sequence = 0L
+
+    /** The sender of the events when the platform gives none. */
+    @Volatile
+    var eventSender: Platform.EventSender? = null
 
     @Synchronized
     fun start(platform: Platform) {
@@ -95,7 +99,7 @@ object Logger {
             if (platform.localLogger.isDebug) {
                 platform.localLogger.debug("%s", json)
             }
-            platform.eventSender?.send(json, endpoint)
+            (platform.eventSender ?: eventSender)?.send(json, endpoint)
         } catch (e: Exception) {
             platform.localLogger.error("Failed to log %s: %s", model.type, e)
             platform.errorReporter.logHandledException(

@@ -1,37 +1,69 @@
 package com.netflix.mediaclient.service.msl
 
 import android.content.Context
+import com.netflix.cl.Platform
+import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.JSONException
 import com.netflix.mediaclient.service.d.EndpointRegistry
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.io.IOException
+import java.util.concurrent.Executors
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * The MSL agent, as far as the user agent needs it: remembers which profiles hold user tokens
  * (set on login, SSO login and profile switch, cleared on logout), in the preferences file
- * nf_msl_store; and sends the requests over the MSL client, to the endpoints of the registry
- * through the app's HTTP client.
+ * nf_msl_store; and sends the requests over the MSL client and the client-logging events, to the
+ * endpoints of the registry through the app's HTTP client.
  */
 class AuthFailureError(clientContext: PlatformClientContext) :
     JSONException(clientContext, listOf("deviceauth")), com.netflix.mediaclient.service.d.NoConnectionError {
     private val endpoints = EndpointRegistry()
     private val httpClient = com.netflix.mediaclient.net.JSONException()
 
+    private val userAgent by lazy { a_().NetworkError(UserAgent::class.java) }
+    private val provider by lazy { `Request$ResourceLocationType`(c_(), userAgent, this, null, a_().AuthFailureError()) }
+    private val loggingExecutor by lazy { Executors.newSingleThreadExecutor() }
+
     /**
      * The sender of the MSL requests, made on first use with the user agent of the platform (none
      * yet: requests then go for the profile they name only).
      */
     val dataRequestSender by lazy {
-        val userAgent = a_().NetworkError(UserAgent::class.java)
-        val provider = `Request$ResourceLocationType`(c_(), userAgent, this, null, a_().AuthFailureError())
         com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.AuthFailureError(provider, null)) {
             userAgent?.let { provider.NoConnectionError() }
+        }
+    }
+
+    /** Posts each client-logging event to the logging path of the MSL configuration, in order. */
+    val loggingEventSender = Platform.EventSender { event, endpoint ->
+        loggingExecutor.execute { postLoggingEvent(event, endpoint) }
+    }
+
+    private fun postLoggingEvent(event: JSONObject, endpoint: String?) {
+        try {
+            val body = JSONObject().put("events", JSONArray().put(event)).put("endpoint", endpoint)
+            val connection = httpClient.NoConnectionError(
+                endpoints.NetworkError(provider.Request().NoConnectionError()),
+                mapOf("Content-Type" to "application/json"), null
+            )
+            try {
+                connection.NoConnectionError().use { it.write(body.toString().toByteArray()) }
+                connection.AuthFailureError().use { it.readBytes() }
+            } finally {
+                connection.JSONException()
+            }
+        } catch (e: IOException) {
+            Log.JSONException("nf_msl", "Client-logging event not sent: $e")
         }
     }
 
     override fun `Request$ResourceLocationType`(): EndpointRegistry = endpoints
 
     override fun valueOf(): com.netflix.mediaclient.net.JSONException = httpClient
+
     private val prefs get() = c_().getSharedPreferences("nf_msl_store", Context.MODE_PRIVATE)
 
     /** True when the store holds user tokens of this profile. */

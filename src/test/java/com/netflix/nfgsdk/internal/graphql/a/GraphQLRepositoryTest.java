@@ -8,6 +8,8 @@ import android.content.Context;
 import com.apollographql.apollo3.api.ApolloResponse;
 import com.apollographql.apollo3.exception.ApolloNetworkException;
 import com.google.gson.Gson;
+import com.netflix.cl.Logger;
+import com.netflix.cl.model.event.discrete.AppHeartbeat;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.NfServiceInstanceCreationListener;
 import com.netflix.mediaclient.service.user.UserAgent;
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
-/** Requests of the SDK's GraphQL repository, over MSL to the stand-in server. */
+/** Requests of the SDK's GraphQL repository over MSL, and client-logging events, to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class GraphQLRepositoryTest {
     private final StubServer server = new StubServer().country("FR", "+33", "France");
@@ -71,6 +73,16 @@ public class GraphQLRepositoryTest {
 
         assertEquals("ngpLogin", data.getNgpLoginConfiguration().getFlowKey());
         assertEquals("FR", data.getCountries().get(0).getCode());
+    }
+
+    @Test
+    public void clientLoggingEventsReachTheLoggingEndpoint() throws Exception {
+        Logger.INSTANCE.logEvent(new AppHeartbeat());
+
+        for (int i = 0; i < 100 && server.clEvents().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(server.clEvents().toString().contains("AppHeartbeat"));
     }
 
     @Test
