@@ -31,7 +31,9 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
             DeviceAuthAgent(clientContext),
             com.netflix.mediaclient.service.msl.AuthFailureError(clientContext),
             com.netflix.mediaclient.service.logging.ParseError(clientContext),
-            com.netflix.mediaclient.service.e.JSONException(clientContext)
+            com.netflix.mediaclient.service.e.JSONException(clientContext),
+            com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("deviceauth", "msl", "logging")),
+            com.netflix.nfgsdk.internal.i.NetworkError(clientContext)
         )
     }
 }

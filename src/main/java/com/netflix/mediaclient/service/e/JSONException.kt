@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * query is in the build.
  */
 class JSONException(clientContext: PlatformClientContext) :
-    com.netflix.mediaclient.service.JSONException(clientContext, listOf()) {
+    com.netflix.mediaclient.service.JSONException(clientContext, listOf("user")) {
     @Volatile private var ssoDisabled = false
     @Volatile private var sharedLogoutDisabled = false
 

@@ -11,7 +11,6 @@ import com.netflix.mediaclient.android.app.JSONException
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.debug
@@ -23,9 +22,9 @@ import kotlinx.coroutines.launch
  * Runs the logout mutation and reports every outcome to an optional listener; with a null listener
  * the outcome is only logged.
  */
-class NetflixLogoutClient(
-    private val graphQLRepository: AuthFailureError,
-    private val listener: LogoutListener?
+class NoConnectionError(
+    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
+    private val listener: AuthFailureError?
 ) {
     private val logoutMutation = EventSender()
 
@@ -37,13 +36,13 @@ class NetflixLogoutClient(
         )
     }
 
-    fun logout() {
+    fun AuthFailureError() {
         // Each call starts its own coroutine on the IO dispatcher, so the listener is always
         // called from a background thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val response = graphQLRepository.JSONException(logoutMutation)
-                handleLogoutResult(response.dataAssertNoErrors().JSONException())
+                handleLogoutResult(response.dataAssertNoErrors.ngpLogout)
             } catch (e: Exception) {
                 // Any exception is reported as a logout failure unless it is an Apollo network
                 // exception, which becomes a network error.
@@ -84,13 +83,13 @@ class NetflixLogoutClient(
         )
     }
 
-    private fun handleLogoutResult(result: EventSender.ParseError?) {
+    private fun handleLogoutResult(result: EventSender.NgpLogout?) {
         // The result is matched by its name string, and a null result falls through to the else
         // branch.
-        when (result?.JSONException()) {
+        when (result?.__typename) {
             debug.JSONException.AuthFailureError().name -> {
                 // logout successful
-                val message = result?.NoConnectionError()?.JSONException()
+                val message = result?.onNGPLogoutSuccess?.message
                 Log.NetworkError(
                     "nf_service_user_logoutrequest",
                     "Logout successful with message: $message"
@@ -100,7 +99,7 @@ class NetflixLogoutClient(
 
             Platform.ErrorReporter.ParseError.NoConnectionError().name -> {
                 // logout error
-                val message = result?.NetworkError()?.NetworkError()
+                val message = result?.onNGPLogoutFailure?.reason
                 Log.NetworkError(
                     "nf_service_user_logoutrequest",
                     "Logout failed: %s",
@@ -115,7 +114,7 @@ class NetflixLogoutClient(
             else -> {
                 Log.JSONException(
                     "nf_service_user_logoutrequest",
-                    "Login failed: unknown return type: ${result?.JSONException()}"
+                    "Login failed: unknown return type: ${result?.__typename}"
                 )
                 reportStatus(JSONException.logEvent)
             }
@@ -124,7 +123,7 @@ class NetflixLogoutClient(
 
     companion object
 
-    interface LogoutListener {
+    interface AuthFailureError {
         fun onLogoutRequestDone(message: String?, res: Status)
     }
 }

@@ -20,7 +20,7 @@ import com.netflix.mediaclient.service.values
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.l10n.JSONException
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.databinding.NoConnectionError
+import com.netflix.nfgsdk.databinding.GamesMenuLayoutBinding as NoConnectionError
 
 class GamesMenuView @JvmOverloads constructor(
   context: Context,
@@ -52,7 +52,7 @@ class GamesMenuView @JvmOverloads constructor(
     avatar = binding.profileIconImageView.apply {
       clipToOutline = true
     }
-    menuLayout = binding.gamesMenuLayout
+    menuLayout = binding.contentLayout
     messageHeader = binding.messageHeader
     // Rounded down to whole pixels, e.g. 5dp at density 2.625 gives 13.
     translationZ = TypedValue.applyDimension(

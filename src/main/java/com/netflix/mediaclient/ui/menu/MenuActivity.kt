@@ -1,0 +1,29 @@
+package com.netflix.mediaclient.ui.menu
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * The SDK's menu screen, opened from the menu popup; its content is MenuFragment.
+ */
+class MenuActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, MenuFragment()).commit()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun startMenuSettingsActivity(context: Context) {
+            val intent = Intent(context, MenuActivity::class.java)
+            // Started from the application context too, which needs a task of its own.
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}
