@@ -464,6 +464,9 @@ object Log {
     fun AuthFailureError(tag: String?, throwable: Throwable?, message: String): Int = debug(tag, message + "\n" + stackTraceOf(throwable))
 
     @JvmStatic
+    fun NetworkError(tag: String?, throwable: Throwable?, message: String): Int = debug(tag, message + "\n" + stackTraceOf(throwable))
+
+    @JvmStatic
     fun JSONException(tag: String?, messageFormat: String, vararg args: Any?): Int = error(tag, messageFormat, *args)
 
     @JvmStatic

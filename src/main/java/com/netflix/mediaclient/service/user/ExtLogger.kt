@@ -26,4 +26,8 @@ object ExtLogger {
     fun JSONException(handler: Handler, status: Status, profile: UserProfile?, callback: UserAgentCallback?) {
         handler.post { callback?.onLoginComplete(status, profile) }
     }
+
+    /** True when the profile still has to create the handle its configuration requires. */
+    fun NetworkError(profile: UserProfile): Boolean =
+        profile.handleConfiguration?.isHandleRequired == true && profile.fullHandle.isNullOrEmpty()
 }

@@ -62,7 +62,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
     private val navigateToEvents: MutableLiveData<Event> = MutableLiveData()
     private val profilesLiveData: MutableLiveData<List<UserProfile>> = MutableLiveData()
 
-    private val countriesLiveData: MutableLiveData<List<NgpLoginConfigurationQuery.NoConnectionError>> = MutableLiveData()
+    private val countriesLiveData: MutableLiveData<List<NgpLoginConfigurationQuery.Country>> = MutableLiveData()
 
     private val currentCountryCodeLiveData: MutableLiveData<PhoneCode> = MutableLiveData()
 
@@ -76,7 +76,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
     val profiles: LiveData<List<UserProfile>>
         get() = profilesLiveData
 
-    val countries: LiveData<List<NgpLoginConfigurationQuery.NoConnectionError>>
+    val countries: LiveData<List<NgpLoginConfigurationQuery.Country>>
         get() = countriesLiveData
 
     val currentCountryCode: LiveData<PhoneCode>
@@ -128,7 +128,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
     fun fetchLoginConfig() {
         authRepository.fetchLoginConfig { status, loginConfigData ->
             if (status.NetworkError()) {
-                loginConfigData?.NoConnectionError()?.let { countries ->
+                loginConfigData?.countries?.let { countries ->
                     countriesLiveData.postValue(countries)
                 }
             }

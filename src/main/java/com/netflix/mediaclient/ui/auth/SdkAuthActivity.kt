@@ -143,6 +143,8 @@ class SdkAuthActivity : SdkBaseActivity() {
                 log("VM navigate close event")
                 finish()
             }
+
+            else -> log("VM event $event not handled")
         }
     }
 
