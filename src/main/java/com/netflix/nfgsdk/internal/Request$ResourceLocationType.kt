@@ -1,6 +1,15 @@
 package com.netflix.nfgsdk.internal
 
+import android.app.Activity
+import android.content.Context
 import com.netflix.android.api.events.NetflixSdkEventHandler
+import com.netflix.android.api.netflixsdk.NetflixProfile
+import com.netflix.android.api.netflixsdk.NetflixSdkState
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NfServiceInstanceCreationListener
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.service.JSONException
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
@@ -12,6 +21,46 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 class `Request$ResourceLocationType`(private val clientContext: PlatformClientContext) {
     private val platform = NetflixPlatform(clientContext, createAgents(clientContext))
     private val eventManager = NetflixEventManager(platform)
+
+    /** The game's own start: the client context comes from GameAppContext. */
+    constructor(context: Context) : this(GameAppContext.getInstance(context))
+
+    /** Tells the event receivers of each profile change, with the profile before it. */
+    private val userStateRelay = object : UserStatusListener {
+        @Volatile private var current: NetflixProfile? = null
+
+        override fun onProfileSwitched(profileGuid: String?) = report(profileGuid?.let { NetflixProfile(it) })
+
+        override fun onUserLogout(reason: UserAgent.LogoutReason) = report(null)
+
+        fun report(profile: NetflixProfile?) {
+            val previous = current
+            current = profile
+            eventManager.onUserStateChange(NetflixSdkState(profile, previous))
+        }
+    }
+
+    /**
+     * Gates the game behind sign-in once the platform is up: a signed-in profile is reported to the
+     * event receivers at once; otherwise single sign-on runs, falling back to the sign-in screens.
+     */
+    fun checkUserAuth(activity: Activity) {
+        NetflixActivityStateManager.onCheckUserAuth(activity)
+        platform.registerNfServiceInstanceCreationListener(object : NfServiceInstanceCreationListener {
+            override fun onInitialized(agent: UserAgent) {
+                agent.addListener(userStateRelay)
+                val profileGuid = agent.currentProfileGuid
+                if (agent.isUserLoggedIn && profileGuid != null) {
+                    userStateRelay.report(NetflixProfile(profileGuid))
+                } else {
+                    agent.startSsoFlow()
+                }
+            }
+
+            override fun onInitializationFailed(status: Status) =
+                clientContext.values().launchErrorActivityForStatus(status)
+        })
+    }
 
     /** The client context the SDK runs on. */
     fun NetworkError(): PlatformClientContext = clientContext
