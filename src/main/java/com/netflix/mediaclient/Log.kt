@@ -467,6 +467,12 @@ object Log {
     fun NetworkError(tag: String?, throwable: Throwable?, message: String): Int = debug(tag, message + "\n" + stackTraceOf(throwable))
 
     @JvmStatic
+    fun isLoggable(): Boolean = isEnabled()
+
+    @JvmStatic
+    fun d(tag: String?, messageFormat: String, vararg args: Any?): Int = debug(tag, messageFormat, *args)
+
+    @JvmStatic
     fun JSONException(tag: String?, messageFormat: String, vararg args: Any?): Int = error(tag, messageFormat, *args)
 
     @JvmStatic
