@@ -473,6 +473,15 @@ object Log {
     fun JSONException(tag: String?, message: String): Int = error(tag, message)
 
     @JvmStatic
+    fun d(tag: String?, message: String): Int = debug(tag, message)
+
+    @JvmStatic
+    fun d(tag: String?, message: String, t: Throwable): Int = debug(tag, t, message)
+
+    @JvmStatic
+    fun e(tag: String?, message: String): Int = error(tag, message)
+
+    @JvmStatic
     fun stackTraceOf(throwable: Throwable?): String {
         throwable ?: return ""
         return android.util.Log.getStackTraceString(throwable)

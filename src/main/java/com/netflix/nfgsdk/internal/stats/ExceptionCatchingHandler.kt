@@ -15,12 +15,12 @@ internal class ExceptionCatchingHandler(looper: Looper, private val exceptionHan
         try {
             super.dispatchMessage(msg)
         } catch (ex: Exception) {
-            exceptionHandler.onError(StatsStatus.ERROR_UNKNOWN, ex)
+            exceptionHandler.handleException(StatsStatus.ERROR_UNKNOWN, ex)
         }
     }
 
     // Receives exceptions thrown while a message is being dispatched.
     internal interface ErrorHandler {
-        fun onError(status: StatsStatus, error: Exception?)
+        fun handleException(status: StatsStatus, error: Exception)
     }
 }

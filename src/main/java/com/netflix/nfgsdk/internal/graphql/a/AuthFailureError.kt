@@ -24,12 +24,12 @@ class AuthFailureError(clientContext: PlatformClientContext) {
         apolloClient.query(query).execute()
 
     /**
-     * refreshOnTokenIssue and profileGuid are for the transport: retry once with renewed tokens,
-     * and send as the given profile rather than the current one.
+     * actionType and profileGuid are for the transport: how the mutation is sent, and as which
+     * profile rather than the current one.
      */
     suspend fun <D : Mutation.Data> JSONException(
         mutation: Mutation<D>,
-        refreshOnTokenIssue: Boolean? = false,
+        actionType: com.netflix.mediaclient.a.a.c.b.JSONException? = null,
         profileGuid: String? = null
     ): ApolloResponse<D> = apolloClient.mutation(mutation).execute()
 

@@ -20,9 +20,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.DebugConfig
 import com.netflix.nfgsdk.internal.NfSdkManager
-import com.netflix.nfgsdk.internal.stats.a.StatsCl
-import com.netflix.nfgsdk.internal.stats.d.IStatsImpl
-import com.netflix.nfgsdk.internal.stats.d.StatsSender
+import com.netflix.nfgsdk.internal.stats.a.StatsReporter as StatsCl
+import com.netflix.nfgsdk.internal.stats.d.NoConnectionError as IStatsImpl
+import com.netflix.nfgsdk.internal.stats.d.ParseError as StatsSender
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.nfgsdk.internal.stats.db.StatsDb
 import java.lang.ref.WeakReference
@@ -42,12 +42,12 @@ internal class StatsManager private constructor(
     netflixSdk: NfSdkManager,
     private val callbackTimeoutMs: Long,
     private val getAggregatedStatValueProvider: (UserAgent) -> IStatsImpl
-) : Stats, NetworkCl.Callback {
+) : Stats, ExceptionCatchingHandler.ErrorHandler {
     /**
      * Production defaults: callbacks and aggregated-stat requests time out after 30,000 ms (30 s),
      * and aggregated values come from AggregatedValueProvider.
      */
-    constructor(statsCl: StatsCl, netflixSdk: NfSdkManager) : this(statsCl, netflixSdk, 30_000, AggregatedValueProvider)
+    constructor(statsCl: StatsCl, netflixSdk: NfSdkManager) : this(statsCl, netflixSdk, 30_000, ::IStatsImpl)
 
     /**
      * Pending callback for a stat submitted with submitStatNow.
@@ -100,7 +100,7 @@ internal class StatsManager private constructor(
         val handlerThread = HandlerThread("nf_StatsNetworkHandler")
         handlerThread.start()
         // Sends and aggregated-stat fetches run on this thread, one at a time.
-        handler = NetworkCl(handlerThread.looper, this)
+        handler = ExceptionCatchingHandler(handlerThread.looper, this)
 
         // Register network callback so that we can flush pending stats when network connectivity returns.
         val context1 = netflixSdk.gameAppContext.applicationContext
@@ -135,9 +135,9 @@ internal class StatsManager private constructor(
             while (statsManager.userAgent?.currentProfileGuid == callerGuid && !statsToSend.isEmpty()) {
                 try {
                     Log.d(TAG, "sendStats loop batch size: ${statsToSend.size}")
-                    StatsSender.sendStats(
+                    StatsSender.AuthFailureError(
                         statsManager.userAgent!!, statsToSend, callerGuid
-                    ).results
+                    ).ParseError()
                         // Results of stats whose profile is no longer current are reported with the matching error.
                         .mapIndexed { index, result ->
                             val status = statsManager.statusFor(statsToSend[index].profileGuid)
@@ -158,7 +158,7 @@ internal class StatsManager private constructor(
                     // trigger: a new submit, a flush, or a network becoming available.
                     val status = when (e) {
                         is StatsException -> {
-                            e.getStatus()
+                            e.currentStatus()
                         }
 
                         else -> {
@@ -179,7 +179,7 @@ internal class StatsManager private constructor(
                         }
 
                         // Drop stats on ERROR_UNAVAILABLE errors only in cases not related to being offline.
-                        if (status == StatsStatus.ERROR_UNAVAILABLE && StatsHelper.isNotRelatedToOffline(stat)) {
+                        if (status == StatsStatus.ERROR_UNAVAILABLE && StatMapper.isNotExpired(stat)) {
                             statsManager.statsDb.dropStat(stat)
                             return@forEach
                         }
@@ -298,12 +298,12 @@ internal class StatsManager private constructor(
             val aggregatedStatResult: Stats.AggregatedStatResult = try {
                 // Callers check that userAgent is set before posting this. Any failure becomes an
                 // ERROR_UNKNOWN result rather than an exception on the handler thread.
-                statsManager.getAggregatedStatValueProvider(statsManager.userAgent!!).getAggregatedStat(statName)
+                statsManager.getAggregatedStatValueProvider(statsManager.userAgent!!).NoConnectionError(statName)
             } catch (e: Exception) {
                 Log.d(TAG, "Failed to fetch aggregated Stat $statName", e)
                 val statusCode = StatsStatus.ERROR_UNKNOWN
                 statsManager.handleException(statusCode, e)
-                StatsHelper.createAggregatedStatResult(statusCode)
+                StatMapper.aggregatedResult(statusCode)
             }
 
             val callback = weakCallbackReference.get()
@@ -318,7 +318,7 @@ internal class StatsManager private constructor(
             // the timeout task. Cancelling the timer stops a timeout that has not fired yet.
             weakCallbackReference.clear()
             timer.cancel()
-            statsManager.statsCl.logAggregatedStatResult(statName, aggregatedStatResult.status.name)
+            statsManager.statsCl.completeAggregatedStat(statName, aggregatedStatResult.status.name)
 
             Log.d(TAG, "getAggregatedStat end")
         }
@@ -366,7 +366,7 @@ internal class StatsManager private constructor(
             // Deleted stats are only logged, as ERROR_USER_PROFILE_NOT_SELECTED with no callback.
             // Any pending callback for them is left to its timeout.
             statsToDelete.forEach {
-                statsManager.statsCl.logSubmitStatResult(
+                statsManager.statsCl.completeStat(
                     it,
                     StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED.name,
                     false
@@ -424,7 +424,7 @@ internal class StatsManager private constructor(
 
         // If the callback object has already been collected, the result is only logged.
         if (callback != null) {
-            val result = StatsHelper.createSubmitStatResult(
+            val result = StatMapper.submitResultForStat(
                 status, stat, aggregatedStat
             )
             MainScope().launch {
@@ -433,7 +433,7 @@ internal class StatsManager private constructor(
         } else if (status != StatsStatus.OK) {
             Log.e(TAG, "submitStat(\"${stat.name}\", ${stat.value}) failed with status $status")
         }
-        statsCl.logSubmitStatResult(stat, status.name, hasCallback)
+        statsCl.completeStat(stat, status.name, hasCallback)
     }
 
     /**
@@ -448,8 +448,8 @@ internal class StatsManager private constructor(
         val currentProfileGuid = userAgent?.currentProfileGuid
         // The stat is built even with no profile so the failure can be logged. "null" is only a
         // placeholder, because the method returns before any DB write.
-        val stat = StatsHelper.createStat(statItem, currentProfileGuid ?: "null")
-        statsCl.logSubmitStat(stat, false)
+        val stat = StatMapper.toStat(statItem, currentProfileGuid ?: "null")
+        statsCl.submitStat(stat, false)
         if (currentProfileGuid == null) {
             // This stat cannot be written to DB, so we end callbacks immediately.
             // We want to return an error immediately.
@@ -472,8 +472,8 @@ internal class StatsManager private constructor(
         Log.d(TAG, "submitStatNow(\"${statItem.name}\", ${statItem.value})")
         val currentProfileGuid = userAgent?.currentProfileGuid
 
-        val stat = StatsHelper.createStat(statItem, currentProfileGuid ?: "null")
-        statsCl.logSubmitStat(stat, true)
+        val stat = StatMapper.toStat(statItem, currentProfileGuid ?: "null")
+        statsCl.submitStat(stat, true)
         if (currentProfileGuid == null) {
             // This stat cannot be written to DB, so we end callbacks immediately.
             // We want to return an error immediately.
@@ -515,18 +515,18 @@ internal class StatsManager private constructor(
         statName: String,
         callback: Stats.AggregatedStatCallback
     ) {
-        statsCl.logGetAggregatedStat(statName)
+        statsCl.startAggregatedStat(statName)
         var currentProfileGuid = userAgent?.currentProfileGuid
         if (currentProfileGuid == null) {
             // We want to return an error immediately.
             val errorStatus = statusFor(null)
-            val aggregatedStatResult = StatsHelper.createAggregatedStatResult(errorStatus)
+            val aggregatedStatResult = StatMapper.aggregatedResult(errorStatus)
             MainScope().launch {
                 callback.notifyAggregatedStat(
                     aggregatedStatResult
                 )
             }
-            statsCl.logAggregatedStatResult(statName, errorStatus.name)
+            statsCl.completeAggregatedStat(statName, errorStatus.name)
             return
         }
 
@@ -568,7 +568,7 @@ internal class StatsManager private constructor(
         }
         val de: DefaultExtras = DefaultExtrasProvider.create()
         de.logException(e)
-        statsCl.logException(errorStatus, e)
+        statsCl.reportError(errorStatus, e)
     }
 
     private fun flushQueue(currentProfileGuid :String) {

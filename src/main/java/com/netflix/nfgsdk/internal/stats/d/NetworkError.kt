@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.b.TimeZone
 import com.netflix.nfgsdk.internal.graphql.data.b.WiredConnection
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
-import com.netflix.nfgsdk.internal.stats.NoConnectionError as StatResults
+import com.netflix.nfgsdk.internal.stats.StatMapper as StatResults
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.db.Stat
 
@@ -88,7 +88,7 @@ class NetworkError(
                 "nf_SubmitStatBatchRequest",
                 "Result list size ${this?.size} does not match input list size ${statsList.size}"
             )
-            return StatResults.NoConnectionError(StatsStatus.ERROR_INTERNAL, statsList)
+            return StatResults.submitAll(StatsStatus.ERROR_INTERNAL, statsList)
         }
         return ArrayList<Stats.SubmitStatResult>().apply {
             for (i in 0 until statsList.size) {
@@ -96,32 +96,32 @@ class NetworkError(
                 val typeName = batchResult.__typename
                 val statResult =
                     if (typeName == WiredConnection.NoConnectionError().name) {
-                        val aggregatedResult = batchResult.statOutcome.NetworkError()
+                        val aggregatedResult = batchResult.statOutcome.onNGPStat_SubmitStatValueSuccess
                         val aggStat = AggregatedStat(
-                            aggregatedResult?.AuthFailureError()!!,
-                            (aggregatedResult?.ParseError() as Number).toLong()
+                            aggregatedResult?.statDefinitionName!!,
+                            (aggregatedResult?.aggregatedStatValue as Number).toLong()
                         )
-                        StatResults.JSONException(
+                        StatResults.submitResult(
                             StatsStatus.OK,
-                            StatResults.AuthFailureError(statsList[i]),
+                            StatResults.toStatItem(statsList[i]),
                             aggStat
                         )
                     } else if (typeName == TimeZone.NetworkError().name) {
-                        StatResults.JSONException(
+                        StatResults.submitResult(
                             StatsStatus.ERROR_UNKNOWN_STAT,
-                            StatResults.AuthFailureError(statsList[i])
+                            StatResults.toStatItem(statsList[i])
                         )
                     } else if (typeName == NetworkConnection.AuthFailureError().name) {
-                        StatResults.JSONException(
+                        StatResults.submitResult(
                             StatsStatus.ERROR_ARCHIVED_STAT,
-                            StatResults.AuthFailureError(statsList[i])
+                            StatResults.toStatItem(statsList[i])
                         )
                     } else {
                         Log.JSONException(
                             "nf_SubmitStatBatchRequest",
                             "Unknown typename: ${batchResult.__typename}"
                         )
-                        StatResults.JSONException(StatsStatus.ERROR_UNKNOWN, StatResults.AuthFailureError(statsList[i]))
+                        StatResults.submitResult(StatsStatus.ERROR_UNKNOWN, StatResults.toStatItem(statsList[i]))
                     }
                 add(statResult)
             }

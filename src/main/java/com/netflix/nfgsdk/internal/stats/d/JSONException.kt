@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.stats.d
+
+import com.netflix.android.api.stats.Stats
+
+/**
+ * A stats batch request: ParseError sends it and returns one result per stat, in the order given.
+ */
+interface JSONException {
+    fun ParseError(): List<Stats.SubmitStatResult>
+}
