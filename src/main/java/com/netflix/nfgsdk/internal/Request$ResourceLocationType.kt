@@ -1,9 +1,12 @@
 package com.netflix.nfgsdk.internal
 
 import com.netflix.android.api.events.NetflixSdkEventHandler
+import com.netflix.android.api.stats.Stats
 import com.netflix.mediaclient.service.JSONException
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.nfgsdk.internal.stats.StatsManager
+import com.netflix.nfgsdk.internal.stats.a.StatsEventReporter
 
 /**
  * The internal SDK: one instance per game, running the platform on the client context it is
@@ -12,6 +15,10 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 class `Request$ResourceLocationType`(private val clientContext: PlatformClientContext) {
     private val platform = NetflixPlatform(clientContext, createAgents(clientContext))
     private val eventManager = NetflixEventManager(platform)
+    private val stats = StatsManager(
+        StatsEventReporter(platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)),
+        this
+    )
 
     /** The client context the SDK runs on. */
     fun NetworkError(): PlatformClientContext = clientContext
@@ -21,6 +28,8 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     fun NoConnectionError(): NetflixPlatform = platform
 
     fun getNfService(): NetflixPlatform = platform
+
+    fun getStats(): Stats = stats
 
     /** The handler hears of the SDK's events: user state and the SDK's screens shown or hidden. */
     fun registerEventReceiver(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)

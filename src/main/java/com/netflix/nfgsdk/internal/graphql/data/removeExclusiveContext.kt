@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.Esn
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.e.`$values`
+import com.netflix.nfgsdk.internal.graphql.data.e.values
 import com.netflix.nfgsdk.internal.graphql.data.e.snapshot
 
 /**
@@ -30,7 +30,7 @@ data class removeExclusiveContext(
         snapshot.AuthFailureError(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = `$values`.JSONException.obj()
+    override fun adapter(): Adapter<Data> = values.JSONException.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", GameTextLocale.NoConnectionError.JSONException())
