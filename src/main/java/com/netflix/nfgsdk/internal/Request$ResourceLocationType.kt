@@ -10,9 +10,12 @@ import com.netflix.mediaclient.service.NfServiceInstanceCreationListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.android.api.stats.Stats
 import com.netflix.mediaclient.service.JSONException
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.nfgsdk.internal.stats.StatsManager
+import com.netflix.nfgsdk.internal.stats.a.StatsEventReporter
 
 /**
  * The internal SDK: one instance per game, running the platform on the client context it is
@@ -21,6 +24,10 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 class `Request$ResourceLocationType`(private val clientContext: PlatformClientContext) {
     private val platform = NetflixPlatform(clientContext, createAgents(clientContext))
     private val eventManager = NetflixEventManager(platform)
+    private val stats = StatsManager(
+        StatsEventReporter(platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)),
+        this
+    )
 
     /** The game's own start: the client context comes from GameAppContext. */
     constructor(context: Context) : this(GameAppContext.getInstance(context))
@@ -70,6 +77,8 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     fun NoConnectionError(): NetflixPlatform = platform
 
     fun getNfService(): NetflixPlatform = platform
+
+    fun getStats(): Stats = stats
 
     /** The handler hears of the SDK's events: user state and the SDK's screens shown or hidden. */
     fun registerEventReceiver(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)

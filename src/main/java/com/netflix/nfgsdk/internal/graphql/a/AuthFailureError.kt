@@ -26,12 +26,12 @@ class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.Netw
         execute(apolloClient.query(query))
 
     /**
-     * profileGuid: sent as that profile rather than the current one. refreshOnTokenIssue: retry
-     * once with renewed tokens (the MSL stand-in has no tokens to renew).
+     * profileGuid: sent as that profile rather than the current one. actionType: how the
+     * mutation is sent (the MSL stand-in sends every one alike).
      */
     suspend fun <D : Mutation.Data> JSONException(
         mutation: Mutation<D>,
-        refreshOnTokenIssue: Boolean? = false,
+        actionType: com.netflix.mediaclient.a.a.c.b.JSONException? = null,
         profileGuid: String? = null
     ): ApolloResponse<D> = execute(apolloClient.mutation(mutation).apply {
         if (profileGuid != null) addHttpHeader(GraphQLMSLVolleyRequest.PROFILE_HEADER, profileGuid)
