@@ -22,8 +22,7 @@ enum class SlotStatus { local, remote, conflict }
 
 enum class StatsService { submitStat, submitStatNow, fetchAggregatedStat }
 
-/** The leaderboard request types; the callers that pick one are not in the sources yet. */
-enum class LeaderboardService
+enum class LeaderboardService { topEntries, moreEntries, entriesAroundCurrentPlayer, currentPlayerEntry, leaderboardInfo }
 
 enum class PlayerStatus { ok, notFound, unavailable }
 

@@ -25,6 +25,13 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     /** The handler hears of the SDK's events: user state and the SDK's screens shown or hidden. */
     fun registerEventReceiver(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)
 
+    private val leaderboards by lazy {
+        com.netflix.nfgsdk.internal.leaderboard.LeaderboardsManager(this, com.netflix.mediaclient.util.l10n.ParseError(
+            platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)))
+    }
+
+    fun getLeaderboards(): com.netflix.android.api.leaderboard.Leaderboards = leaderboards
+
     private companion object {
         /** Each agent is initialized once the agents it names as dependencies are done. */
         fun createAgents(clientContext: PlatformClientContext): List<JSONException> = listOf(

@@ -25,8 +25,8 @@ class JSONException(
         // Exceptions thrown by this query call are outside the try in toResult and reach the
         // caller uncaught.
         val data =
-            userAgent.ParseError().ParseError(query).dataAssertNoErrors()
-        return data.JSONException().toResult()
+            userAgent.ParseError().ParseError(query).dataAssertNoErrors
+        return data.ngpLeaderboard.toResult()
     }
 
     /**
@@ -36,7 +36,7 @@ class JSONException(
     private fun com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard?.toResult(): Leaderboards.LeaderboardEntryResult {
         // Only ApolloException is mapped, to ERROR_INTERNAL; any other exception propagates.
         try {
-            return when (val typename = this?.ParseError()) {
+            return when (val typename = this?.__typename) {
                 // Typenames are compared with the exact enum constant names, so a renamed constant
                 // stops matching and falls to ERROR_UNKNOWN.
                 getCurrentTimeInMs.JSONException.JSONException().name -> handleJsonExceptionTypeQueryResult()
@@ -58,7 +58,7 @@ class JSONException(
 
     private fun com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard?.handleJsonExceptionTypeQueryResult(): Leaderboards.LeaderboardEntryResult {
         // This nested typename decides between a found entry and ERROR_ENTRY_NOT_FOUND.
-        return when (val typename = this?.NetworkError()?.NoConnectionError()?.NoConnectionError()) {
+        return when (val typename = this?.onNGPLeaderboard?.currentPlayerEntry?.__typename) {
             Platform.JSONException.ParseError().name -> handleValidJsonExceptionTypeQueryResult()
             getLoggingSchema.ParseError.ParseError().name -> Leaderboards.LeaderboardEntryResult(
                 null,
@@ -76,17 +76,17 @@ class JSONException(
     }
 
     private fun com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard?.handleValidJsonExceptionTypeQueryResult(): Leaderboards.LeaderboardEntryResult {
-        val result = this?.NetworkError()?.NoConnectionError()?.NetworkError()
+        val result = this?.onNGPLeaderboard?.currentPlayerEntry?.leaderboardEntry
         val status = LeaderboardStatus.OK
         // Both the receiver and the nested result must be non-null to report OK.
         return if (this != null && result != null) {
             Leaderboards.LeaderboardEntryResult(
-                com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError(
-                    result.JSONException(),
-                    result.NetworkError(),
-                    NetworkError.JSONException.JSONException(result.AuthFailureError()),
-                    result.NoConnectionError().ParseError().JSONException(),
-                    result.NoConnectionError().ParseError().NetworkError()?.NetworkError()?.AuthFailureError()
+                com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntryImpl(
+                    result.position,
+                    result.rank,
+                    NetworkError.firstAsLong(result.statValue),
+                    result.player.publicUser.id,
+                    result.player.publicUser.publicIdentity?.handle?.fullHandle
                 ) as LeaderboardEntry,
                 status
             )

@@ -8,10 +8,6 @@ internal class ParseError(private val leaderboardName: String,
                           private val maxEntries: Int,
                           private val userAgent: UserAgent) {
 
-    /**
-     * The response is resolved through resolveNoConnection, so its success branch returns OK with
-     * no page data.
-     */
     suspend fun requestEntries(): Leaderboards.LeaderboardEntriesResult {
         val query = LeaderboardPlayerCenteredEntriesQuery(leaderboardName, maxEntries)
         val request = userAgent.ParseError().ParseError(query)
@@ -21,7 +17,7 @@ internal class ParseError(private val leaderboardName: String,
         val error = NetworkError
                 .resolveNoConnection(request.dataAssertNoErrors.ngpLeaderboard?.__typename, request.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries)
 
-        val status = error.NoConnectionError()
-        return Leaderboards.LeaderboardEntriesResult(error.ParseError(), status)
+        val status = error.status
+        return Leaderboards.LeaderboardEntriesResult(error.page, status)
     }
 }

@@ -19,26 +19,25 @@ class AuthFailureError(
         // Only AFTER goes to queryAfter; every other FetchDirection value is served by
         // queryBefore.
         val response = if (direction == FetchDirection.AFTER) queryAfter() else queryBefore()
-        // The cast throws ClassCastException unless the parsed page is a LeaderboardPage.
-        return Leaderboards.LeaderboardEntriesResult(response.ParseError() as LeaderboardPage, response.NoConnectionError())
+        return Leaderboards.LeaderboardEntriesResult(response.page as LeaderboardPage?, response.status)
     }
 
-    private suspend fun queryAfter(): com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError {
+    private suspend fun queryAfter(): com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntriesResponse {
         val query = Request(leaderboardName, maxEntries, cursor)
-        val factory = NetworkError.JSONException
+        val factory = NetworkError
         val response =
-            userAgent.ParseError().ParseError(query).dataAssertNoErrors().JSONException()
+            userAgent.ParseError().ParseError(query).dataAssertNoErrors.ngpLeaderboard
         // A null response is not rejected here: each argument becomes null and is passed on to the
         // factory as is.
-        return factory.JSONException(response?.AuthFailureError(), response?.NetworkError()?.JSONException()?.NoConnectionError())
+        return factory.resolveTimeout(response?.__typename, response?.onNGPLeaderboard?.moreEntries?.leaderboardEntries)
     }
 
-    private suspend fun queryBefore(): com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError {
+    private suspend fun queryBefore(): com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntriesResponse {
         val query = RequestResourceLocationType(leaderboardName, maxEntries, cursor)
-        val factory = NetworkError.JSONException
+        val factory = NetworkError
         val response =
-            userAgent.ParseError().ParseError(query).dataAssertNoErrors().AuthFailureError()
+            userAgent.ParseError().ParseError(query).dataAssertNoErrors.ngpLeaderboard
         // As in queryAfter, a null response yields null for both arguments.
-        return factory.JSONException(response?.NoConnectionError(), response?.ParseError()?.JSONException()?.AuthFailureError())
+        return factory.resolveTimeout(response?.__typename, response?.onNGPLeaderboard?.moreEntries?.leaderboardEntries)
     }
 }

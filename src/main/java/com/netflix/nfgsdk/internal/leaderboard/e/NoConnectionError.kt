@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
 import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
-import com.netflix.nfgsdk.internal.leaderboard.c.JSONException as LeaderboardInfoData
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardInfoImpl as LeaderboardInfoData
 
 /**
  * Fetches the info for one named leaderboard and turns the response into a result with a status.

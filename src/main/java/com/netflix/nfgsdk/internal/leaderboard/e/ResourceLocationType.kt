@@ -18,10 +18,10 @@ internal class ResourceLocationType(private val leaderboardName: String,
         // A null anywhere in either chain passes null. A null typename gives ERROR_UNKNOWN, while
         // a null payload on success still gives OK with no entries.
         val error = NetworkError.resolveTimeout(
-                request.dataAssertNoErrors().AuthFailureError()?.NoConnectionError(),
-                request.dataAssertNoErrors().AuthFailureError()?.AuthFailureError()?.AuthFailureError()?.JSONException())
+                request.dataAssertNoErrors.ngpLeaderboard?.__typename,
+                request.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries)
 
-        val status = error.NoConnectionError()
-        return Leaderboards.LeaderboardEntriesResult(error.ParseError(), status)
+        val status = error.status
+        return Leaderboards.LeaderboardEntriesResult(error.page, status)
     }
 }

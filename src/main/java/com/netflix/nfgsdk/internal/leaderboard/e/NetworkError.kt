@@ -8,11 +8,11 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
 import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
-import com.netflix.nfgsdk.internal.leaderboard.c.AuthFailureError as LeaderboardSdkError
-import com.netflix.nfgsdk.internal.leaderboard.c.NetworkError as LeaderboardPageData
-import com.netflix.nfgsdk.internal.leaderboard.c.NoConnectionError as LeaderboardEntryData
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntriesResponse as LeaderboardSdkError
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardPageImpl as LeaderboardPageData
+import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntryImpl as LeaderboardEntryData
 
 internal class NetworkError {
     /**
@@ -26,11 +26,8 @@ internal class NetworkError {
             return if (exception is ApolloNetworkException) LeaderboardStatus.ERROR_NETWORK else LeaderboardStatus.ERROR_INTERNAL
         }
 
-        /**
-         * On the matching typename this always gives OK with no page data.
-         */
-        fun resolveNoConnection(typeName: String?, connectionError: LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries?): LeaderboardSdkError = resolve(typeName) { LeaderboardSdkError(LeaderboardStatus.OK) }
-        fun resolveTimeout(typeName: String?, timeoutError: TimeoutError?): LeaderboardSdkError = resolve(typeName) { mapTimeout(timeoutError) }
+        fun resolveNoConnection(typeName: String?, connectionError: LeaderboardPlayerCenteredEntriesQuery.PlayerCentricEntries?): LeaderboardSdkError = resolve(typeName) { mapTimeout(connectionError?.leaderboardEntries) }
+        fun resolveTimeout(typeName: String?, timeoutError: LeaderboardEntries?): LeaderboardSdkError = resolve(typeName) { mapTimeout(timeoutError) }
 
         /**
          * Only ApolloException is caught here. Any other exception propagates to the caller,
@@ -65,20 +62,20 @@ internal class NetworkError {
          * When data or its response is null, the first two fields are null and both flags are
          * false. The status stays OK with an empty entry list.
          */
-        private fun mapTimeout(data: TimeoutError?): LeaderboardSdkError {
-            val response = data?.NetworkError()?.JSONException()
+        private fun mapTimeout(data: LeaderboardEntries?): LeaderboardSdkError {
+            val response = data?.pageInfo?.pageInfo
             val info = LeaderboardPageData(
-                    response?.ParseError(),
-                    response?.JSONException(),
-                    response?.NetworkError() ?: false,
-                    response?.AuthFailureError() ?: false,
-                    mapEntries(data?.JSONException())
+                    response?.startCursor,
+                    response?.endCursor,
+                    response?.hasNextPage ?: false,
+                    response?.hasPreviousPage ?: false,
+                    mapEntries(data?.edges)
             )
 
             return LeaderboardSdkError(LeaderboardStatus.OK, info)
         }
 
-        private fun mapEntries(data: List<TimeoutError.ParseError>?)
+        private fun mapEntries(data: List<LeaderboardEntries.Edge>?)
                 : List<LeaderboardEntry> {
             // A null list gives no entries rather than failing.
             if (data == null) {
@@ -87,19 +84,19 @@ internal class NetworkError {
             val output = mutableListOf<LeaderboardEntry>()
             data.forEach { entry ->
 
-                when (entry.NetworkError().NoConnectionError()) {
+                when (entry.node.__typename) {
                     Platform.JSONException.ParseError().name -> {
-                        val info = entry.NetworkError().AuthFailureError()
+                        val info = entry.node.leaderboardEntry
                         // The rank must be numeric. Otherwise firstAsLong throws, and resolve does
                         // not catch it.
-                        val rank = firstAsLong(info.AuthFailureError())
+                        val rank = firstAsLong(info.statValue)
 
                         output.add(LeaderboardEntryData(
-                                info.JSONException(),
-                                info.NetworkError(),
+                                info.position,
+                                info.rank,
                                 rank,
-                                info.NoConnectionError().ParseError().JSONException(),
-                                info.NoConnectionError().ParseError().NetworkError()?.NetworkError()?.AuthFailureError()
+                                info.player.publicUser.id,
+                                info.player.publicUser.publicIdentity?.handle?.fullHandle
                         ))
                     }
                 }

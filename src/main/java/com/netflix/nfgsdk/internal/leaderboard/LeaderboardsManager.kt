@@ -1,0 +1,103 @@
+package com.netflix.nfgsdk.internal.leaderboard
+
+import com.netflix.android.api.common.FetchDirection
+import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.android.api.leaderboard.Leaderboards
+import com.netflix.cl.model.game.LeaderboardService
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NfServiceInstanceCreationListener
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.NfSdkManager
+import com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError
+import com.netflix.nfgsdk.internal.leaderboard.e.NetworkError
+import com.netflix.nfgsdk.internal.leaderboard.e.NoConnectionError
+import com.netflix.nfgsdk.internal.leaderboard.e.ParseError
+import com.netflix.nfgsdk.internal.leaderboard.e.ResourceLocationType
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * The Leaderboards component: each request runs, once the platform is up, on the user agent's
+ * GraphQL repository; it is logged as started and completed, a failure is logged with the status
+ * it maps to, and the result reaches the callback on the main thread.
+ */
+internal class LeaderboardsManager(
+    netflixSdk: NfSdkManager,
+    private val leaderboardCl: com.netflix.nfgsdk.internal.leaderboard.d.ParseError
+) : Leaderboards {
+    /** The user agent, or null when the platform failed to initialize. */
+    private val userAgent = CompletableDeferred<UserAgent?>()
+    private val scope = MainScope()
+
+    init {
+        netflixSdk.getNfService().registerNfServiceInstanceCreationListener(object : NfServiceInstanceCreationListener {
+            override fun onInitialized(agent: UserAgent) {
+                userAgent.complete(agent)
+            }
+
+            override fun onInitializationFailed(status: Status) {
+                userAgent.complete(null)
+            }
+        })
+    }
+
+    override fun getTopEntries(leaderboardName: String, maxEntries: Int, callback: Leaderboards.LeaderboardEntriesCallback) =
+        entries(LeaderboardService.topEntries, leaderboardName, callback) {
+            ResourceLocationType(leaderboardName, maxEntries, it).requestEntries()
+        }
+
+    override fun getMoreEntries(
+        leaderboardName: String,
+        cursor: String,
+        maxEntries: Int,
+        direction: FetchDirection,
+        callback: Leaderboards.LeaderboardEntriesCallback
+    ) = entries(LeaderboardService.moreEntries, leaderboardName, callback) {
+        AuthFailureError(leaderboardName, cursor, maxEntries, direction, it).fetchPage()
+    }
+
+    override fun getEntriesAroundCurrentPlayer(
+        leaderboardName: String,
+        maxEntries: Int,
+        callback: Leaderboards.LeaderboardEntriesCallback
+    ) = entries(LeaderboardService.entriesAroundCurrentPlayer, leaderboardName, callback) {
+        ParseError(leaderboardName, maxEntries, it).requestEntries()
+    }
+
+    override fun getLeaderboardInfo(leaderboardName: String, callback: Leaderboards.LeaderboardInfoCallback) =
+        request(LeaderboardService.leaderboardInfo, leaderboardName, { it.status },
+            { Leaderboards.LeaderboardInfoResult(null, it) }, callback::notifyLeaderboardInfo) {
+            NoConnectionError(leaderboardName, it).requestLeaderboardInfo()
+        }
+
+    private fun entries(
+        service: LeaderboardService,
+        leaderboardName: String,
+        callback: Leaderboards.LeaderboardEntriesCallback,
+        call: suspend (UserAgent) -> Leaderboards.LeaderboardEntriesResult
+    ) = request(service, leaderboardName, { it.status }, { Leaderboards.LeaderboardEntriesResult(null, it) },
+        callback::notifyLeaderboardEntries, call)
+
+    private fun <R> request(
+        service: LeaderboardService,
+        leaderboardName: String,
+        statusOf: (R) -> LeaderboardStatus,
+        failure: (LeaderboardStatus) -> R,
+        deliver: (R) -> Unit,
+        call: suspend (UserAgent) -> R
+    ) {
+        scope.launch {
+            leaderboardCl.ParseError(service, leaderboardName)
+            val result = try {
+                call(userAgent.await() ?: throw IllegalStateException("The platform did not initialize"))
+            } catch (exception: Exception) {
+                val status = NetworkError.statusFor(exception)
+                leaderboardCl.NoConnectionError(status, exception)
+                failure(status)
+            }
+            leaderboardCl.NoConnectionError(service, leaderboardName, statusOf(result).name)
+            deliver(result)
+        }
+    }
+}
