@@ -4,14 +4,12 @@ import android.content.Context
 import android.content.res.Configuration
 import java.util.Locale
 
-/** The SDK's texts and layout direction follow the app's language. */
 object JSONException {
-    /** The context with the app's language as its locale. */
+    /** The context with the app's language, for the SDK's own texts. */
     @JvmStatic
     fun NetworkError(context: Context): Context {
-        val configuration = Configuration(context.resources.configuration)
-        configuration.setLocale(
-            Locale.forLanguageTag(com.netflix.games.ParseError.NoConnectionError(context).AuthFailureError().JSONException()))
+        val locale = Locale.forLanguageTag(com.netflix.games.ParseError.NoConnectionError(context).AuthFailureError().JSONException())
+        val configuration = Configuration(context.resources.configuration).apply { setLocale(locale) }
         return context.createConfigurationContext(configuration)
     }
 }
