@@ -15,6 +15,8 @@ import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.ui.api.ProfileGateReason;
 import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow;
+import com.netflix.mediaclient.ui.menu.MenuActivity;
+import com.netflix.nfgsdk.R;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -75,5 +77,14 @@ public class SignedOutStartTest {
         popup.show(userAgent, activity, Gravity.TOP);
         assertFalse(popup.isShowing());
         assertFalse(shown[0]);
+    }
+
+    @Test
+    public void menuSignOutClosesTheMenu() throws InterruptedException {
+        startSdk();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+
+        menu.findViewById(R.id.signOutSetting).performClick();
+        assertTrue(menu.isFinishing());
     }
 }
