@@ -58,13 +58,14 @@ public class NetflixPlatformTest {
     public void agentsInitializeAfterTheirDependenciesAndFailWithThem() throws InterruptedException {
         List<String> ready = Collections.synchronizedList(new ArrayList<>());
         CountDownLatch failed = new CountDownLatch(2);
+        List<TestAgent> agents = Arrays.asList(new TestAgent("c", false, "b"), new TestAgent("b", false, "a"),
+                new TestAgent("a", false), new TestAgent("f", true), new TestAgent("g", false, "f"));
+        NetflixPlatform platform = new NetflixPlatform(clientContext, new ArrayList<>(agents));
+        // Registered once this platform is the current one: a platform left by an earlier test would get it otherwise.
         NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(TestAgent.class, new AgentReadyListener() {
             @Override public void onReady(Agent agent) { ready.add(agent.AuthFailureError()); }
             @Override public void onFailed() { failed.countDown(); }
         });
-        List<TestAgent> agents = Arrays.asList(new TestAgent("c", false, "b"), new TestAgent("b", false, "a"),
-                new TestAgent("a", false), new TestAgent("f", true), new TestAgent("g", false, "f"));
-        NetflixPlatform platform = new NetflixPlatform(clientContext, new ArrayList<>(agents));
         CountDownLatch done = new CountDownLatch(1);
         Status[] result = new Status[1];
         platform.registerNfServiceInstanceCreationListener(new NfServiceInstanceCreationListener() {
