@@ -22,6 +22,10 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     fun getNfService(): NetflixPlatform = platform
 
+    private val cloudSave by lazy { com.netflix.nfgsdk.internal.cloudsave.CloudSaveImpl(this) }
+
+    fun getCloudSave(): com.netflix.android.api.cloudsave.CloudSave = cloudSave
+
     /** The handler hears of the SDK's events: user state and the SDK's screens shown or hidden. */
     fun registerEventReceiver(handler: NetflixSdkEventHandler) = eventManager.addHandler(handler)
 

@@ -31,4 +31,23 @@ interface CloudSave {
     ) : CallbackResult(status)
 
     class ResolveConflictResult(status: CloudSaveStatus, val errorMessage: String?) : CallbackResult(status)
+
+    class DeleteSlotResult(status: CloudSaveStatus, val errorMessage: String?) : CallbackResult(status)
+
+    /** Hears an operation's result, on the main thread. */
+    fun interface ResultCallback<T : CallbackResult> {
+        fun onResult(result: T)
+    }
+
+    /** The ids of the current profile's slots, on the server and on the device. */
+    fun getSlotIds(callback: ResultCallback<GetSlotIdsResult>)
+
+    /** Saves on the device, then on the server when online. */
+    fun saveSlot(slotId: String, slotInfo: SlotInfo, callback: ResultCallback<SaveSlotResult>)
+
+    fun readSlot(slotId: String, callback: ResultCallback<ReadSlotResult>)
+
+    fun deleteSlot(slotId: String, callback: ResultCallback<DeleteSlotResult>)
+
+    fun resolveConflict(slotId: String, resolution: CloudSaveResolution, callback: ResultCallback<ResolveConflictResult>)
 }

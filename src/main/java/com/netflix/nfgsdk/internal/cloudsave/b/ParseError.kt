@@ -15,6 +15,8 @@ class ParseError(
     @get:JvmName("ServerError") val requestUuid: String,
     @get:JvmName("Request") val remoteTimestamp: String?
 ) {
+    val status get() = responseStatus
+
     /**
      * Equality covers all seven fields. hashCode must change whenever a field is added here.
      */

@@ -26,7 +26,7 @@ import com.netflix.nfgsdk.internal.i.NetworkError
  * Logs cloud save read, write, error and database summary events. When networkError is null, every
  * event carries a null priority.
  */
-class NoConnectionError(
+internal class NoConnectionError(
     private val networkError: NetworkError?
 ) : NetworkEvents {
 
@@ -180,7 +180,7 @@ class NoConnectionError(
             SummarizeCloudSaveDB(
                 Array(
                     slots.size,
-                    action = { i ->
+                    init = { i ->
                         val slot = slots[i]
                         CloudSaveDbRecord(
                             slot.AuthFailureError(),

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Resolves one slot's cloud-save conflict by keeping either the remote copy or the local one.
  */
-class NoConnectionError(
+internal class NoConnectionError(
     callerGuid: String,
     reqSlotId: String,
     userAgent: UserAgent,
@@ -91,7 +91,7 @@ class NoConnectionError(
         // with null slot info.
         val cloudSaveSlot = findLocalSlot() ?: return buildResult(null)
         NetworkError(cloudSaveSlot)
-        val context: Context = ParseError().NetworkError().JSONException()
+        val context: Context = netflixSdk.NetworkError().JSONException()
         // When this check on the context passes, the local data is reported as OK without the
         // upload steps below.
         if (ServerError.JSONException(context)) {
@@ -111,7 +111,7 @@ class NoConnectionError(
             NetworkError(),
             AuthFailureError(),
             NoConnectionError(),
-            ParseError(),
+            netflixSdk,
             JSONException(),
             cloudSaveClient
         ).AuthFailureError(TAG, cloudSaveSlot)
@@ -134,7 +134,7 @@ class NoConnectionError(
      */
     private suspend fun buildResult(slotInfo: String?): CloudSave.ResolveConflictResult {
         val result =
-            JSONException(CloudSaveStatus.OK, AuthFailureError(), slotInfo) as CloudSave.ResolveConflictResult
+            NetworkError(CloudSaveStatus.OK, AuthFailureError(), slotInfo) as CloudSave.ResolveConflictResult
         ServerError.JSONException(
             NetworkError(),
             JSONException()

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 /**
  * Pushes the caller's slots whose stored status is LOCAL, resolving each with the local copy kept.
  */
-class PendingSync(
+internal class PendingSync(
     private val callerGuid: String,
     private val userAgent: UserAgent,
     private val netflixSdk: NetflixSdk,
@@ -20,7 +20,7 @@ class PendingSync(
     private val cloudSaveCl: NetworkEvents
 ) {
     // pushes every slot of the caller that is still marked as locally changed
-    suspend fun syncPending() {
+    suspend fun ParseError() {
         // When this check is true the method returns before reading the database, so no slot is
         // changed and a later call finds the same LOCAL rows.
         val context = netflixSdk.NetworkError().JSONException()
@@ -51,7 +51,7 @@ class PendingSync(
     /**
      * Same as syncPending, limited to one game id; does nothing when that game has no LOCAL row.
      */
-    suspend fun syncOne(gameId: String) {
+    suspend fun ParseError(gameId: String) {
         val context = netflixSdk.NetworkError().JSONException()
         if (ServerError.NetworkError_3.JSONException(context)) {
             Log.NetworkError(TAG, "can't sync while offline, skipping")
@@ -70,7 +70,7 @@ class PendingSync(
             databaseManager,
             CloudSaveResolution.KEEP_LOCAL,
             cloudSaveCl
-        ).AuthFailureError() // perform the resolve here
+        ).resolveConflict() // perform the resolve here
     }
 
     private suspend fun handlePendingDelete(slot: Slot) {

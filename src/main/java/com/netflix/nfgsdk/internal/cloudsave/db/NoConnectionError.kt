@@ -39,38 +39,38 @@ internal class NoConnectionError(
         ).build()
     }
 
-    suspend fun loadSlotIds(profileGuid: String): List<String> =
+    suspend fun NoConnectionError(profileGuid: String): List<String> =
         dao.AuthFailureError(profileGuid)
 
-    suspend fun loadSlotIdsByState(profileGuid: String, slotState: Int): List<String> =
+    suspend fun AuthFailureError(profileGuid: String, slotState: Int): List<String> =
         dao.NoConnectionError(profileGuid, slotState)
 
-    suspend fun insertSlot(slot: Slot) {
+    suspend fun AuthFailureError(slot: Slot) {
         dao.NetworkError(slot)
     }
 
-    suspend fun updateSlotState(profileGuid: String, slotId: String, newState: Int) {
+    suspend fun NetworkError(profileGuid: String, slotId: String, newState: Int) {
         dao.AuthFailureError(profileGuid, slotId, newState)
     }
 
-    suspend fun updateSnapshot(profileGuid: String, slotId: String, snapshotId: String) {
+    suspend fun JSONException(profileGuid: String, slotId: String, snapshotId: String) {
         dao.AuthFailureError(profileGuid, slotId, snapshotId)
     }
 
-    suspend fun updateSlot(slot: Slot) {
+    suspend fun NetworkError(slot: Slot) {
         dao.NetworkError(slot)
     }
 
-    suspend fun getSnapshotId(profileGuid: String, slotId: String, state: Int): String? =
+    suspend fun JSONException(profileGuid: String, slotId: String, state: Int): String? =
         dao.NetworkError(profileGuid, slotId, state)
 
-    suspend fun getSlot(profileGuid: String, slotId: String, state: Int): Slot? =
+    suspend fun NoConnectionError(profileGuid: String, slotId: String, state: Int): Slot? =
         dao.NoConnectionError(profileGuid, slotId, state)
 
-    suspend fun findSlot(profileGuid: String, slotId: String, requestUuid: String): Slot? =
+    suspend fun NetworkError(profileGuid: String, slotId: String, requestUuid: String): Slot? =
         dao.NetworkError(profileGuid, slotId, requestUuid)
 
-    suspend fun deleteSlot(profileGuid: String, slotId: String, state: Int) {
+    suspend fun AuthFailureError(profileGuid: String, slotId: String, state: Int) {
         dao.JSONException(profileGuid, slotId, state)
     }
 
@@ -103,7 +103,7 @@ internal class NoConnectionError(
         callback?.AuthFailureError(data)
     }
 
-    suspend fun distinctSlotIds(profileGuid: String): List<String> {
+    suspend fun ParseError(profileGuid: String): List<String> {
         // Rows in REMOTE state are left out; each remaining ID appears once, in first-seen order.
         return dao.JSONException(profileGuid)
             .filter { it.state != JSONException.REMOTE.ordinal }
@@ -111,3 +111,6 @@ internal class NoConnectionError(
             .distinct()
     }
 }
+
+/** The manager under the name PendingSync uses. */
+internal typealias DatabaseManager = NoConnectionError

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ParseError(
+internal class ParseError(
     private val callerGuid: String,
     private val userAgent: UserAgent,
     private val netflixSdk: com.netflix.nfgsdk.internal.valueOf,

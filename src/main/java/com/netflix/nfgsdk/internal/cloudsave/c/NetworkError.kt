@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class NetworkError(
+internal class NetworkError(
     private val callerGuid: String,
     private val reqSlotId: String,
     private val userAgent: UserAgent,

@@ -25,16 +25,29 @@ internal abstract class JSONException(
     /**
      * Subclasses build the concrete result; snapshot and message default to null.
      */
-    abstract fun createResult(
+    abstract fun NetworkError(
         status: CloudSaveStatus,
-        slotId: String,
+        slotId: String?,
         snapshotId: String?,
         snapshot: com.netflix.nfgsdk.internal.cloudsave.db.ServerError? = null,
         message: String? = null
     ): CloudSave.CallbackResult
 
+    fun createResult(
+        status: CloudSaveStatus, slotId: String?, snapshotId: String?,
+        snapshot: com.netflix.nfgsdk.internal.cloudsave.db.ServerError? = null, message: String? = null
+    ) = NetworkError(status, slotId, snapshotId, snapshot, message)
+
+    fun NetworkError() = callerGuid
+
+    fun AuthFailureError() = reqSlotId
+
+    fun NoConnectionError() = userAgent
+
+    fun JSONException() = databaseManager
+
     /** save to database */
-    suspend fun storeSlot(remoteSlot: Slot) {
+    suspend fun NetworkError(remoteSlot: Slot) {
         // Sources are passed as enum ordinals, so reordering the SlotSource constants changes the
         // stored values.
         databaseManager.NetworkError(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)
@@ -42,7 +55,7 @@ internal abstract class JSONException(
         ServerError.JSONException(callerGuid, databaseManager)
     }
 
-    fun toSlot(slotInfo: SlotInfo, reqUuid: String): Slot {
+    fun ParseError(slotInfo: SlotInfo, reqUuid: String): Slot {
         return Slot(
             callerGuid,
             reqSlotId,
@@ -55,7 +68,7 @@ internal abstract class JSONException(
     }
 
     /** main handler */
-    suspend fun handleSlot(tag: String, remoteSlot: Slot): CloudSave.CallbackResult {
+    suspend fun NetworkError(tag: String, remoteSlot: Slot): CloudSave.CallbackResult {
         val localSlot = databaseManager.JSONException(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)
         // Keeps at most the first 10 characters for the log; min() avoids an out-of-range
         // substring when the content is shorter, e.g. 4 characters gives substring(0, 4).
@@ -254,10 +267,10 @@ internal abstract class JSONException(
         }
     }
 
-    suspend fun reportFailure(
+    suspend fun NoConnectionError(
         tag: String,
         content: String,
-        snapshotId: String,
+        snapshotId: String?,
         throwable: Exception,
     ): CloudSave.CallbackResult {
 

@@ -1,0 +1,64 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
+import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Deletes a slot: a LOCAL row without content marks the delete until the server has taken it.
+ */
+internal class AuthFailureError(
+    private val callerGuid: String,
+    private val reqSlotId: String,
+    private val userAgent: UserAgent,
+    private val netflixSdk: com.netflix.nfgsdk.internal.valueOf,
+    private val databaseManager: NoConnectionError,
+    private val cloudSaveCl: NetworkError
+) {
+    suspend fun AuthFailureError(): CloudSave.DeleteSlotResult = withContext(Dispatchers.IO) {
+        var message: String? = null
+        val status = try {
+            val marker = Slot(callerGuid, reqSlotId, null, SlotSource.LOCAL.ordinal, null, ServerError.JSONException(), null)
+            databaseManager.AuthFailureError(marker)
+            if (ServerError.JSONException(netflixSdk.NetworkError().JSONException())) CloudSaveStatus.OK
+            else AuthFailureError(TAG, marker).also { message = it.errorDescription }.status
+        } catch (e: Exception) {
+            ServerError.JSONException(e).also { ServerError.JSONException(e.message, it, cloudSaveCl.NoConnectionError(), e) }
+        }
+        ServerError.JSONException(callerGuid, databaseManager)
+        CloudSave.DeleteSlotResult(ServerError.AuthFailureError(status, reqSlotId, callerGuid, userAgent.currentProfileGuid), message)
+    }
+
+    /** Sends the delete of the marker [slot] and keeps the rows the answer leaves. */
+    suspend fun AuthFailureError(tag: String, slot: Slot): com.netflix.nfgsdk.internal.cloudsave.b.ParseError {
+        val snapshotId = databaseManager.JSONException(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)
+        val response = com.netflix.nfgsdk.internal.cloudsave.b.NetworkError(
+            reqSlotId, snapshotId, slot.requestUuid ?: ServerError.JSONException(), userAgent, callerGuid
+        ).parseError()
+        Log.NetworkError(tag, "delete slotId: $reqSlotId, status: ${response.status}")
+        when (response.status) {
+            // offline: the marker stays for the next sync
+            CloudSaveStatus.ERROR_NETWORK -> return response
+            CloudSaveStatus.SLOT_CONFLICT -> {
+                databaseManager.AuthFailureError(ServerError.NoConnectionError(callerGuid, slot))
+                databaseManager.AuthFailureError(ServerError.JSONException(callerGuid, response))
+            }
+            CloudSaveStatus.OK, CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID ->
+                databaseManager.AuthFailureError(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)
+            else -> {}
+        }
+        databaseManager.JSONException(callerGuid, reqSlotId, response.requestUuid)
+        return response
+    }
+
+    companion object {
+        private const val TAG = "nf_cloudsave_OperationDeleteSlot"
+    }
+}

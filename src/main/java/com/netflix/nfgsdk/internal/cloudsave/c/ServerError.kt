@@ -1,0 +1,112 @@
+package com.netflix.nfgsdk.internal.cloudsave.c
+
+import android.content.Context
+import android.util.Base64
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.android.api.cloudsave.CloudSave
+import com.netflix.android.api.cloudsave.CloudSaveStatus
+import com.netflix.android.api.cloudsave.ExtendedSlotInfo
+import com.netflix.android.api.cloudsave.SlotInfo
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.util.NetworkUtils
+import com.netflix.nfgsdk.internal.cloudsave.b.ParseError
+import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.Slot
+import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotSource
+import java.io.IOException
+import java.util.UUID
+import java.util.zip.CRC32
+
+/**
+ * What the cloud-save operations share: the offline check, request ids, statuses, the slot rows
+ * built from responses and the local/remote pair of a slot.
+ */
+internal object ServerError {
+    private const val TAG = "nf_cloudsave"
+
+    fun JSONException(context: Context): Boolean = NetworkError_3.JSONException(context)
+
+    /** A new request id. */
+    fun JSONException(): String = UUID.randomUUID().toString()
+
+    /** Logs the caller's rows. */
+    suspend fun JSONException(profileGuid: String, databaseManager: NoConnectionError) =
+        databaseManager.logSlots(profileGuid)
+
+    /** The status, or ERROR_INTERRUPTED_BY_PROFILE_SWITCH when the profile changed since the call. */
+    fun AuthFailureError(status: CloudSaveStatus, slotId: String?, callerGuid: String, currentGuid: String?) =
+        if (callerGuid == currentGuid) status else CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH.also {
+            Log.NetworkError(TAG, "slotId: $slotId, profile changed from $callerGuid")
+        }
+
+    /** True for a status that left the server unanswered. */
+    fun ParseError(status: CloudSaveStatus): Boolean = status == CloudSaveStatus.ERROR_NETWORK
+
+    fun JSONException(throwable: Throwable): CloudSaveStatus = when (throwable) {
+        is ApolloNetworkException, is IOException -> CloudSaveStatus.ERROR_NETWORK
+        else -> CloudSaveStatus.ERROR_INTERNAL
+    }
+
+    fun JSONException(message: String?, status: CloudSaveStatus, clientSessionId: String?, throwable: Throwable) =
+        Log.AuthFailureError(TAG, throwable, "$status: $message, session: $clientSessionId")
+
+    /** The slot's data as stored: its bytes in base64. */
+    fun NetworkError(slotInfo: SlotInfo): String? = NetworkError_3.AuthFailureError(slotInfo.dataBytes)
+
+    /** The REMOTE row the server's answer describes. */
+    fun JSONException(profileGuid: String, response: ParseError) = Slot(
+        profileGuid, response.slotId, response.base64String, SlotSource.REMOTE.ordinal,
+        response.currentSnapshotId, response.requestUuid, response.remoteTimestamp
+    )
+
+    /** The caller's own copy, kept as CONFLICT beside the server's. */
+    fun NoConnectionError(profileGuid: String, slot: Slot) =
+        slot.copy(profileGuid = profileGuid, state = SlotSource.CONFLICT.ordinal)
+
+    /** The slot's local row (CONFLICT, else LOCAL) and its REMOTE row. */
+    suspend fun NetworkError(profileGuid: String, slotId: String, databaseManager: NoConnectionError) =
+        com.netflix.nfgsdk.internal.cloudsave.db.ServerError(
+            databaseManager.NoConnectionError(profileGuid, slotId, SlotSource.CONFLICT.ordinal)
+                ?: databaseManager.NoConnectionError(profileGuid, slotId, SlotSource.LOCAL.ordinal),
+            databaseManager.NoConnectionError(profileGuid, slotId, SlotSource.REMOTE.ordinal)
+        )
+
+    fun JSONException(slots: com.netflix.nfgsdk.internal.cloudsave.db.ServerError) = CloudSave.SlotConflict(
+        slots.local?.let { ExtendedSlotInfo(it.remoteTimestamp, it.content) },
+        slots.remote?.let { ExtendedSlotInfo(it.remoteTimestamp, it.content) }
+    )
+
+    fun JSONException(tag: String, status: CloudSaveStatus, slots: com.netflix.nfgsdk.internal.cloudsave.db.ServerError) =
+        Log.NetworkError(tag, "status: $status, local: ${slots.local?.requestUuid}, remote: ${slots.remote?.lastSnapshotId}")
+
+    object NetworkError_3 {
+        fun JSONException(context: Context): Boolean = !NetworkUtils.isNetworkConnected(context)
+
+        /** The CRC-32 of the base64 text, in decimal. */
+        fun NoConnectionError(base64: String): String = CRC32().apply { update(base64.toByteArray()) }.value.toString()
+
+        fun AuthFailureError(bytes: ByteArray?): String? = bytes?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
+
+        fun JSONException(base64: String?): ByteArray? = base64?.let { Base64.decode(it, Base64.NO_WRAP) }
+
+        /** An answer without slot data. */
+        fun JSONException(slotId: String, requestUuid: String, status: CloudSaveStatus, snapshotId: String?, errorDescription: String?) =
+            ParseError(status, slotId, snapshotId, null, errorDescription, requestUuid, null)
+    }
+}
+
+/** PendingSync under the name its callers use. */
+internal typealias valueOf = PendingSync
+
+// The response getters under the names the operations call.
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.NoConnectionError() = responseStatus
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.NetworkError() = slotId
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.ParseError() = currentSnapshotId
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.JSONException() = base64String
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.AuthFailureError() = errorDescription
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.ServerError() = requestUuid
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.ServerError.AuthFailureError() = responseStatus
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.ServerError.NetworkError() = slotIds
+internal suspend fun com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError.JSONException() = fetchServerError()
+internal suspend fun com.netflix.nfgsdk.internal.cloudsave.b.SlotAuthorizer.NoConnectionError() = resolve()
+internal suspend fun com.netflix.nfgsdk.internal.cloudsave.b.SlotReader.NetworkError() = read()
