@@ -79,7 +79,7 @@ public class GraphQLRepositoryTest {
     public void clientLoggingEventsReachTheLoggingEndpoint() throws Exception {
         Logger.INSTANCE.logEvent(new AppHeartbeat());
 
-        for (int i = 0; i < 100 && server.clEvents().isEmpty(); i++) {
+        for (int i = 0; i < 100 && !server.clEvents().toString().contains("AppHeartbeat"); i++) {
             Thread.sleep(50);
         }
         assertTrue(server.clEvents().toString().contains("AppHeartbeat"));
