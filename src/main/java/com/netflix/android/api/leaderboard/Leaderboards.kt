@@ -21,6 +21,8 @@ interface Leaderboards {
 
     fun getEntriesAroundCurrentPlayer(leaderboardName: String, maxEntries: Int, callback: LeaderboardEntriesCallback)
 
+    fun getCurrentPlayerEntry(leaderboardName: String, callback: LeaderboardEntryCallback)
+
     fun getLeaderboardInfo(leaderboardName: String, callback: LeaderboardInfoCallback)
 
     class LeaderboardEntriesResult(val page: LeaderboardPage?, val status: LeaderboardStatus)
@@ -31,6 +33,10 @@ interface Leaderboards {
 
     fun interface LeaderboardEntriesCallback {
         fun notifyLeaderboardEntries(result: LeaderboardEntriesResult)
+    }
+
+    fun interface LeaderboardEntryCallback {
+        fun notifyLeaderboardEntry(result: LeaderboardEntryResult)
     }
 
     fun interface LeaderboardInfoCallback {

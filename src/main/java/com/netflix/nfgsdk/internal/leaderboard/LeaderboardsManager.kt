@@ -9,6 +9,7 @@ import com.netflix.mediaclient.service.NfServiceInstanceCreationListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NfSdkManager
 import com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError
+import com.netflix.nfgsdk.internal.leaderboard.e.JSONException
 import com.netflix.nfgsdk.internal.leaderboard.e.NetworkError
 import com.netflix.nfgsdk.internal.leaderboard.e.NoConnectionError
 import com.netflix.nfgsdk.internal.leaderboard.e.ParseError
@@ -64,6 +65,12 @@ internal class LeaderboardsManager(
     ) = entries(LeaderboardService.entriesAroundCurrentPlayer, leaderboardName, callback) {
         ParseError(leaderboardName, maxEntries, it).requestEntries()
     }
+
+    override fun getCurrentPlayerEntry(leaderboardName: String, callback: Leaderboards.LeaderboardEntryCallback) =
+        request(LeaderboardService.currentPlayerEntry, leaderboardName, { it.status },
+            { Leaderboards.LeaderboardEntryResult(null, it) }, callback::notifyLeaderboardEntry) {
+            JSONException(leaderboardName, it).fetchEntry()
+        }
 
     override fun getLeaderboardInfo(leaderboardName: String, callback: Leaderboards.LeaderboardInfoCallback) =
         request(LeaderboardService.leaderboardInfo, leaderboardName, { it.status },
