@@ -94,6 +94,10 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     fun getLeaderboards(): com.netflix.android.api.leaderboard.Leaderboards = leaderboards
 
+    private val achievements by lazy { com.netflix.nfgsdk.internal.achievements.AchievementsImpl(this) }
+
+    fun getAchievements(): com.netflix.games.achievements.Achievements = achievements
+
     private companion object {
         /** Each agent is initialized once the agents it names as dependencies are done. */
         fun createAgents(clientContext: PlatformClientContext): List<JSONException> = listOf(

@@ -1,0 +1,15 @@
+package com.netflix.games.achievements.uiInfra.api.models
+
+import java.util.Date
+
+sealed class AchievementStatus {
+    /** Unlocked at a time (null when unreadable); read once its toast was shown. */
+    class AuthFailureError(private val unlockedAt: Date?, val markedRead: Boolean) : AchievementStatus() {
+        fun NoConnectionError(): Date? = unlockedAt
+    }
+
+    /** Locked; a hidden one keeps its details secret. */
+    class ParseError(private val hidden: Boolean) : AchievementStatus() {
+        fun NoConnectionError(): Boolean = hidden
+    }
+}
