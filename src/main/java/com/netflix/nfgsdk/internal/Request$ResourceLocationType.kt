@@ -94,6 +94,12 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     fun getLeaderboards(): com.netflix.android.api.leaderboard.Leaderboards = leaderboards
 
+    private val playerIdentity by lazy {
+        com.netflix.nfgsdk.internal.playeridentity.NetworkError(com.netflix.games.a.JSONException(platform))
+    }
+
+    fun getNetflixPlayerIdentity(): com.netflix.android.api.player.NetflixPlayerIdentity = playerIdentity
+
     private companion object {
         /** Each agent is initialized once the agents it names as dependencies are done. */
         fun createAgents(clientContext: PlatformClientContext): List<JSONException> = listOf(

@@ -14,10 +14,20 @@ public class UserProfile {
     private final String fullHandle;
     private final HandleConfiguration handleConfiguration;
     private String gamerAccessToken;
+    private final String userId;
 
     public UserProfile(String profileGuid, String profileName, boolean primaryProfile, boolean kidsProfile,
             boolean profilePinLocked, String primaryLanguage, String avatarUrl, String fullHandle,
             HandleConfiguration handleConfiguration, String gamerAccessToken) {
+        this(profileGuid, profileName, primaryProfile, kidsProfile, profilePinLocked, primaryLanguage, avatarUrl,
+                fullHandle, handleConfiguration, gamerAccessToken, null);
+    }
+
+    /** userId: the profile's player id, as other players look it up. */
+    public UserProfile(String profileGuid, String profileName, boolean primaryProfile, boolean kidsProfile,
+            boolean profilePinLocked, String primaryLanguage, String avatarUrl, String fullHandle,
+            HandleConfiguration handleConfiguration, String gamerAccessToken, String userId) {
+        this.userId = userId;
         this.profileGuid = profileGuid;
         this.profileName = profileName;
         this.primaryProfile = primaryProfile;
@@ -39,6 +49,7 @@ public class UserProfile {
     public String getAvatarUrl() { return avatarUrl; }
     public String getFullHandle() { return fullHandle; }
     public HandleConfiguration getHandleConfiguration() { return handleConfiguration; }
+    public String getUserId() { return userId; }
     public String getGamerAccessToken() { return gamerAccessToken; }
     public void setGamerAccessToken(String gamerAccessToken) { this.gamerAccessToken = gamerAccessToken; }
 

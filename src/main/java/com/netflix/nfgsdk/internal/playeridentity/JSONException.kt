@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.playeridentity
+
+import com.netflix.cl.Logger
+import com.netflix.cl.model.Event
+
+/**
+ * The player identity logger: hands each event to the client logger.
+ */
+internal class JSONException {
+    fun NetworkError(event: Event) = Logger.logEvent(event)
+}
