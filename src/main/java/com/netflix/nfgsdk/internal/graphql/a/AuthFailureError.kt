@@ -37,6 +37,12 @@ class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.Netw
         if (profileGuid != null) addHttpHeader(GraphQLMSLVolleyRequest.PROFILE_HEADER, profileGuid)
     })
 
+    companion object AuthFailureError_2 {
+        /** Runs the query on the repository. */
+        suspend fun <D : Query.Data> ParseError(repository: AuthFailureError, query: Query<D>): ApolloResponse<D> =
+            repository.ParseError(query)
+    }
+
     private suspend fun <D : Operation.Data> execute(call: ApolloCall<D>): ApolloResponse<D> = try {
         call.execute()
     } catch (e: IOException) {

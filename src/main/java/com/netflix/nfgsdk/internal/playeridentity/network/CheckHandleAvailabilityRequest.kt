@@ -27,7 +27,7 @@ internal class CheckHandleAvailabilityRequest(
         val alert: AlertFields?
     )
 
-    companion object
+    companion object;
     suspend fun checkAvailability(
     ): Result {
 
@@ -45,7 +45,7 @@ internal class CheckHandleAvailabilityRequest(
             // Outcome is chosen by comparing the event's typename string. An unrecognised name
             // becomes Unknown instead of an exception.
             return when (event?.__typename) {
-                Event.NoConnectionError.ParseError().getName() -> {
+                Event.NoConnectionError.ParseError().name -> {
                     Result(
                         status = ParseError.Ok,
                         alert = null
@@ -53,7 +53,7 @@ internal class CheckHandleAvailabilityRequest(
                 }
 
                 // Only this branch carries an alert.
-                DiscreteEventTracked.NetworkError.NetworkError().getName() -> {
+                DiscreteEventTracked.NetworkError.NetworkError().name -> {
                     Result(
                         status = ParseError.UnavailableError,
                         alert = event?.onUPIHandleUnavailableError?.alert?.alertFields

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.playeridentity
+
+/**
+ * Outcome of a handle request (availability check or set handle).
+ */
+enum class ParseError {
+    Ok,
+    UnavailableError,
+    ValidationError,
+    ModerationError,
+    Unknown,
+    NetworkError,
+    ServerUnavailableError,
+    ServerInternalError
+}
