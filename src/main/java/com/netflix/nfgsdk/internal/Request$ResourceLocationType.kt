@@ -94,6 +94,14 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     fun getLeaderboards(): com.netflix.android.api.leaderboard.Leaderboards = leaderboards
 
+    /** Made at start, so that a token stored earlier is registered again once the platform is up. */
+    private val netflixMessaging = com.netflix.msl.io.NoConnectionError().let { pushMessageLogger ->
+        com.netflix.nfgsdk.internal.g.NetworkError(
+            this, com.netflix.games.d.ParseError(clientContext.JSONException(), platform, pushMessageLogger), pushMessageLogger)
+    }
+
+    fun getNetflixMessaging(): com.netflix.android.api.msg.NetflixMessaging = netflixMessaging
+
     private companion object {
         /** Each agent is initialized once the agents it names as dependencies are done. */
         fun createAgents(clientContext: PlatformClientContext): List<JSONException> = listOf(

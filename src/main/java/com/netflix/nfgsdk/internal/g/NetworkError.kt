@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.valueOf
  */
 class NetworkError(
     netflixSdk: valueOf,
-    private val messagingClient: ParseError,
+    internal val messagingClient: ParseError,
     pushMessageLogger: NoConnectionError
 ) : NetflixMessaging {
 

@@ -1,0 +1,90 @@
+package com.netflix.games.d
+
+import android.content.Context
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.eventAdded
+import com.netflix.msl.io.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The messaging client. The push token is kept in prefs (nf_push_token) and registered for the
+ * signed-in user once the platform is up; it is revoked when the user signs out. Messaging events
+ * go to the push-message logger.
+ */
+class ParseError(
+    private val context: Context,
+    platform: NetflixPlatform,
+    private val pushMessageLogger: NoConnectionError
+) {
+    @Volatile
+    private var userAgent: UserAgent? = null
+
+    init {
+        platform.NetworkError(object : com.netflix.mediaclient.service.valueOf() {
+            override fun ParseError(userAgent: UserAgent) {
+                this@ParseError.userAgent = userAgent
+            }
+
+            override fun NoConnectionError(status: Status) {
+            }
+        })
+    }
+
+    /** Keeps the token, and registers it when a user is signed in. */
+    fun NoConnectionError(pushDeviceToken: String) {
+        eventAdded.NoConnectionError(context, PUSH_TOKEN, pushDeviceToken)
+        val agent = userAgent
+        if (agent == null || !agent.isUserLoggedIn) {
+            Log.NetworkError(TAG, "push token kept until a user is signed in")
+            return
+        }
+        val appVersion = com.netflix.mediaclient.util.ParseError.ParseError(context).orEmpty()
+        send(agent, NgpRegisterPushConsentMutation(pushDeviceToken, appVersion)) { data ->
+            data.registerPushConsent.infos?.any { it.success == true } == true
+        }
+    }
+
+    fun NoConnectionError(eventType: AuthFailureError, jsonData: String) =
+        pushMessageLogger.NoConnectionError(eventType, jsonData)
+
+    /** A user signed in: the stored token is registered for them. */
+    fun onUserLogin() {
+        storedToken()?.let { NoConnectionError(it) }
+    }
+
+    /** The user signed out: the stored token is revoked. */
+    fun onUserLogout() {
+        val agent = userAgent ?: return
+        val token = storedToken() ?: return
+        send(agent, NgpRevokePushConsentMutation(token)) { data ->
+            data.revokePushConsent.infos?.any { it?.success == true } == true
+        }
+    }
+
+    private fun storedToken(): String? = eventAdded.ParseError(context, PUSH_TOKEN, null)
+
+    private fun <D : Mutation.Data> send(agent: UserAgent, mutation: Mutation<D>, succeeded: (D) -> Boolean) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val success = try {
+                agent.ParseError().JSONException(mutation).data?.let(succeeded) == true
+            } catch (e: ApolloException) {
+                false
+            }
+            Log.NetworkError(TAG, "${mutation.name()} success=$success")
+        }
+    }
+
+    private companion object {
+        const val TAG = "nf_messaging_client"
+        const val PUSH_TOKEN = "nf_push_token"
+    }
+}

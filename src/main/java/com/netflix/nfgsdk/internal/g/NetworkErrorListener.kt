@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.g
+
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
+
+/**
+ * Keeps the push registration with the signed-in user: registered at sign-in, revoked at sign-out.
+ */
+class NetworkErrorListener(private val netflixMessaging: NetworkError) : UserStatusListener {
+    override fun onUserLogin() = netflixMessaging.messagingClient.onUserLogin()
+
+    override fun onUserLogout(reason: UserAgent.LogoutReason) = netflixMessaging.messagingClient.onUserLogout()
+}
