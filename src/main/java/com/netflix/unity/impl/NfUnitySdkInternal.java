@@ -1,0 +1,213 @@
+package com.netflix.unity.impl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Base64;
+
+import com.netflix.android.api.cloudsave.CloudSaveResolution;
+import com.netflix.android.api.cloudsave.SlotInfo;
+import com.netflix.android.api.common.FetchDirection;
+import com.netflix.android.api.events.NetflixSdkEventHandler;
+import com.netflix.android.api.netflixsdk.NetflixProfile;
+import com.netflix.android.api.netflixsdk.NetflixSdkState;
+import com.netflix.android.api.player.PlayerIdentity;
+import com.netflix.android.api.stats.StatItem;
+import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
+import com.netflix.unity.api.NetflixCrashConfig;
+import com.netflix.unity.api.NetflixPluginCallback;
+import com.netflix.unity.api.achievements.GetAchievementsCallback;
+import com.netflix.unity.api.achievements.UnlockAchievementCallback;
+import com.netflix.unity.api.cloudsave.CloudSaveCallback;
+import com.netflix.unity.api.cloudsave.GetSlotIdsCallback;
+import com.netflix.unity.api.leaderboards.LeaderboardEntriesCallback;
+import com.netflix.unity.api.leaderboards.LeaderboardEntryCallback;
+import com.netflix.unity.api.leaderboards.LeaderboardInfoCallback;
+import com.netflix.unity.api.player.GetPlayerIdentitiesCallback;
+import com.netflix.unity.api.stats.StatsCallback;
+
+/**
+ * The Unity bridge's side of the internal SDK: each call goes to the internal SDK's component for
+ * it, with the Unity arguments turned into the component's types. A call whose component is not in
+ * the build yet throws UnsupportedOperationException naming it.
+ */
+public class NfUnitySdkInternal {
+  private static final String NFG_SDK_VERSION = "0.12.1+426.22f913e8";
+
+  private final Request$ResourceLocationType sdk;
+
+  public NfUnitySdkInternal(Context applicationContext) {
+    this(new Request$ResourceLocationType(applicationContext));
+  }
+
+  NfUnitySdkInternal(Request$ResourceLocationType sdk) {
+    this.sdk = sdk;
+  }
+
+  public void checkUserAuth(Activity activity) {
+    sdk.checkUserAuth(activity);
+  }
+
+  public void registerNetflixCallback(NetflixPluginCallback callback) {
+    sdk.registerEventReceiver(new PluginEventHandler(callback));
+  }
+
+  public String getNfgSdkVersion() {
+    return NFG_SDK_VERSION;
+  }
+
+  public void getSlotIds(GetSlotIdsCallback cb) {
+    sdk.getCloudSave().getSlotIds(cb);
+  }
+
+  /** The Unity side hands the slot's data in base64. */
+  public void saveSlot(String slotId, String base64Data, CloudSaveCallback cb) {
+    sdk.getCloudSave().saveSlot(slotId, new SlotInfo(Base64.decode(base64Data, Base64.DEFAULT)), cb::onResult);
+  }
+
+  public void readSlot(String slotId, CloudSaveCallback cb) {
+    sdk.getCloudSave().readSlot(slotId, cb::onResult);
+  }
+
+  public void deleteSlot(String slotId, CloudSaveCallback cb) {
+    sdk.getCloudSave().deleteSlot(slotId, cb::onResult);
+  }
+
+  /** The resolution is the ordinal of CloudSaveResolution. */
+  public void resolveConflict(String slotId, int resolution, CloudSaveCallback cb) {
+    sdk.getCloudSave().resolveConflict(slotId, CloudSaveResolution.values()[resolution], cb::onResult);
+  }
+
+  public void getTopEntries(String leaderboardId, int pageSize, LeaderboardEntriesCallback cb) {
+    sdk.getLeaderboards().getTopEntries(leaderboardId, pageSize, cb);
+  }
+
+  /** A next offset pages forward by that many entries; otherwise the previous offset pages back. */
+  public void getMoreEntries(String leaderboardId, String cursor, int prevOffset, int nextOffset,
+      LeaderboardEntriesCallback cb) {
+    if (nextOffset > 0) {
+      sdk.getLeaderboards().getMoreEntries(leaderboardId, cursor, nextOffset, FetchDirection.AFTER, cb);
+    } else {
+      sdk.getLeaderboards().getMoreEntries(leaderboardId, cursor, prevOffset, FetchDirection.BEFORE, cb);
+    }
+  }
+
+  public void getEntriesAroundCurrentPlayer(String leaderboardId, int half, LeaderboardEntriesCallback cb) {
+    sdk.getLeaderboards().getEntriesAroundCurrentPlayer(leaderboardId, half, cb);
+  }
+
+  public void getLeaderboardInfo(String leaderboardId, LeaderboardInfoCallback cb) {
+    sdk.getLeaderboards().getLeaderboardInfo(leaderboardId, cb);
+  }
+
+  public void submitStat(String statId, long value) {
+    sdk.getStats().submitStat(new StatItem(statId, value));
+  }
+
+  public void submitStatNow(String statId, long value, StatsCallback cb) {
+    sdk.getStats().submitStatNow(new StatItem(statId, value), cb);
+  }
+
+  public void getAggregatedStat(String statId, StatsCallback cb) {
+    sdk.getStats().getAggregatedStat(statId, cb);
+  }
+
+  public void getCurrentPlayerEntry(String leaderboardId, LeaderboardEntryCallback cb) {
+    throw new UnsupportedOperationException("leaderboard current-player entry");
+  }
+
+  public void showNetflixMenu(Activity activity, int menuStyle) {
+    throw new UnsupportedOperationException("menu");
+  }
+
+  public void hideNetflixMenu(Activity activity) {
+    throw new UnsupportedOperationException("menu");
+  }
+
+  public void showNetflixAccessButton(Activity activity) {
+    throw new UnsupportedOperationException("access button");
+  }
+
+  public void hideNetflixAccessButton(Activity activity) {
+    throw new UnsupportedOperationException("access button");
+  }
+
+  public void setLocale(String language, String country, String variant) {
+    throw new UnsupportedOperationException("locale");
+  }
+
+  public NetflixCrashConfig getCrashReporterConfig() {
+    throw new UnsupportedOperationException("crash reporter config");
+  }
+
+  public void onPushToken(String obtainedToken) {
+    throw new UnsupportedOperationException("messaging");
+  }
+
+  public void onMessagingEvent(int event, String id) {
+    throw new UnsupportedOperationException("messaging");
+  }
+
+  public void onDeeplinkReceived(String parameters, boolean startup) {
+    throw new UnsupportedOperationException("messaging");
+  }
+
+  public PlayerIdentity getCurrentPlayer() {
+    throw new UnsupportedOperationException("player identity");
+  }
+
+  public void getPlayerIdentities(String[] playerIds, GetPlayerIdentitiesCallback cb) {
+    throw new UnsupportedOperationException("player identity");
+  }
+
+  public void getAchievements(GetAchievementsCallback cb) {
+    throw new UnsupportedOperationException("achievements");
+  }
+
+  public void showAchievementsPanel() {
+    throw new UnsupportedOperationException("achievements");
+  }
+
+  public void unlockAchievement(String achievementId, UnlockAchievementCallback cb) {
+    throw new UnsupportedOperationException("achievements");
+  }
+
+  public void sendCLEvent(String eventId, String data) {
+    throw new UnsupportedOperationException("client-logging events");
+  }
+
+  public void logToEventSink(String eventName, String payload) {
+    throw new UnsupportedOperationException("event sink");
+  }
+
+  public String getTestParams() {
+    throw new UnsupportedOperationException("test params");
+  }
+
+  /** Hands the SDK's events to the Unity callback, profiles as their player ids. */
+  private static final class PluginEventHandler implements NetflixSdkEventHandler {
+    private final NetflixPluginCallback callback;
+
+    PluginEventHandler(NetflixPluginCallback callback) {
+      this.callback = callback;
+    }
+
+    @Override
+    public void onUserStateChange(NetflixSdkState newState) {
+      callback.onUserStateChange(playerId(newState.currentProfile), playerId(newState.previousProfile));
+    }
+
+    @Override
+    public void onNetflixUiVisible() {
+      callback.onNetflixUiVisible();
+    }
+
+    @Override
+    public void onNetflixUiHidden() {
+      callback.onNetflixUiHidden();
+    }
+
+    private static String playerId(NetflixProfile profile) {
+      return profile == null ? null : profile.playerId;
+    }
+  }
+}
