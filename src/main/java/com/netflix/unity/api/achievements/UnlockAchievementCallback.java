@@ -1,7 +1,9 @@
 package com.netflix.unity.api.achievements;
 
+import com.netflix.games.achievements.Achievements;
+
 /**
  * Result callback implemented on the Unity side.
  */
-public interface UnlockAchievementCallback {
+public interface UnlockAchievementCallback extends Achievements.UnlockAchievementCallback {
 }
