@@ -1,16 +1,17 @@
 package com.netflix.mediaclient.service.user
 
 /**
- * What a password sign-in sends: the login id, password and country code, and the recaptcha
- * token, action and site key.
+ * What a password sign-in sends: the login id, password and country code, the recaptcha token,
+ * error and duration, and the avatar size (SIZE_320 when null).
  */
 class LoginParams(
     private val userLoginId: String,
     private val password: String,
     private val countryCode: String? = null,
     private val recaptchaToken: String? = null,
-    private val recaptchaAction: String? = null,
-    private val recaptchaSiteKey: String? = null
+    private val recaptchaError: String? = null,
+    private val recaptchaDurationMs: Int? = null,
+    private val avatarSize: NoConnectionError? = null
 ) {
     fun AuthFailureError(): String = userLoginId
 
@@ -20,7 +21,9 @@ class LoginParams(
 
     fun ParseError(): String? = recaptchaToken
 
-    fun `Request$ResourceLocationType`(): String? = recaptchaAction
+    fun `Request$ResourceLocationType`(): String? = recaptchaError
 
-    fun JSONException(): String? = recaptchaSiteKey
+    fun JSONException(): Int? = recaptchaDurationMs
+
+    fun values(): NoConnectionError? = avatarSize
 }

@@ -1,17 +1,17 @@
 package com.netflix.mediaclient.service.user
 
 import android.os.Handler
-import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.b.LoginRequest
+import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError as AccountData
 
 /**
- * Password sign-in. Its request (user.b.LoginRequest) waits in pending/ for the login mutation;
- * until it joins, sign-in reports a network error.
+ * Password sign-in: sends the login request; on success the account is signed in with its
+ * profiles, none of them current until one is selected.
  */
 class `Request$ResourceLocationType`(
     private val handler: Handler,
-    private val userAgent: UserAgent,
+    private val userAgent: UserAgentImpl,
     private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError
 ) {
     fun interface NoConnectionError {
@@ -19,6 +19,13 @@ class `Request$ResourceLocationType`(
     }
 
     fun JSONException(loginParams: LoginParams, callback: NoConnectionError) {
-        handler.post { callback.onLoginComplete(NetflixStatus(StatusCode.NETWORK_ERROR)) }
+        LoginRequest(userAgent.ParseError(), loginParams, object : LoginRequest.ResponseCallback {
+            override fun onResult(accountData: AccountData?, status: Status) {
+                if (status.NetworkError() && accountData != null) {
+                    userAgent.sendPriority().NetworkError(accountData.userProfiles.orEmpty())
+                }
+                handler.post { callback.onLoginComplete(status) }
+            }
+        }).sendLoginRequest()
     }
 }

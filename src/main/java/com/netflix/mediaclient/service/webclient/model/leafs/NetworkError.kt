@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError as Fragmen
 
 class NetworkError(
     val ownerGuid: String,
-    profiles: List<FragmentNetworkError.NetworkError_2>,
+    profiles: List<FragmentNetworkError.Profile>,
 ) {
     /**
      * Keep this above user: initializers run in order, and primaryProfile reads this value.
