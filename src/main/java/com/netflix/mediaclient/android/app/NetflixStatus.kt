@@ -7,13 +7,21 @@ import com.netflix.mediaclient.StatusCode
  */
 open class NetflixStatus @JvmOverloads constructor(
     private val statusCode: StatusCode,
-    private val message: String? = null
+    private var message: String? = null
 ) : Status {
+    private var messageShown = false
+
     override fun JSONException(): StatusCode = statusCode
 
     override fun NetworkError(): Boolean = !statusCode.JSONException()
 
     override fun NoConnectionError(): String? = message
+
+    /** Sets the message, a text the server gave. */
+    fun AuthFailureError(message: String) { this.message = message }
+
+    /** Marks the message as one to show the player as it is. */
+    fun ParseError(shown: Boolean) { messageShown = shown }
 
     override fun toString(): String = "NetflixStatus(statusCode=$statusCode, message=$message)"
 }

@@ -27,12 +27,14 @@ class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.Netw
 
     /**
      * profileGuid: sent as that profile rather than the current one. actionType: how the
-     * mutation is sent (the MSL stand-in sends every one alike).
+     * mutation is sent, and refreshOnTokenIssue whether to renew the tokens on a token error and
+     * retry (the MSL stand-in sends every one alike and has no token errors).
      */
     suspend fun <D : Mutation.Data> JSONException(
         mutation: Mutation<D>,
         actionType: com.netflix.mediaclient.a.a.c.b.JSONException? = null,
-        profileGuid: String? = null
+        profileGuid: String? = null,
+        refreshOnTokenIssue: Boolean = false
     ): ApolloResponse<D> = execute(apolloClient.mutation(mutation).apply {
         if (profileGuid != null) addHttpHeader(GraphQLMSLVolleyRequest.PROFILE_HEADER, profileGuid)
     })

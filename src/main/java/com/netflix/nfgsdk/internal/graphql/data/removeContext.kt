@@ -50,7 +50,9 @@ data class removeContext(
 
     data class Data(
         val ngpSSOLogin: NgpSSOLogin?,
-    ) : Mutation.Data
+    ) : Mutation.Data {
+        fun JSONException() = ngpSSOLogin
+    }
 
     /**
      * __typename decides which branch is filled. At most one of the two is non-null, and both stay
@@ -60,25 +62,38 @@ data class removeContext(
         val __typename: String,
         val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
         val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?,
-    )
+    ) {
+        fun NoConnectionError() = __typename
+        fun NetworkError() = onNGPSSOLoginSuccess
+        fun ParseError() = onNGPSSOLoginFailure
+    }
 
     data class OnNGPSSOLoginSuccess(
         val account: Account,
-    )
+    ) {
+        fun NetworkError() = account
+    }
 
     data class Account(
         val __typename: String,
         val accountFields: NetworkError,
-    )
+    ) {
+        fun AuthFailureError() = accountFields
+    }
 
     data class OnNGPSSOLoginFailure(
         val cause: prepareForSending,
         val localizedString: LocalizedString?,
-    )
+    ) {
+        fun NetworkError() = cause
+        fun ParseError() = localizedString
+    }
 
     data class LocalizedString(
         val value: String?,
-    )
+    ) {
+        fun JSONException() = value
+    }
 
     companion object {
         const val OPERATION_NAME: String = "NgpSSOLogin"

@@ -13,6 +13,8 @@ enum class prepareForSending(
   TOKEN_INVALID("TOKEN_INVALID"),
   UNKNOWN__("UNKNOWN__");
 
+  fun AuthFailureError() = rawValue
+
   companion object AuthFailureError {
     fun NoConnectionError() = type
     val type: EnumType = EnumType("NGPSSOLoginFailureCause")

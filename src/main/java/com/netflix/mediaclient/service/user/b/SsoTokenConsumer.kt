@@ -43,7 +43,7 @@ class SsoTokenConsumer(
                 val response = graphQLRepository.JSONException(mutation, refreshOnTokenIssue = true)
                 // dataAssertNoErrors throws when the response carries GraphQL errors, so those
                 // land in the catch below with the generic status.
-                handleResponse(response.dataAssertNoErrors())
+                handleResponse(response.dataAssertNoErrors)
             } catch (e: Exception) {
                 Log.NetworkError(TAG, e.localizedMessage ?: "", e)
                 // Only transport failures get NETWORK_ERROR; parse failures, GraphQL errors and
@@ -74,7 +74,7 @@ class SsoTokenConsumer(
     }
 
     // The mutation result is dispatched on the name of its concrete return type.
-    private fun handleResponse(response: removeContext.NetworkError) {
+    private fun handleResponse(response: removeContext.Data) {
         // A null result or an unrecognised type name falls through to the else branch and is
         // reported as the generic failure.
         when (response.JSONException()?.NoConnectionError()) {
@@ -103,7 +103,7 @@ class SsoTokenConsumer(
      * The constructor is private, so Instance is the only mapper and it holds no state.
      */
     private class StatusMapper private constructor() {
-        fun toStatus(cause: prepareForSending, error: removeContext.ParseError?): NetflixStatus {
+        fun toStatus(cause: prepareForSending, error: removeContext.LocalizedString?): NetflixStatus {
             // Any cause other than the three listed maps to the default sign-in failure code.
             val status = when (cause) {
                 prepareForSending.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
