@@ -21,7 +21,8 @@ import com.netflix.nfgsdk.internal.stats.a.StatsEventReporter
  * The internal SDK: one instance per game, running the platform on the client context it is
  * given. Its other names below are the same class.
  */
-class `Request$ResourceLocationType`(private val clientContext: PlatformClientContext) {
+class `Request$ResourceLocationType`(private val clientContext: PlatformClientContext) :
+    com.netflix.android.api.netflixsdk.NetflixSdk {
     private val platform = NetflixPlatform(clientContext, createAgents(clientContext))
     private val eventManager = NetflixEventManager(platform)
     private val stats = StatsManager(
@@ -51,7 +52,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
      * Gates the game behind sign-in once the platform is up: a signed-in profile is reported to the
      * event receivers at once; otherwise single sign-on runs, falling back to the sign-in screens.
      */
-    fun checkUserAuth(activity: Activity) {
+    override fun checkUserAuth(activity: Activity) {
         NetflixActivityStateManager.onCheckUserAuth(activity)
         platform.registerNfServiceInstanceCreationListener(object : NfServiceInstanceCreationListener {
             override fun onInitialized(agent: UserAgent) {
@@ -77,6 +78,9 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     fun NoConnectionError(): NetflixPlatform = platform
 
     fun getNfService(): NetflixPlatform = platform
+
+    /** The core component is the internal SDK itself. */
+    fun getNetflixSdk(): com.netflix.android.api.netflixsdk.NetflixSdk = this
 
     fun getStats(): Stats = stats
 
