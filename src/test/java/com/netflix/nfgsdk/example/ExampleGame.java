@@ -98,7 +98,7 @@ public class ExampleGame {
 
         UserAgent userAgent = (UserAgent) platform;
         print("sign-in", await(done -> userAgent.loginUser(
-                new LoginParams("player@example.com", "secret", null, null, null, null), answer(done))));
+                new LoginParams("player@example.com", "secret", null, null, null, null, null), answer(done))));
         print("profile", await(done -> userAgent.selectProfile("profile-1", null, answer(done))));
         print("signed in", userAgent.isUserLoggedIn());
 
