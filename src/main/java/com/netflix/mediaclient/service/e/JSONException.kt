@@ -1,11 +1,19 @@
 package com.netflix.mediaclient.service.e
 
+import android.os.Build
+import com.apollographql.apollo3.api.Optional
+import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.d.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The SDK-config agent: whether SSO sign-in (valueOf) and shared logout (Request) are disabled.
- * Both are on until the SDK config says otherwise; the config request (internal.d) joins once its
- * query is in the build.
+ * Both are on until the SDK config fetched at start (internal.d) says otherwise; a failed fetch
+ * keeps them on.
  */
 class JSONException(clientContext: PlatformClientContext) :
     com.netflix.mediaclient.service.JSONException(clientContext, listOf("user")) {
@@ -17,4 +25,23 @@ class JSONException(clientContext: PlatformClientContext) :
     fun Request(): Boolean = sharedLogoutDisabled
 
     override fun AuthFailureError(): String = "sdkconfig"
+
+    private fun deviceParams() = isDisabled(
+        manufacturer = Optional.present(Build.MANUFACTURER),
+        modelName = Optional.present(Build.MODEL),
+        osApi = Optional.present(Build.VERSION.SDK_INT)
+    )
+
+    override fun TimeoutError() {
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching { NetworkError(deviceParams(), ParseError()).fetch() }
+                .onSuccess { config ->
+                    config.androidSdkConfig?.let {
+                        ssoDisabled = it.isSsoDisabled == true
+                        sharedLogoutDisabled = it.isSharedLogoutDisabled == true
+                    }
+                }
+                .onFailure { Log.JSONException("nf_sdkconfig", "SDK config not fetched: $it") }
+        }
+    }
 }

@@ -17,5 +17,5 @@ internal class NetworkError(
     suspend fun fetch() = graphQLRepository.ParseError(
         removeExclusiveContext(Esn(Optional.presentIfNotNull(androidConfigParams))))
         .dataAssertNoErrors
-        .JSONException()
+        .ngpSdkConfig
 }
