@@ -1,98 +1,51 @@
 package com.netflix.nfgsdk.internal.stats;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
-import com.google.gson.Gson;
 import com.netflix.android.api.stats.StatItem;
 import com.netflix.android.api.stats.Stats;
 import com.netflix.android.api.stats.StatsStatus;
-import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.NfServiceInstanceCreationListener;
-import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.ui.api.ProfileGateReason;
-import com.netflix.mediaclient.ui.api.SdkUiApi;
-import com.netflix.nfgsdk.internal.PlatformClientContext;
-import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
+import com.netflix.nfgsdk.SignedInSdk;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import stubserver.Account;
 import stubserver.StubServer;
 
 /** Stats through the internal SDK, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsTest {
-    private final StubServer server = new StubServer().stat("score", StubServer.Aggregation.SUM);
-    private Request$ResourceLocationType sdk;
+    private SignedInSdk s;
 
     @Before
     public void startSdk() throws Exception {
-        System.setProperty("nfgsdk.endpoint", server.start());
-        PlatformClientContext clientContext = new PlatformClientContext() {
-            @Override public long NetworkError() { return System.currentTimeMillis(); }
-            @Override public String AuthFailureError() { return "test-game"; }
-            @Override public Context JSONException() { return RuntimeEnvironment.getApplication(); }
-            @Override public String ParseError() { return JSONException().getPackageName(); }
-            @Override public Gson NoConnectionError() { return new Gson(); }
-            @Override public SdkUiApi values() {
-                return new SdkUiApi() {
-                    @Override public void showLoginPasswordUi() {}
-                    @Override public void showProfileGate(ProfileGateReason reason) {}
-                    @Override public void launchErrorActivityForStatus(Status status) {}
-                    @Override public void onAppUpdateRequired() {}
-                };
-            }
-        };
-        sdk = new Request$ResourceLocationType(clientContext);
-        AtomicReference<UserAgent> agent = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        sdk.getNfService().registerNfServiceInstanceCreationListener(new NfServiceInstanceCreationListener() {
-            @Override public void onInitialized(UserAgent a) { agent.set(a); done.countDown(); }
-            @Override public void onInitializationFailed(Status status) { done.countDown(); }
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertNotNull(agent.get());
+        s = SignedInSdk.start(new StubServer(new Account("ana@example.com", "secret", new Account.Profile("p-1", "Ana")))
+                .stat("score", StubServer.Aggregation.SUM));
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty("nfgsdk.endpoint");
-    }
-
-    /** Waits, running the main looper where the results are delivered. */
-    private static void await(CountDownLatch latch) throws InterruptedException {
-        for (int i = 0; i < 300 && latch.getCount() > 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            latch.await(50, TimeUnit.MILLISECONDS);
-        }
-        assertEquals("no result in time", 0, latch.getCount());
+        s.stop();
     }
 
     private Stats.SubmitStatResult submitNow(String name, long value) throws InterruptedException {
         AtomicReference<Stats.SubmitStatResult> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
-        sdk.getStats().submitStatNow(new StatItem(name, value), r -> { result.set(r); done.countDown(); });
-        await(done);
+        s.sdk.getStats().submitStatNow(new StatItem(name, value), r -> { result.set(r); done.countDown(); });
+        SignedInSdk.await(done);
         return result.get();
     }
 
     private Stats.AggregatedStatResult aggregated(String name) throws InterruptedException {
         AtomicReference<Stats.AggregatedStatResult> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
-        sdk.getStats().getAggregatedStat(name, r -> { result.set(r); done.countDown(); });
-        await(done);
+        s.sdk.getStats().getAggregatedStat(name, r -> { result.set(r); done.countDown(); });
+        SignedInSdk.await(done);
         return result.get();
     }
 
@@ -103,5 +56,18 @@ public class StatsTest {
         assertEquals(StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED, submitted.getStatus());
         assertNull(submitted.getAggregatedStat());
         assertEquals(StatsStatus.ERROR_USER_PROFILE_NOT_SELECTED, aggregated("score").getStatus());
+    }
+
+    /** Signed in, submitted values add up on the server; a stat it does not define is refused. */
+    @Test
+    public void signedInSubmissionsAggregateAndUnknownStatsAreRefused() throws InterruptedException {
+        s.login("ana@example.com", "secret");
+        s.selectProfile("p-1");
+        assertEquals(5, submitNow("score", 5).getAggregatedStat().getValue());
+        assertEquals(8, submitNow("score", 3).getAggregatedStat().getValue());
+        Stats.AggregatedStatResult total = aggregated("score");
+        assertEquals(StatsStatus.OK, total.getStatus());
+        assertEquals(8, total.getAggregatedStat().getValue());
+        assertEquals(StatsStatus.ERROR_UNKNOWN_STAT, submitNow("no-such-stat", 1).getStatus());
     }
 }
