@@ -1,0 +1,75 @@
+package com.netflix.nfgsdk.internal.leaderboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.netflix.android.api.common.FetchDirection;
+import com.netflix.android.api.leaderboard.LeaderboardStatus;
+import com.netflix.android.api.leaderboard.Leaderboards;
+import com.netflix.nfgsdk.SignedInSdk;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.Account;
+import stubserver.StubServer;
+
+/** Leaderboards through the internal SDK, signed in against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaderboardsTest {
+    private SignedInSdk s;
+
+    @Before
+    public void signIn() throws Exception {
+        s = SignedInSdk.start(new StubServer(new Account("ann@example.com", "secret",
+                        new Account.Profile("P1", "Ann"), new Account.Profile("P2", "Bob")))
+                .stat("score", StubServer.Aggregation.SUM).leaderboard("high", "score", false),
+                "ann@example.com", "secret", "P1");
+    }
+
+    @After
+    public void stop() {
+        s.stop();
+    }
+
+    @Test
+    public void aPlayerWithNoSubmissionHasNoEntry() throws Exception {
+        assertEquals(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND, this.<Leaderboards.LeaderboardEntryResult>call(
+                cb -> s.sdk.getLeaderboards().getCurrentPlayerEntry("high", cb::accept)).getStatus());
+    }
+
+    @Test
+    public void anUnknownLeaderboardIsReportedByEveryRequest() throws Exception {
+        assertEquals(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD,
+                entries(cb -> s.sdk.getLeaderboards().getTopEntries("none", 5, cb::accept)).getStatus());
+        Leaderboards.LeaderboardEntriesResult more = entries(cb -> s.sdk.getLeaderboards().getMoreEntries(
+                "none", "cursor", 5, FetchDirection.BEFORE, cb::accept));
+        assertEquals(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, more.getStatus());
+        assertNull(more.getPage());
+        assertEquals(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, this.<Leaderboards.LeaderboardInfoResult>call(
+                cb -> s.sdk.getLeaderboards().getLeaderboardInfo("none", cb::accept)).getStatus());
+    }
+
+    @Test
+    public void aFailedTransportIsANetworkError() throws Exception {
+        s.server.stop();
+        assertEquals(LeaderboardStatus.ERROR_NETWORK, entries(cb -> s.sdk.getLeaderboards().getTopEntries("high", 5, cb::accept)).getStatus());
+    }
+
+    private Leaderboards.LeaderboardEntriesResult entries(Consumer<Consumer<Leaderboards.LeaderboardEntriesResult>> request)
+            throws InterruptedException {
+        return call(request);
+    }
+
+    private <T> T call(Consumer<Consumer<T>> request) throws InterruptedException {
+        AtomicReference<T> result = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        request.accept(r -> { result.set(r); done.countDown(); });
+        SignedInSdk.await(done);
+        return result.get();
+    }
+}
