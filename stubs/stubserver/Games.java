@@ -124,6 +124,13 @@ final class Games {
         return obj("ngpProgress_saveSlot", outcome);
     }
 
+    void saveElsewhere(Profile profile, String name, String base64Data) {
+        Map<String, Snapshot> saved = slots.computeIfAbsent(profile, p -> new LinkedHashMap<>());
+        Snapshot current = saved.get(name);
+        saved.put(name, new Snapshot("snapshot-" + ++snapshotCount, Instant.now().toString(), base64Data,
+                current == null ? null : current.id));
+    }
+
     private static JSONObject saved(String name, Snapshot s) {
         return typed("NGPProgress_SaveSlotSuccess", "slot", obj("slotClientId", name, "currentSnapshot", snapshotJson(s)));
     }

@@ -171,6 +171,12 @@ public final class StubServer {
         return this;
     }
 
+    /** A save of the profile's slot made on another device: the next save from this one is a conflict. */
+    public synchronized StubServer slotSavedElsewhere(String profileGuid, String slot, byte[] data) {
+        games.saveElsewhere(findProfile(profileGuid), slot, java.util.Base64.getEncoder().encodeToString(data));
+        return this;
+    }
+
     /** An achievement definition, for tests to seed. */
     public static final class Achievement {
         final String name;

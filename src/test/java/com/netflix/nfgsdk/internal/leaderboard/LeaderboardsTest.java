@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import com.netflix.android.api.common.FetchDirection;
 import com.netflix.android.api.leaderboard.LeaderboardStatus;
 import com.netflix.android.api.leaderboard.Leaderboards;
+import com.netflix.android.api.stats.StatItem;
 import com.netflix.nfgsdk.SignedInSdk;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,6 +35,30 @@ public class LeaderboardsTest {
     @After
     public void stop() {
         s.stop();
+    }
+
+    @Test
+    public void submittedStatsAreRankedAndPaged() throws Exception {
+        submit(30);
+        s.selectProfile("P2");
+        submit(50);
+        Leaderboards.LeaderboardEntriesResult top = entries(cb -> s.sdk.getLeaderboards().getTopEntries("high", 1, cb::accept));
+        assertEquals(LeaderboardStatus.OK, top.getStatus());
+        assertEquals(1, top.getPage().getLeaderboardEntries().size());
+        assertEquals(50, top.getPage().getLeaderboardEntries().get(0).getScore());
+        assertEquals(1, top.getPage().getLeaderboardEntries().get(0).getRank());
+        Leaderboards.LeaderboardEntriesResult next = entries(cb -> s.sdk.getLeaderboards().getMoreEntries(
+                "high", top.getPage().getEndCursor(), 1, FetchDirection.AFTER, cb::accept));
+        assertEquals(30, next.getPage().getLeaderboardEntries().get(0).getScore());
+        assertEquals(2, next.getPage().getLeaderboardEntries().get(0).getRank());
+        Leaderboards.LeaderboardEntryResult mine = call(cb -> s.sdk.getLeaderboards().getCurrentPlayerEntry("high", cb::accept));
+        assertEquals(1, mine.getEntry().getRank());
+    }
+
+    private void submit(long value) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        s.sdk.getStats().submitStatNow(new StatItem("score", value), r -> done.countDown());
+        SignedInSdk.await(done);
     }
 
     @Test
