@@ -400,6 +400,10 @@ public final class StubServer {
         return obj("ngpLoginConfiguration", config, "countries", list);
     }
 
+    public synchronized boolean pushTokenRegistered(String token) {
+        return pushTokens.containsKey(token);
+    }
+
     private JSONObject registerPush(Call c) {
         String token = c.str("pushDeviceToken");
         boolean ok = token != null && !token.isEmpty();

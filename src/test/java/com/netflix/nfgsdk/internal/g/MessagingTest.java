@@ -5,19 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.preference.PreferenceManager;
-import com.google.gson.Gson;
 import com.netflix.android.api.msg.NetflixMessaging;
 import com.netflix.android.api.msg.NetflixMessaging.MessagingEventType;
-import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.NfServiceInstanceCreationListener;
-import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.ui.api.SdkUiApi;
-import com.netflix.nfgsdk.internal.PlatformClientContext;
-import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import com.netflix.nfgsdk.SignedInSdk;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,39 +17,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stubserver.Account;
 import stubserver.StubServer;
 
 /** Push tokens, messaging events and deep links through the internal SDK, signed out, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingTest {
-    private final StubServer server = new StubServer();
+    private SignedInSdk s;
     private NetflixMessaging messaging;
 
     @Before
     public void startSdk() throws Exception {
-        System.setProperty("nfgsdk.endpoint", server.start());
-        PlatformClientContext clientContext = new PlatformClientContext() {
-            @Override public long NetworkError() { return 0L; }
-            @Override public String AuthFailureError() { return "game"; }
-            @Override public Context JSONException() { return RuntimeEnvironment.getApplication(); }
-            @Override public String ParseError() { return JSONException().getPackageName(); }
-            @Override public Gson NoConnectionError() { return new Gson(); }
-            @Override public SdkUiApi values() { return null; }
-        };
-        Request$ResourceLocationType sdk = new Request$ResourceLocationType(clientContext);
-        CountDownLatch agentsDone = new CountDownLatch(1);
-        sdk.NoConnectionError().registerNfServiceInstanceCreationListener(new NfServiceInstanceCreationListener() {
-            @Override public void onInitialized(UserAgent agent) { agentsDone.countDown(); }
-            @Override public void onInitializationFailed(Status status) { agentsDone.countDown(); }
-        });
-        assertTrue(agentsDone.await(10, TimeUnit.SECONDS));
-        messaging = sdk.getNetflixMessaging();
+        s = SignedInSdk.start(new StubServer());
+        messaging = s.sdk.getNetflixMessaging();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        System.clearProperty("nfgsdk.endpoint");
+        s.stop();
     }
 
     @Test
@@ -67,6 +43,23 @@ public class MessagingTest {
 
         assertEquals("device-token-1", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getString("nf_push_token", null));
+    }
+
+    @Test
+    public void aTokenIsRegisteredForTheSignedInUser() throws Exception {
+        s.stop();
+        s = SignedInSdk.start(new StubServer(new Account("ann@example.com", "secret", new Account.Profile("P1", "Ann"))),
+                "ann@example.com", "secret", "P1");
+        s.sdk.getNetflixMessaging().onPushToken("device-token-2");
+        awaitServer(() -> s.server.pushTokenRegistered("device-token-2"));
+    }
+
+    private static void awaitServer(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** The events carry their tracking info, none when the data does not parse; a rejected deep link adds no context. */
@@ -99,7 +92,7 @@ public class MessagingTest {
 
     private JSONObject awaitMessagingEvent(String eventType) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            for (JSONObject e : server.clEvents()) {
+            for (JSONObject e : s.server.clEvents()) {
                 JSONObject event = e.optJSONObject("event");
                 if (event != null && "MessagingEvent".equals(event.optString("type"))
                         && eventType.equals(event.optString("eventType"))) {
