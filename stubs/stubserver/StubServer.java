@@ -220,8 +220,9 @@ public final class StubServer {
     // ---- running ----
 
     /** Starts on 127.0.0.1 with a free port and returns the base URL. */
+    /** A restart after stop() comes back on the same port. */
     public String start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", http == null ? 0 : http.getAddress().getPort()), 0);
         http.createContext("/msl/android/7.64/api", this::api);
         http.createContext("/android/7.64/api", this::api);
         http.createContext("/ichnaea/cl2", this::logging);

@@ -7,7 +7,9 @@ import com.netflix.android.api.common.FetchDirection;
 import com.netflix.android.api.leaderboard.LeaderboardStatus;
 import com.netflix.android.api.leaderboard.Leaderboards;
 import com.netflix.android.api.stats.StatItem;
+import com.netflix.android.api.stats.Stats;
 import com.netflix.nfgsdk.SignedInSdk;
+import java.lang.ref.Reference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -57,8 +59,10 @@ public class LeaderboardsTest {
 
     private void submit(long value) throws Exception {
         CountDownLatch done = new CountDownLatch(1);
-        s.sdk.getStats().submitStatNow(new StatItem("score", value), r -> done.countDown());
+        Stats.SubmitStatCallback callback = r -> done.countDown();
+        s.sdk.getStats().submitStatNow(new StatItem("score", value), callback);
         SignedInSdk.await(done);
+        Reference.reachabilityFence(callback); // the SDK holds callbacks weakly
     }
 
     @Test

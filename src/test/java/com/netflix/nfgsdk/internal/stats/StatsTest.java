@@ -7,6 +7,7 @@ import com.netflix.android.api.stats.StatItem;
 import com.netflix.android.api.stats.Stats;
 import com.netflix.android.api.stats.StatsStatus;
 import com.netflix.nfgsdk.SignedInSdk;
+import java.lang.ref.Reference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
@@ -36,16 +37,20 @@ public class StatsTest {
     private Stats.SubmitStatResult submitNow(String name, long value) throws InterruptedException {
         AtomicReference<Stats.SubmitStatResult> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
-        s.sdk.getStats().submitStatNow(new StatItem(name, value), r -> { result.set(r); done.countDown(); });
+        Stats.SubmitStatCallback callback = r -> { result.set(r); done.countDown(); };
+        s.sdk.getStats().submitStatNow(new StatItem(name, value), callback);
         SignedInSdk.await(done);
+        Reference.reachabilityFence(callback); // the SDK holds callbacks weakly
         return result.get();
     }
 
     private Stats.AggregatedStatResult aggregated(String name) throws InterruptedException {
         AtomicReference<Stats.AggregatedStatResult> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
-        s.sdk.getStats().getAggregatedStat(name, r -> { result.set(r); done.countDown(); });
+        Stats.AggregatedStatCallback callback = r -> { result.set(r); done.countDown(); };
+        s.sdk.getStats().getAggregatedStat(name, callback);
         SignedInSdk.await(done);
+        Reference.reachabilityFence(callback);
         return result.get();
     }
 
@@ -69,5 +74,20 @@ public class StatsTest {
         assertEquals(StatsStatus.OK, total.getStatus());
         assertEquals(8, total.getAggregatedStat().getValue());
         assertEquals(StatsStatus.ERROR_UNKNOWN_STAT, submitNow("no-such-stat", 1).getStatus());
+    }
+
+    /**
+     * While the server is down, a submitted stat is kept and goes out with the next send; one submitted
+     * with a callback reports the network error to it instead and is not sent again.
+     */
+    @Test
+    public void aStatThatMetANetworkErrorIsSentLater() throws Exception {
+        s.login("ana@example.com", "secret");
+        s.selectProfile("p-1");
+        s.server.stop();
+        s.sdk.getStats().submitStat(new StatItem("score", 5));
+        assertEquals(StatsStatus.ERROR_NETWORK, submitNow("score", 3).getStatus());
+        s.server.start();
+        assertEquals(6, submitNow("score", 1).getAggregatedStat().getValue());
     }
 }
