@@ -13,6 +13,8 @@ import com.netflix.android.api.netflixsdk.NetflixProfile;
 import com.netflix.android.api.netflixsdk.NetflixSdkState;
 import com.netflix.android.api.player.PlayerIdentity;
 import com.netflix.android.api.stats.StatItem;
+import com.netflix.cl.Logger;
+import com.netflix.games.events.Custom;
 import com.netflix.mediaclient.Log;
 import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
 import com.netflix.unity.api.NetflixCrashConfig;
@@ -180,8 +182,12 @@ public class NfUnitySdkInternal {
     sdk.getAchievements().unlockAchievement(achievementId, cb);
   }
 
+  /** The game's own event, its data a JSON object, logged with the client session id. */
   public void sendCLEvent(String eventId, String data) {
-    throw new UnsupportedOperationException("client-logging events");
+    com.netflix.nfgsdk.internal.i.NetworkError session =
+        sdk.NoConnectionError().NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError.class);
+    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.NetworkError.fromEvent(
+        new Custom(eventId, data), session == null ? null : session.sendPriority()));
   }
 
   public void logToEventSink(String eventName, String payload) {
