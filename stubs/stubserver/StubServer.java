@@ -375,11 +375,15 @@ public final class StubServer {
         return obj("ngpSdkConfig", obj("androidSdkConfig", android, "isRemoteDebugLoggerEnabled", remoteDebugLogger));
     }
 
-    /** Each seeded test puts the device in a cell that follows from the device and the test id. */
+    /** Each seeded test puts the app in a cell that follows from the app data it sends and the test id. */
     private JSONObject allocateSyntheticTests(Call c) {
+        JSONObject appData = c.vars.optJSONObject("appData");
+        if (appData == null) {
+            throw new GqlError("appData is required", "errorType", "BAD_REQUEST");
+        }
         JSONArray allocations = new JSONArray();
-        syntheticTests.forEach((id, cells) ->
-                allocations.put(obj("testId", id, "cell", 1 + Math.floorMod((c.device + "/" + id).hashCode(), cells))));
+        syntheticTests.forEach((id, cells) -> allocations.put(obj("testId", id,
+                "cell", 1 + Math.floorMod((appData.toString() + "/" + id).hashCode(), cells))));
         return obj("allocateSyntheticTests", allocations);
     }
 

@@ -19,11 +19,11 @@ object ParseError {
     @JvmStatic
     fun JSONException(): String = Build.FINGERPRINT
 
-    /** The device id. */
+    /** The device id, empty when the device gives none. */
     @SuppressLint("HardwareIds")
     @JvmStatic
-    fun AuthFailureError(context: Context): String? =
-        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    fun AuthFailureError(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
 
     /** The bytes as Base64 text without line breaks. */
     @JvmStatic

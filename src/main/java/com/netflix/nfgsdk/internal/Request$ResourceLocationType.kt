@@ -16,6 +16,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.nfgsdk.internal.stats.StatsManager
 import com.netflix.nfgsdk.internal.stats.a.StatsEventReporter
+import kotlinx.coroutines.launch
 
 /**
  * The internal SDK: one instance per game, running the platform on the client context it is
@@ -115,6 +116,27 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     }
 
     fun getNetflixMessaging(): com.netflix.android.api.msg.NetflixMessaging = netflixMessaging
+
+    @Volatile private var testAllocations = emptyList<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest>()
+
+    /** Once the platform is up, the synthetic tests are allocated for this install. */
+    init {
+        platform.registerNfServiceInstanceCreationListener(object : NfServiceInstanceCreationListener {
+            override fun onInitialized(agent: UserAgent) {
+                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+                    com.netflix.nfgsdk.internal.j.SyntheticAllocator(clientContext.JSONException(), platform.NoConnectionError().ParseError(), { testAllocations = it })
+                        .doSyntheticAllocation()
+                }
+            }
+
+            override fun onInitializationFailed(status: Status) {}
+        })
+    }
+
+    /** The synthetic test allocations, as a JSON array of {testId, cell}; empty before they come. */
+    fun getTestParams(): String = org.json.JSONArray(testAllocations.map {
+        org.json.JSONObject().put("testId", it.testId).put("cell", it.cell)
+    }).toString()
 
     private companion object {
         /** Each agent is initialized once the agents it names as dependencies are done. */

@@ -195,7 +195,7 @@ public class NfUnitySdkInternal {
   }
 
   public String getTestParams() {
-    throw new UnsupportedOperationException("test params");
+    return sdk.getTestParams();
   }
 
   /** Hands the SDK's events to the Unity callback, profiles as their player ids. */

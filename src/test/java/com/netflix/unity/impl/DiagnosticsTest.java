@@ -22,7 +22,7 @@ public class DiagnosticsTest {
 
     @Before
     public void startSdk() throws Exception {
-        s = SignedInSdk.start(new StubServer());
+        s = SignedInSdk.start(new StubServer().syntheticTest(7, 1).syntheticTest(9, 1));
         unity = new NfUnitySdkInternal(s.sdk);
     }
 
@@ -73,5 +73,17 @@ public class DiagnosticsTest {
         for (JSONObject e : s.server.clEvents()) {
             assertTrue(e.toString().indexOf("tooBig") < 0);
         }
+    }
+
+    /** At start the SDK asks the server to allocate its synthetic tests; the game reads the cells. */
+    @Test
+    public void testParamsAreTheServersAllocation() throws Exception {
+        String params = unity.getTestParams();
+        for (int i = 0; i < 100 && params.equals("[]"); i++) {
+            SignedInSdk.await(new java.util.concurrent.CountDownLatch(0));
+            Thread.sleep(50);
+            params = unity.getTestParams();
+        }
+        assertEquals("[{\"testId\":7,\"cell\":1},{\"testId\":9,\"cell\":1}]", params);
     }
 }
