@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import com.netflix.android.api.cloudsave.CloudSaveResolution;
 import com.netflix.android.api.cloudsave.SlotInfo;
+import com.netflix.android.api.common.CrashReporterConfig;
 import com.netflix.android.api.common.FetchDirection;
 import com.netflix.android.api.events.NetflixSdkEventHandler;
 import com.netflix.android.api.msg.NetflixMessaging;
@@ -140,8 +141,11 @@ public class NfUnitySdkInternal {
     throw new UnsupportedOperationException("locale");
   }
 
+  /** The crash reporter's config, set up at start from the game's config; throws if the game gave none. */
   public NetflixCrashConfig getCrashReporterConfig() {
-    throw new UnsupportedOperationException("crash reporter config");
+    CrashReporterConfig config = com.netflix.mediaclient.service.b.JSONException.JSONException_3.ParseError()
+        .NetworkError(sdk.NetworkError().JSONException());
+    return new NetflixCrashConfig(config.getBacktraceToken(), config.getUserId());
   }
 
   public void onPushToken(String obtainedToken) {

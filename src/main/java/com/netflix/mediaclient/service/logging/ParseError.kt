@@ -1,8 +1,11 @@
 package com.netflix.mediaclient.service.logging
 
+import android.content.pm.PackageManager
 import com.netflix.cl.Logger
+import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.JSONException
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import org.json.JSONObject
 
 /**
  * The logging agent: starts client logging, its events sent by the MSL agent, and installs the
@@ -20,6 +23,16 @@ class ParseError(clientContext: PlatformClientContext) : JSONException(clientCon
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             crashHandler.NoConnectionError(thread, throwable, previous ?: Thread.UncaughtExceptionHandler { _, _ -> })
         }
+        gameData()?.let { com.netflix.mediaclient.service.b.JSONException.JSONException_3.ParseError().AuthFailureError(c_(), it.backtrace) }
+    }
+
+    /** The game's config, the JSON the game gives in its manifest's meta-data GAME_DATA; null if none or unreadable. */
+    private fun gameData(): com.netflix.nfgsdk.internal.h.AuthFailureError? = try {
+        c_().packageManager.getApplicationInfo(c_().packageName, PackageManager.GET_META_DATA).metaData
+            ?.getString(GAME_DATA)?.let { com.netflix.nfgsdk.internal.h.AuthFailureError.fromJson(JSONObject(it)) }
+    } catch (e: org.json.JSONException) {
+        Log.JSONException("nf_log", "Game config not read: $e")
+        null
     }
 
     /** Adds the logging contexts again, as after a user change. */
@@ -28,4 +41,8 @@ class ParseError(clientContext: PlatformClientContext) : JSONException(clientCon
     }
 
     override fun AuthFailureError(): String = "logging"
+
+    companion object {
+        const val GAME_DATA = "com.netflix.nfgsdk.GAME_DATA"
+    }
 }
