@@ -24,7 +24,7 @@ class AuthFailureError(clientContext: PlatformClientContext) :
     private val httpClient = com.netflix.mediaclient.net.JSONException()
 
     private val userAgent by lazy { a_().NetworkError(UserAgent::class.java) }
-    private val provider by lazy { `Request$ResourceLocationType`(c_(), userAgent, this, null, a_().AuthFailureError()) }
+    private val provider by lazy { `Request$ResourceLocationType`(c_(), userAgent, this, a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.errorReporter, a_().AuthFailureError()) }
     private val loggingExecutor by lazy { Executors.newSingleThreadExecutor() }
 
     /**
