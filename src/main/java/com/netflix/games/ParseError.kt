@@ -14,6 +14,9 @@ class ParseError private constructor(private val context: Context) {
             ?: context.resources.configuration.locales[0]
     )
 
+    /** Chooses the app's language, for the SDK's screens and the server's texts. */
+    fun setLocale(locale: Locale) = eventAdded.NoConnectionError(context, "nf_app_locale", locale.toLanguageTag())
+
     /** Forgets the chosen language. */
     fun NoConnectionError() = eventAdded.AuthFailureError(context, "nf_app_locale")
 

@@ -1,13 +1,14 @@
 package com.netflix.mediaclient.ui
 
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.netflix.mediaclient.android.app.Status
 
 /**
- * Base of the SDK's screens: tells NetflixActivityStateManager of their creation, start and stop,
- * and shows the SDK's dialogs.
+ * Base of the SDK's screens: tells NetflixActivityStateManager of their creation, start, stop and
+ * finish, shows them in the app's language (setLocale) and shows the SDK's dialogs.
  */
 abstract class NetflixActivity : AppCompatActivity() {
 
@@ -16,6 +17,15 @@ abstract class NetflixActivity : AppCompatActivity() {
     /** Whether the screen was started to run the auth check when it starts again. */
     val isExpectingCheckAuthOnStart: Boolean
         get() = intent?.getBooleanExtra(EXTRA_CHECK_AUTH_ON_START, false) ?: false
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(com.netflix.mediaclient.util.l10n.JSONException.NetworkError(newBase))
+    }
+
+    override fun finish() {
+        NetflixActivityStateManager.onNetflixActivityExplicitFinish(netflixActivityName)
+        super.finish()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -70,6 +70,37 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
         })
     }
 
+    private var menuPopup: com.netflix.mediaclient.ui.game.GamesMenuPopupWindow? = null
+    private var accessButton: com.netflix.mediaclient.ui.game.NetflixAccessButton? = null
+
+    private fun userAgent() = platform.NoConnectionError().NetworkError(UserAgent::class.java)
+
+    /** The popups go on the activity's window, so they are made and removed on its thread. */
+    override fun showNetflixMenu(activity: Activity, location: Int) = activity.runOnUiThread {
+        menuPopup?.dismiss()
+        menuPopup = com.netflix.mediaclient.ui.game.GamesMenuPopupWindow(activity) {}
+            .also { it.show(userAgent(), activity, location) }
+    }
+
+    override fun hideNetflixMenu(activity: Activity) = activity.runOnUiThread {
+        menuPopup?.hide()
+        menuPopup = null
+    }
+
+    override fun showNetflixAccessButton(activity: Activity) = activity.runOnUiThread {
+        accessButton?.dismiss()
+        accessButton = com.netflix.mediaclient.ui.game.NetflixAccessButton(activity, userAgent())
+            .also { it.show(activity, android.view.Gravity.TOP or android.view.Gravity.END) }
+    }
+
+    override fun hideNetflixAccessButton(activity: Activity) = activity.runOnUiThread {
+        accessButton?.hide()
+        accessButton = null
+    }
+
+    override fun setLocale(locale: java.util.Locale) =
+        com.netflix.games.ParseError.NoConnectionError(clientContext.JSONException()).setLocale(locale)
+
     /** The client context the SDK runs on. */
     fun NetworkError(): PlatformClientContext = clientContext
 

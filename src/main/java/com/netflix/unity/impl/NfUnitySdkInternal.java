@@ -118,24 +118,25 @@ public class NfUnitySdkInternal {
     sdk.getLeaderboards().getCurrentPlayerEntry(leaderboardId, cb);
   }
 
+  /** The menu style is the menu's location on the screen, a Gravity. */
   public void showNetflixMenu(Activity activity, int menuStyle) {
-    throw new UnsupportedOperationException("menu");
+    sdk.showNetflixMenu(activity, menuStyle);
   }
 
   public void hideNetflixMenu(Activity activity) {
-    throw new UnsupportedOperationException("menu");
+    sdk.hideNetflixMenu(activity);
   }
 
   public void showNetflixAccessButton(Activity activity) {
-    throw new UnsupportedOperationException("access button");
+    sdk.showNetflixAccessButton(activity);
   }
 
   public void hideNetflixAccessButton(Activity activity) {
-    throw new UnsupportedOperationException("access button");
+    sdk.hideNetflixAccessButton(activity);
   }
 
   public void setLocale(String language, String country, String variant) {
-    throw new UnsupportedOperationException("locale");
+    sdk.setLocale(new java.util.Locale(language, country, variant));
   }
 
   public NetflixCrashConfig getCrashReporterConfig() {

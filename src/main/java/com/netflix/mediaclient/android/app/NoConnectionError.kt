@@ -8,7 +8,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Follows the application's activities: how many are started, which one is resumed, and whether
- * the app is in the foreground. Listeners hear when the app enters and leaves the foreground.
+ * the app is in the foreground. Listeners hear when the app enters and leaves the foreground. Each
+ * start goes to NetflixActivityStateManager.
  */
 class NoConnectionError(context: Context) : valueOf() {
 
@@ -40,6 +41,8 @@ class NoConnectionError(context: Context) : valueOf() {
     }
 
     override fun onActivityStarted(activity: Activity) {
+        // A game activity brought back may reopen the SDK screen it hid.
+        com.netflix.mediaclient.ui.NetflixActivityStateManager.onAnyActivityStart(activity)
         if (startedCount++ == 0) listeners.forEach { it.JSONException(this) }
     }
 

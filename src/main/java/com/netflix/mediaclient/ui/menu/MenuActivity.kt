@@ -4,12 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.ui.SdkBaseActivity
 
 /**
  * The SDK's menu screen, opened from the menu popup; its content is MenuFragment.
  */
-class MenuActivity : AppCompatActivity() {
+class MenuActivity : SdkBaseActivity() {
+
+    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.MenuActivity
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {

@@ -6,17 +6,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.netflix.games.achievements.uiInfra.api.JSONException
+import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.MenuFragmentBinding
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
- * The menu screen: the current profile, close, and sign out, which closes the menu once the
- * logout is done. Buttons whose screens are not in the SDK yet stay hidden.
+ * The menu screen: the current profile and its achievement count, close, switch profile, the
+ * account's web pages, and sign out, which closes the menu once the logout is done. The game
+ * handle button stays hidden until the identity screen is in the SDK.
  */
 class MenuFragment : Fragment() {
+    private val scope = MainScope()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MenuFragmentBinding.inflate(inflater, container)
         val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
@@ -26,6 +38,15 @@ class MenuFragment : Fragment() {
             Glide.with(this).load(profile.avatarUrl).into(binding.profileView.binding.avatar)
         }
         binding.closeButton.setOnClickListener { activity?.finish() }
+        binding.switchProfileButton.setOnClickListener {
+            ProfilesGateActivity.startProfilesGatesActivity(requireContext())
+            activity?.finish()
+        }
+        binding.accountSettings.setOnClickListener { ExternalLinkActivity.startExternalLinkActivity(requireContext(), "/account") }
+        binding.helpSettings.setOnClickListener { ExternalLinkActivity.startExternalLinkActivity(requireContext(), "/help") }
+        binding.communityGuidelinesSettings.setOnClickListener {
+            ExternalLinkActivity.startExternalLinkActivity(requireContext(), "/community-guidelines")
+        }
         binding.signOutSetting.setOnClickListener {
             userAgent?.logoutUser(object : UserAgentCallback {
                 override fun onLogoutComplete(status: Status, data: String?) {
@@ -33,10 +54,30 @@ class MenuFragment : Fragment() {
                 }
             })
         }
-        listOf(
-            binding.switchProfileButton, binding.manageGameHandleButton, binding.accountSettings,
-            binding.helpSettings, binding.communityGuidelinesSettings, binding.achievementCountGroup.root
-        ).forEach { it.visibility = View.GONE }
+        binding.manageGameHandleButton.visibility = View.GONE
+        showAchievementCount(binding)
         return binding.root
+    }
+
+    /** Unlocked of all, once the SDK's achievements repository has them; hidden until then. */
+    private fun showAchievementCount(binding: MenuFragmentBinding) {
+        binding.achievementCountGroup.root.visibility = View.GONE
+        val repo = try {
+            com.netflix.games.achievements.uiInfra.b.ParseError.ParseError()
+        } catch (e: IllegalStateException) {
+            return
+        }
+        scope.launch {
+            val achievements = repo.JSONException(JSONException(emptyList())).filterNotNull().first()
+            val unlocked = achievements.count { it.ParseError() is AchievementStatus.AuthFailureError }
+            binding.achievementCountGroup.achievementCount.text =
+                getString(R.string.menu_achievement_count, unlocked, achievements.size)
+            binding.achievementCountGroup.root.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }

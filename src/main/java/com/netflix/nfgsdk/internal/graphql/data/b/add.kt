@@ -3,11 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 import com.apollographql.apollo3.api.EnumType
 
 /**
- * The TokenScope enum of createAutoLoginToken. No caller names a scope yet.
+ * The TokenScope enum of createAutoLoginToken. WEB: the token signs the player in on the web
+ * pages the SDK's menu opens.
  */
 enum class add(
   val rawValue: String
 ) {
+  WEB("WEB"),
   UNKNOWN__("UNKNOWN__");
 
   companion object {
