@@ -2,7 +2,6 @@ package com.netflix.mediaclient.ui.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +36,20 @@ public class SdkScreensTest {
     private SignedInSdk s;
 
     private void signIn() throws Exception {
-        s = SignedInSdk.start(new StubServer(new Account("ann@example.com", "secret",
-                new Account.Profile("p1", "Ann"))), "ann@example.com", "secret", "p1");
+        signIn(new StubServer(new Account("ann@example.com", "secret", new Account.Profile("p1", "Ann"))));
+    }
+
+    private void signIn(StubServer server) throws Exception {
+        s = SignedInSdk.start(server, "ann@example.com", "secret", "p1");
+    }
+
+    /** Runs the main looper until the condition holds. */
+    private static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("not in time", condition.getAsBoolean());
     }
 
     @After
@@ -61,12 +72,17 @@ public class SdkScreensTest {
     @Test
     public void showNetflixMenuShowsThePopupWhenSignedIn() throws Exception {
         signIn();
-        s.sdk.getNetflixSdk().showNetflixMenu(game(), Gravity.TOP);
+        Activity game = game();
+        s.sdk.getNetflixSdk().showNetflixMenu(game, Gravity.TOP);
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals(R.id.netflix_menu_view, popup.getContentView().getId());
         assertTapOpensMenu(popup);
+
+        s.sdk.getNetflixSdk().hideNetflixMenu(game);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(popup.isShowing());
     }
 
     @Test
@@ -92,11 +108,7 @@ public class SdkScreensTest {
         assertEquals(ExternalLinkActivity.class.getName(), next.getComponent().getClassName());
         ExternalLinkActivity page = Robolectric.buildActivity(ExternalLinkActivity.class, next).setup().get();
         WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < 200 && shadowOf(webView).getLastLoadedUrl() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertNotNull("no page loaded", shadowOf(webView).getLastLoadedUrl());
+        idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null);
         return shadowOf(webView).getLastLoadedUrl();
     }
 
@@ -112,6 +124,21 @@ public class SdkScreensTest {
     public void withNoTokenThePageOpensSignedOut() throws Exception {
         s = SignedInSdk.start(new StubServer());
         assertEquals(s.server.baseUrl() + "/help", openFromMenu(R.id.help_settings));
+    }
+
+    @Test
+    public void menuShowsHowManyAchievementsAreUnlocked() throws Exception {
+        signIn(new StubServer(new Account("ann@example.com", "secret", new Account.Profile("p1", "Ann")))
+                .achievement(new StubServer.Achievement("first-win", "First win").descriptions("Win once", "Won once"))
+                .achievement(new StubServer.Achievement("ten-wins", "Ten wins").descriptions("Win ten times", "Won ten times")));
+        java.util.concurrent.CountDownLatch unlocked = new java.util.concurrent.CountDownLatch(1);
+        s.sdk.getAchievements().unlockAchievement("first-win", r -> unlocked.countDown());
+        SignedInSdk.await(unlocked);
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        TextView count = menu.findViewById(R.id.achievement_count);
+        idleUntil(() -> count.getText().length() > 0);
+        assertEquals("1 of 2 achievements unlocked", count.getText().toString());
     }
 
     @Test
