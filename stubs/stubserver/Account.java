@@ -22,6 +22,13 @@ public final class Account {
         }
     }
 
+    /** A profile created on the account later, as on another device. */
+    public Account add(Profile p) {
+        p.account = this;
+        profiles.add(p);
+        return this;
+    }
+
     String ownerGuid() {
         return profiles.isEmpty() ? null : profiles.get(0).guid;
     }
@@ -41,6 +48,7 @@ public final class Account {
         int handleMax;
         String handlePattern;
         boolean handleRequired;
+        String deniedAction;
 
         public Profile(String guid, String name) {
             this.guid = guid;
@@ -55,6 +63,12 @@ public final class Account {
         /** Locks the profile with this pin. */
         public Profile pin(String pin) {
             this.pin = pin;
+            return this;
+        }
+
+        /** Access checks for the profile are denied with this action (e.g. FORCE_LOGOUT). */
+        public Profile denyAccess(String action) {
+            deniedAction = action;
             return this;
         }
 

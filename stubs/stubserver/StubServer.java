@@ -459,8 +459,10 @@ public final class StubServer {
                 : pin == null ? "PROFILE_ACCESS_PIN_NOT_SUPPLIED"
                 : !pin.equals(target.pin) ? "PROFILE_ACCESS_PIN_INCORRECT" : null;
         if (reason != null) {
+            String text = reason.equals("PROFILE_ACCESS_PIN_NOT_SUPPLIED") ? "Enter the profile's PIN."
+                    : reason.equals("PROFILE_ACCESS_PIN_INCORRECT") ? "That PIN is not right." : "Could not switch to this profile.";
             return obj("ngpProfileSwitch", typed("NGPProfileSwitchFailure", "reason", reason,
-                    "localizedString", obj("value", "Could not switch to this profile.")));
+                    "localizedString", obj("value", text)));
         }
         return obj("ngpProfileSwitch", typed("NGPProfileSwitchSuccess",
                 "accessToken", obj("token", token("gat", accessTokens, target)),
@@ -468,11 +470,18 @@ public final class StubServer {
                 "ngpAuthenticatedUser", obj("id", account.ownerGuid())));
     }
 
-    /** Renews the profile's gamer access token; a token of another profile asks for reselection. */
+    /**
+     * Renews the profile's gamer access token; a token of another profile asks for reselection, a
+     * profile whose access was revoked gets the action set for it.
+     */
     private JSONObject checkAccess(Call c) {
         Profile profile = c.profile();
         String access = c.str("gamerAccessToken");
         String play = c.str("ngpToken");
+        if (profile.deniedAction != null) {
+            return obj("ngpCheckAccess", typed("NGPAccessDeniedError", "action", profile.deniedAction,
+                    "localizedString", obj("value", "Access to this profile was revoked.")));
+        }
         if (access != null && accessTokens.get(access) != profile) {
             return obj("ngpCheckAccess", typed("NGPAccessDeniedError", "action", "PROFILE_RESELECTION_REQUIRED",
                     "localizedString", obj("value", "Please choose your profile again.")));

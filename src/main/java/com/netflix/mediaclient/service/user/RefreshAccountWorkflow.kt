@@ -1,19 +1,53 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
+import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * Refreshes the account's profiles. The account query is the network step's; until then the
- * stored profiles are reported as they are.
+ * Refreshes the account's profiles from the server. The current profile stays current, with its
+ * gamer access token, while the account still has it.
  */
-class RefreshAccountWorkflow(private val userAgent: UserAgent) {
+class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
     fun interface RefreshAccountCallback {
         fun onRefreshAccountComplete(status: Status)
     }
 
     fun AuthFailureError(callback: RefreshAccountCallback?, forced: Boolean) {
-        val status = if (userAgent.isUserLoggedIn) com.netflix.mediaclient.android.app.JSONException.NetworkError
-        else com.netflix.mediaclient.android.app.NetflixStatus(com.netflix.mediaclient.StatusCode.USER_PROFILES_FAILURE)
-        callback?.onRefreshAccountComplete(status)
+        val handler = userAgent.a_().NoConnectionError()
+        if (!userAgent.isUserLoggedIn) {
+            handler.post { callback?.onRefreshAccountComplete(NetflixStatus(StatusCode.USER_PROFILES_FAILURE)) }
+            return
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            val status = try {
+                val query = RefreshAccountQuery(EngagementState.AuthFailureError.NetworkError(NoConnectionError.SIZE_320.JSONException()))
+                val account = userAgent.ParseError().ParseError(query).dataAssertNoErrors.account
+                if (account == null) {
+                    NetflixStatus(StatusCode.USER_PROFILES_FAILURE)
+                } else {
+                    val profiles = com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError
+                        .JSONException(account.accountFields).userProfiles.orEmpty()
+                    val current = userAgent.currentProfile
+                    val userManager = userAgent.sendPriority()
+                    userManager.NetworkError(profiles)
+                    profiles.firstOrNull { it.profileGuid == current?.profileGuid }?.let {
+                        it.gamerAccessToken = current?.gamerAccessToken
+                        userManager.JSONException(it)
+                    }
+                    NetflixStatus(StatusCode.OK)
+                }
+            } catch (e: Exception) {
+                Log.JSONException("nf_refreshAccount", "refresh failed: ${e.message}")
+                NetflixStatus(StatusCode.NETWORK_ERROR)
+            }
+            handler.post { callback?.onRefreshAccountComplete(status) }
+        }
     }
 }

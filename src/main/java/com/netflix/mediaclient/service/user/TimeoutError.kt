@@ -27,10 +27,12 @@ open class TimeoutError(
         }
         CoroutineScope(Dispatchers.IO).launch {
             val status = try {
-                val switched = userAgent.ParseError().JSONException(ProfileSwitchMutation(profileId, pin))
-                    .dataAssertNoErrors.ngpProfileSwitch?.onNGPProfileSwitchSuccess
+                val result = userAgent.ParseError().JSONException(ProfileSwitchMutation(profileId, pin))
+                    .dataAssertNoErrors.ngpProfileSwitch
+                val switched = result?.onNGPProfileSwitchSuccess
                 if (switched == null) {
-                    NetflixStatus(StatusCode.USER_PROFILES_FAILURE)
+                    // The server's text says why (a PIN missing or wrong, a deleted profile...).
+                    NetflixStatus(StatusCode.USER_PROFILES_FAILURE, result?.onNGPProfileSwitchFailure?.localizedString?.value)
                 } else {
                     profile.gamerAccessToken = switched.accessToken.token
                     userAgent.sendPriority().JSONException(profile)

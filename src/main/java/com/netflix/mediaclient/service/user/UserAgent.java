@@ -17,7 +17,8 @@ public interface UserAgent {
     enum LogoutReason {
         MSL,
         SharedLogout,
-        UserInitiated;
+        UserInitiated,
+        NgpAccess;
 
         /** The reason as logged. */
         public String JSONException() {

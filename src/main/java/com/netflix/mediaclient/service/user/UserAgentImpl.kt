@@ -172,8 +172,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             com.netflix.mediaclient.util.eventAdded.NoConnectionError(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
             com.netflix.mediaclient.util.eventAdded.ParseError(this)
         }
-        // Clears a logout flag that was left set, for example by requestMslLogout, which never
-        // resets it. Otherwise the next logout would be skipped as "in progress".
+        // Clears a logout flag that was left set. Otherwise the next logout would be skipped as
+        // "in progress".
         logoutInProgress.set(false)
         `Request$ResourceLocationType`(b_(), this, mslAgent)
             .JSONException(loginParams, `Request$ResourceLocationType`.NoConnectionError { status ->
@@ -308,6 +308,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         com.netflix.mediaclient.service.user.b.NoConnectionError(ParseError(), null)
             .AuthFailureError()
         Log.NetworkError(TAG, "Logout is required by backend, not waiting for logout response")
+        logoutInProgress.set(false)
         performLogout(UserAgent.LogoutReason.MSL)
     }
 

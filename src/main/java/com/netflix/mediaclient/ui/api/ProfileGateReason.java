@@ -4,5 +4,6 @@ package com.netflix.mediaclient.ui.api;
  * Why the profile gate is shown.
  */
 public enum ProfileGateReason {
-    ssoTokenSignIn
+    ssoTokenSignIn,
+    profileReselection
 }

@@ -1,8 +1,13 @@
 package com.netflix.mediaclient.service.user.a
 
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentCallback
+
 /**
- * Told of a gamer access token the access check renewed.
+ * Told of the access check's outcome: a gamer access token it renewed, or a logout it forces.
  */
 interface ParseError {
     fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?)
+
+    fun requestNgpAccessLogout(logoutReason: UserAgent.LogoutReason, callback: UserAgentCallback?)
 }

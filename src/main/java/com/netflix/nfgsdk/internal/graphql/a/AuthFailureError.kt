@@ -7,13 +7,15 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.apollographql.apollo3.exception.ApolloParseException
 import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import java.io.IOException
 
 /**
  * The GraphQL repository: runs queries (ParseError) and mutations (JSONException) on the
  * ApolloClient built by graphql.impl.d, whose engine sends them over MSL through the sender.
- * A transport failure reaches the caller as ApolloNetworkException.
+ * A transport failure reaches the caller as ApolloNetworkException, an unreadable response as
+ * ApolloParseException.
  */
 class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.NetworkError) {
     private val apolloClient: ApolloClient = com.netflix.nfgsdk.internal.graphql.impl.d.AuthFailureError(
@@ -49,5 +51,8 @@ class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.Netw
         call.execute()
     } catch (e: IOException) {
         throw ApolloNetworkException(e.message, e)
+    } catch (e: LinkageError) {
+        // A response adapter whose field names are hidden cannot load: the response is unreadable.
+        throw ApolloParseException(e.message, e)
     }
 }

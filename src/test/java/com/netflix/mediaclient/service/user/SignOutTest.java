@@ -1,0 +1,119 @@
+package com.netflix.mediaclient.service.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.nfgsdk.SignedInSdk;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.Account;
+import stubserver.StubServer;
+
+/** Signing out through the SDK's UserAgent: by the player, by the MSL layer, by the access check. */
+@RunWith(RobolectricTestRunner.class)
+public class SignOutTest {
+    private SignedInSdk s;
+    private final List<UserAgent.LogoutReason> heard = new CopyOnWriteArrayList<>();
+    private final Account.Profile owner = new Account.Profile("p-owner", "Ana");
+
+    private void signedIn() throws Exception {
+        s = SignedInSdk.start(new StubServer(new Account("ana@example.com", "secret", owner)),
+                "ana@example.com", "secret", "p-owner");
+        s.userAgent.addListener(new UserStatusListener() {
+            @Override public void onUserLogin() {}
+            @Override public void onUserLogout(UserAgent.LogoutReason reason) { heard.add(reason); }
+            @Override public void onProfileSwitched(String profileGuid) {}
+        });
+    }
+
+    @After
+    public void stop() {
+        s.stop();
+    }
+
+    private static UserAgentCallback onLogout(Status[] status, CountDownLatch done) {
+        return new UserAgentCallback() {
+            @Override public void onLoginComplete(Status st, UserProfile p) {}
+            @Override public void onProfileSelected(Status st, UserProfile p) {}
+            @Override public void onLogoutComplete(Status st, String data) { status[0] = st; done.countDown(); }
+        };
+    }
+
+    /** Listeners hear on the platform's thread. */
+    private void waitForListeners() throws InterruptedException {
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(200);
+    }
+
+    @Test
+    public void logoutClearsTheUserAndTellsTheListenersOnce() throws Exception {
+        signedIn();
+        Status[] first = new Status[1];
+        Status[] second = new Status[1];
+        CountDownLatch done = new CountDownLatch(2);
+        s.userAgent.logoutUser(onLogout(first, done));
+        // A second request while the first is in progress is answered OK and does nothing.
+        s.userAgent.logoutUser(onLogout(second, done));
+        SignedInSdk.await(done);
+        waitForListeners();
+
+        assertEquals(StatusCode.OK, first[0].JSONException());
+        assertEquals(StatusCode.OK, second[0].JSONException());
+        assertFalse(s.userAgent.isUserLoggedIn());
+        assertNull(s.userAgent.getCurrentProfile());
+        assertEquals(List.of(UserAgent.LogoutReason.UserInitiated), heard);
+    }
+
+    @Test
+    public void mslLogoutClearsTheUserWithoutWaitingForTheServer() throws Exception {
+        signedIn();
+        s.userAgent.requestMslLogout();
+        waitForListeners();
+
+        assertFalse(s.userAgent.isUserLoggedIn());
+        assertEquals(List.of(UserAgent.LogoutReason.MSL), heard);
+    }
+
+    @Test
+    public void accessCheckAtStartForcesLogoutWhenTheServerSaysSo() throws Exception {
+        signedIn();
+        s.stop();
+        owner.denyAccess("FORCE_LOGOUT");
+        // The next start finds the stored profile and checks its access.
+        s = SignedInSdk.start(s.server);
+        for (int i = 0; i < 100 && s.userAgent.isUserLoggedIn(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(s.userAgent.isUserLoggedIn());
+        assertNull(s.userAgent.getCurrentProfileGuid());
+    }
+
+    @Test
+    public void accessCheckAtStartRenewsTheGamerAccessToken() throws Exception {
+        signedIn();
+        String before = s.userAgent.getCurrentProfile().getGamerAccessToken();
+        s.stop();
+        s = SignedInSdk.start(s.server);
+        for (int i = 0; i < 100 && before.equals(s.userAgent.getCurrentProfile().getGamerAccessToken()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(s.userAgent.isUserLoggedIn());
+        assertFalse(before.equals(s.userAgent.getCurrentProfile().getGamerAccessToken()));
+    }
+}
