@@ -439,7 +439,11 @@ public final class StubServer {
     }
 
     private JSONObject renewSsoToken(Call c) {
-        Account account = ssoTokens.remove(c.str("ssoToken"));
+        Account account = ssoTokens.get(c.str("ssoToken"));
+        if (account != c.account()) { // renews only the caller's own token
+            account = null;
+        }
+        ssoTokens.remove(c.str("ssoToken"), account);
         return obj("renewSSOToken", account == null ? typed("SSOTokenNotRenewed", "reason", "TOKEN_INVALID")
                 : typed("SSOTokenRenewed", "ssoToken", token("sso", ssoTokens, account)));
     }

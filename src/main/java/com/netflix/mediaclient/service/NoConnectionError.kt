@@ -29,7 +29,7 @@ class NoConnectionError internal constructor(
             NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java)!!.dataRequestSender
         )
     }
-    private val ngpStore by lazy { NgpStore(clientContext.JSONException()) }
+    private val ngpStore by lazy { NgpStore(clientContext) }
     private val uiVisibility by lazy { com.netflix.nfgsdk.d.JSONException() }
 
     /** The agent that is an instance of the class, or null. */

@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Profile selection: switches to the profile on the server, then makes it current with the gamer
- * access token it got, marks it in the MSL store, logs with its contexts and tells the listeners.
+ * access token it got, marks it in the MSL store, logs with its contexts, tells the listeners and
+ * has the SSO token manager create or renew the token it shares.
  */
 open class TimeoutError(
     private val handler: Handler,
@@ -37,6 +38,7 @@ open class TimeoutError(
                     mslAgent.NetworkError(profileId)
                     loggingAgent.`Request$ResourceLocationType`()
                     eventAdded.JSONException(handler, userAgent.send(), profileId)
+                    userAgent.EventSender().createOrRenew()
                     NetflixStatus(StatusCode.OK)
                 }
             } catch (e: Exception) {

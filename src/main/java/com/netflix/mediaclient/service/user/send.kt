@@ -2,16 +2,61 @@ package com.netflix.mediaclient.service.user
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.b.SsoTokenRequest
+import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
- * The SSO token manager: the token this app may hand to the account's other apps, kept under
- * nf_sso_token.
+ * The SSO token manager: the token this app hands to the account's other apps through the shared
+ * store. A signed-in profile renews the stored token, or creates one when there is none or the
+ * server does not renew it.
  */
 class send(private val context: Context, private val repository: com.netflix.mediaclient.service.NoConnectionError) {
+    private val store get() = repository.NetworkError()
+
+    fun createOrRenew() {
+        store.readSsoStore(object : NgpStoreApi.NoConnectionError<NgpStoreApi.SsoStoreBlob> {
+            override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.SsoStoreBlob?) {
+                logoutStore?.token?.let { renew(it) } ?: create()
+            }
+
+            override fun isResponseValid(logoutStore: NgpStoreApi.SsoStoreBlob?) = logoutStore?.token != null
+        })
+    }
+
+    private fun create() {
+        SsoTokenRequest(repository.ParseError(), object : SsoTokenRequest.SsoCallback {
+            override fun onTokenReceived(ssoToken: String) = store.writeSsoStore(ssoToken)
+
+            override fun onFailure(statusCode: Status) {
+                Log.JSONException(TAG, "createSsoToken failed: $statusCode")
+            }
+        }).createSsoToken()
+    }
+
+    private fun renew(ssoToken: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val renewed = repository.ParseError().JSONException(NgpRenewSSOTokenMutation(ssoToken))
+                    .dataAssertNoErrors.renewSSOToken?.onSSOTokenRenewed?.ssoToken
+                if (renewed != null) store.writeSsoStore(renewed) else create()
+            } catch (e: Exception) {
+                Log.JSONException(TAG, "renewSsoToken failed: ${e.message}")
+            }
+        }
+    }
+
     /** Deletes the token. */
     fun AuthFailureError(reason: String) {
-        Log.NetworkError("nf_sso", "deleteSsoToken: $reason")
-        eventAdded.AuthFailureError(context, "nf_sso_token")
+        Log.NetworkError(TAG, "deleteSsoToken: $reason")
+        store.writeSsoStore(null)
+    }
+
+    private companion object {
+        const val TAG = "nf_sso"
     }
 }

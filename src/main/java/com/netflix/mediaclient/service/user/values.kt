@@ -4,20 +4,42 @@ import android.os.Handler
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.b.SsoTokenConsumer
+import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError as AccountData
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 /**
- * SSO sign-in with a token another app of the account shared. The shared store holds no SSO
- * token in this build, so the flow reports SIGNIN_NO_SSO_TOKEN and the caller falls back to
- * password sign-in.
+ * SSO sign-in with the token another app of the account (or an earlier start of this one) put in
+ * the shared store: the account is signed in with its profiles, none current until one is
+ * selected. With no token in the store the flow reports SIGNIN_NO_SSO_TOKEN.
  */
 class values(
     private val handler: Handler,
-    private val userAgent: UserAgent,
+    private val userAgent: UserAgentImpl,
     private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError,
     private val ngpStore: NgpStoreApi
 ) {
     fun NetworkError(callback: (Status) -> Unit) {
-        handler.post { callback(NetflixStatus(StatusCode.SIGNIN_NO_SSO_TOKEN)) }
+        ngpStore.readSsoStore(object : NgpStoreApi.NoConnectionError<NgpStoreApi.SsoStoreBlob> {
+            override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.SsoStoreBlob?) {
+                val token = logoutStore?.token
+                if (token == null) {
+                    handler.post { callback(NetflixStatus(StatusCode.SIGNIN_NO_SSO_TOKEN)) }
+                    return
+                }
+                SsoTokenConsumer(token, userAgent.getCurrentAppLanguage(), userAgent.ParseError(), object : SsoTokenConsumer.ResponseCallback {
+                    override fun onSuccess(result: AccountData) {
+                        userAgent.sendPriority().NetworkError(result.userProfiles.orEmpty())
+                        handler.post { callback(NetflixStatus(StatusCode.OK)) }
+                    }
+
+                    override fun onFailure(status: Status) {
+                        handler.post { callback(status) }
+                    }
+                }).consumeSsoToken()
+            }
+
+            override fun isResponseValid(logoutStore: NgpStoreApi.SsoStoreBlob?) = logoutStore?.token != null
+        })
     }
 }

@@ -1,17 +1,21 @@
 package com.netflix.nfgsdk.internal.storage
 
-import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import com.netflix.nfgsdk.internal.PlatformClientContext
 import org.json.JSONObject
 import java.util.concurrent.Executors
 
 /**
- * The shared store kept in the preferences file "nf_ngp_store"; reads run off the caller's
- * thread. A blob the callback does not accept is reported as null.
+ * The shared store kept in the preferences file "nf_ngp_store", which each app's NgpStoreProvider
+ * fills; reads run off the caller's thread. A blob the callback does not accept is reported as
+ * null. Writes go to the provider of every installed app that has one, this app included.
  */
-class NgpStore(private val context: Context) : NgpStoreApi {
+class NgpStore(private val clientContext: PlatformClientContext) : NgpStoreApi {
+    private val context get() = clientContext.JSONException()
     private val executor = Executors.newSingleThreadExecutor()
 
-    private val prefs get() = context.getSharedPreferences("nf_ngp_store", Context.MODE_PRIVATE)
+    private val prefs get() = context.getSharedPreferences(NgpStoreProvider.PREFS, android.content.Context.MODE_PRIVATE)
 
     override fun readLogoutStore(callback: NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob>) {
         executor.execute {
@@ -21,5 +25,39 @@ class NgpStore(private val context: Context) : NgpStoreApi {
             }
             callback.onNgpStoreReadDone(blob?.takeIf { callback.isResponseValid(it) })
         }
+    }
+
+    override fun readSsoStore(callback: NgpStoreApi.NoConnectionError<NgpStoreApi.SsoStoreBlob>) {
+        executor.execute {
+            val blob = prefs.getString(SSO_STORE, null)?.let {
+                val json = JSONObject(it)
+                NgpStoreApi.SsoStoreBlob(json.optString("token").ifEmpty { null },
+                    json.optString("writer").ifEmpty { null }, json.optLong("time"))
+            }
+            callback.onNgpStoreReadDone(blob?.takeIf { callback.isResponseValid(it) })
+        }
+    }
+
+    override fun writeSsoStore(token: String?) {
+        val blob = NgpStoreApi.SsoStoreBlob(token, context.packageName, System.currentTimeMillis())
+        SsoStoreWriter(StoreConfig(clientContext, executor, providerUris()), blob).write()
+    }
+
+    private fun providerUris(): List<Uri> =
+        context.packageManager.getInstalledPackages(PackageManager.GET_PROVIDERS)
+            .flatMap { it.providers.orEmpty().asIterable() }
+            .filter { it.name == NgpStoreProvider::class.java.name }
+            .map { Uri.parse("content://${it.authority}") }
+
+    private class SsoStoreWriter(config: StoreConfig, blob: NgpStoreApi.SsoStoreBlob) :
+        StoreWriter<NgpStoreApi.SsoStoreBlob>(config, blob) {
+        override fun serialize(blob: NgpStoreApi.SsoStoreBlob): String =
+            JSONObject().put("token", blob.token).put("writer", blob.writer).put("time", blob.time).toString()
+
+        override fun storeName() = SSO_STORE
+    }
+
+    private companion object {
+        const val SSO_STORE = "sso"
     }
 }

@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.storage
 
 /**
- * The store the account's apps share: the last logout written by one of them.
+ * The store the account's apps share: the last logout written by one of them, and the SSO token
+ * one of them made for the others.
  */
 interface NgpStoreApi {
     /** Told the stored blob once read; isResponseValid decides which blob counts. */
@@ -14,5 +15,13 @@ interface NgpStoreApi {
     /** A logout, written by the package named writer at the time given. */
     class LogoutStoreBlob(val writer: String?, val time: Long)
 
+    /** An SSO token (null once deleted), written by the package named writer at the time given. */
+    class SsoStoreBlob(val token: String?, val writer: String?, val time: Long)
+
     fun readLogoutStore(callback: NoConnectionError<LogoutStoreBlob>)
+
+    fun readSsoStore(callback: NoConnectionError<SsoStoreBlob>)
+
+    /** Writes the token, or its deletion when null, to the stores of all the account's apps. */
+    fun writeSsoStore(token: String?)
 }

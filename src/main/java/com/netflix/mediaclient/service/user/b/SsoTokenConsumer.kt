@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class SsoTokenConsumer(
     private val ssoToken: String,
-    private val deviceToken: String?,
+    private val locale: String?,
     private val graphQLRepository: AuthFailureError,
     private val callback: ResponseCallback
 ) {
@@ -38,7 +38,7 @@ class SsoTokenConsumer(
         // background thread, not the caller's.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val mutation = removeContext(ssoToken, EngagementState.AVATAR_SIZE_320, deviceToken)
+                val mutation = removeContext(ssoToken, EngagementState.AVATAR_SIZE_320, locale)
                 Log.NetworkError(TAG, "mutation ${mutation.document()}")
                 val response = graphQLRepository.JSONException(mutation, refreshOnTokenIssue = true)
                 // dataAssertNoErrors throws when the response carries GraphQL errors, so those
