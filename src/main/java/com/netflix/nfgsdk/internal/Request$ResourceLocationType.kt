@@ -50,7 +50,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     /**
      * Gates the game behind sign-in once the platform is up: a signed-in profile is reported to the
-     * event receivers at once; otherwise single sign-on runs, falling back to the sign-in screens.
+     * event receivers at once, then signed out if another app of the account logged out; otherwise single sign-on runs, falling back to the sign-in screens.
      */
     override fun checkUserAuth(activity: Activity) {
         NetflixActivityStateManager.onCheckUserAuth(activity)
@@ -60,6 +60,8 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
                 val profileGuid = agent.currentProfileGuid
                 if (agent.isUserLoggedIn && profileGuid != null) {
                     userStateRelay.report(NetflixProfile(profileGuid))
+                    // A logout in another of the account's apps signs this one out too.
+                    agent.performSharedLogoutCheck { logoutTriggered -> if (logoutTriggered) agent.requestSharedLogout() }
                 } else {
                     agent.startSsoFlow()
                 }

@@ -50,10 +50,14 @@ class send(private val context: Context, private val repository: com.netflix.med
         }
     }
 
-    /** Deletes the token. */
+    /**
+     * Deletes the token. Every logout but a shared one deletes it, so the account's other apps are
+     * also told of the logout here.
+     */
     fun AuthFailureError(reason: String) {
         Log.NetworkError(TAG, "deleteSsoToken: $reason")
         store.writeSsoStore(null)
+        store.writeLogoutStore()
     }
 
     private companion object {

@@ -43,6 +43,11 @@ class NgpStore(private val clientContext: PlatformClientContext) : NgpStoreApi {
         SsoStoreWriter(StoreConfig(clientContext, executor, providerUris()), blob).write()
     }
 
+    override fun writeLogoutStore() {
+        val blob = NgpStoreApi.LogoutStoreBlob(context.packageName, System.currentTimeMillis())
+        LogoutStoreWriter(StoreConfig(clientContext, executor, providerUris()), blob).write()
+    }
+
     private fun providerUris(): List<Uri> =
         context.packageManager.getInstalledPackages(PackageManager.GET_PROVIDERS)
             .flatMap { it.providers.orEmpty().asIterable() }
@@ -55,6 +60,14 @@ class NgpStore(private val clientContext: PlatformClientContext) : NgpStoreApi {
             JSONObject().put("token", blob.token).put("writer", blob.writer).put("time", blob.time).toString()
 
         override fun storeName() = SSO_STORE
+    }
+
+    private class LogoutStoreWriter(config: StoreConfig, blob: NgpStoreApi.LogoutStoreBlob) :
+        StoreWriter<NgpStoreApi.LogoutStoreBlob>(config, blob) {
+        override fun serialize(blob: NgpStoreApi.LogoutStoreBlob): String =
+            JSONObject().put("writer", blob.writer).put("time", blob.time).toString()
+
+        override fun storeName() = "logout"
     }
 
     private companion object {

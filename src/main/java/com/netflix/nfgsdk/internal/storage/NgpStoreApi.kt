@@ -24,4 +24,7 @@ interface NgpStoreApi {
 
     /** Writes the token, or its deletion when null, to the stores of all the account's apps. */
     fun writeSsoStore(token: String?)
+
+    /** Writes a logout by this app, now, to the stores of all the account's apps. */
+    fun writeLogoutStore()
 }

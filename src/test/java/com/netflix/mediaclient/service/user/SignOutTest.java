@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.net.Uri;
 import android.os.Looper;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
@@ -14,16 +18,20 @@ import com.netflix.nfgsdk.SignedInSdk;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import stubserver.Account;
 import stubserver.StubServer;
 
 /** Signing out through the SDK's UserAgent: by the player, by the MSL layer, by the access check. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {
+    private final Application app = RuntimeEnvironment.getApplication();
     private SignedInSdk s;
     private final List<UserAgent.LogoutReason> heard = new CopyOnWriteArrayList<>();
     private final Account.Profile owner = new Account.Profile("p-owner", "Ana");
@@ -76,6 +84,28 @@ public class SignOutTest {
         assertFalse(s.userAgent.isUserLoggedIn());
         assertNull(s.userAgent.getCurrentProfile());
         assertEquals(List.of(UserAgent.LogoutReason.UserInitiated), heard);
+        // The account's other apps are told through the shared store (this app's own end included).
+        assertEquals(app.getPackageName(), new JSONObject(awaitStore("logout")).getString("writer"));
+    }
+
+    @Test
+    public void logoutInAnotherAppOfTheAccountSignsThisOneOutAtCheckUserAuth() throws Exception {
+        signedIn();
+        ContentValues values = new ContentValues();
+        values.put("logout", new JSONObject().put("writer", "other.game").put("time", System.currentTimeMillis()).toString());
+        assertEquals(1, app.getContentResolver().update(Uri.parse("content://com.netflix.nfgsdk.ngpstore"), values, null, null));
+
+        s.sdk.checkUserAuth(Robolectric.buildActivity(Activity.class).setup().get());
+        waitForListeners();
+        assertFalse(s.userAgent.isUserLoggedIn());
+        assertEquals(List.of(UserAgent.LogoutReason.SharedLogout), heard);
+    }
+
+    private String awaitStore(String name) throws InterruptedException {
+        for (int i = 0; i < 100 && app.getSharedPreferences("nf_ngp_store", 0).getString(name, null) == null; i++) {
+            Thread.sleep(50);
+        }
+        return app.getSharedPreferences("nf_ngp_store", 0).getString(name, null);
     }
 
     @Test
