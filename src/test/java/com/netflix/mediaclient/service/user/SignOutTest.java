@@ -9,12 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
+import com.google.gson.Gson;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.service.NetflixPlatformProvider;
+import com.netflix.mediaclient.service.NfServiceInstanceCreationListener;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
+import com.netflix.mediaclient.ui.api.SdkUiApi;
+import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
+import com.netflix.mediaclient.ui.impl.SdkUiImpl;
 import com.netflix.nfgsdk.SignedInSdk;
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -48,7 +57,42 @@ public class SignOutTest {
 
     @After
     public void stop() {
-        s.stop();
+        if (s != null) {
+            s.stop();
+        }
+    }
+
+    @Test
+    public void logoutIsRefusedWhenTheUserAgentFailedToInitialize() throws Exception {
+        // A stored user that cannot be read makes the user agent's initialization fail.
+        app.getSharedPreferences("nf_user", 0).edit().putString("profiles", "not a profile list").commit();
+        StubServer server = new StubServer();
+        System.setProperty("nfgsdk.endpoint", server.start());
+        PlatformClientContext clientContext = new PlatformClientContext() {
+            private final SdkUiApi sdkUi = new SdkUiImpl(this, SdkUICLImpl.INSTANCE);
+            @Override public long NetworkError() { return 0L; }
+            @Override public String AuthFailureError() { return "game"; }
+            @Override public Context JSONException() { return app; }
+            @Override public String ParseError() { return app.getPackageName(); }
+            @Override public Gson NoConnectionError() { return new Gson(); }
+            @Override public SdkUiApi values() { return sdkUi; }
+        };
+        CountDownLatch failed = new CountDownLatch(1);
+        new Request$ResourceLocationType(clientContext).getNfService().registerNfServiceInstanceCreationListener(
+                new NfServiceInstanceCreationListener() {
+                    @Override public void onInitialized(UserAgent a) {}
+                    @Override public void onInitializationFailed(Status status) { failed.countDown(); }
+                });
+        SignedInSdk.await(failed);
+        UserAgent agent = NetflixPlatformProvider.getNetflixPlatform().NoConnectionError().NetworkError(UserAgent.class);
+
+        Status[] status = new Status[1];
+        CountDownLatch done = new CountDownLatch(1);
+        agent.logoutUser(onLogout(status, done));
+        SignedInSdk.await(done);
+        server.stop();
+        System.clearProperty("nfgsdk.endpoint");
+        assertEquals(StatusCode.INIT_AGENT_NOT_READY, status[0].JSONException());
     }
 
     private static UserAgentCallback onLogout(Status[] status, CountDownLatch done) {
