@@ -9,13 +9,19 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.service.user.LoginParams
+import com.netflix.mediaclient.ui.auth.RecaptchaManager
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.mediaclient.ui.auth.login.phone.CountryFlagPicker
+import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
+import java.util.Locale
 import com.netflix.nfgsdk.R
 
 /**
- * Email or phone and password sign-in. The button stays disabled while a sign-in runs; reset()
- * makes the dialog ready for another try.
+ * Email or phone and password sign-in. The flag picker opens the country picker (phone numbers
+ * are sent with the picked country); the sign-in goes out with a reCAPTCHA token, or the reason
+ * there is none. The button stays disabled while a sign-in runs; reset() makes the dialog ready
+ * for another try.
  */
 class LoginDialogFragment : DialogFragment() {
 
@@ -31,10 +37,27 @@ class LoginDialogFragment : DialogFragment() {
         val viewModel = ViewModelProvider(requireActivity(), SdkAuthViewModelFactory())[SdkAuthViewModel::class.java]
         val loginIdInput = view.findViewById<EditText>(R.id.login_id)
         passwordInput = view.findViewById(R.id.password)
+        var countryId: String? = null
+        val flagPicker = view.findViewById<CountryFlagPicker>(R.id.country_picker)
+        flagPicker.setOnClickListener {
+            CountrySelectorTakeoverDialogFragment.newInstance(Locale.getDefault().country)
+                .show(parentFragmentManager, CountrySelectorTakeoverDialogFragment.TAG)
+        }
+        viewModel.currentCountryCode.observe(viewLifecycleOwner) {
+            countryId = it.id
+            flagPicker.updateFlag(it.id)
+        }
         loginButton = view.findViewById<Button>(R.id.login_button).apply {
             setOnClickListener {
                 isEnabled = false
-                viewModel.login(LoginParams(loginIdInput.text.toString(), passwordInput?.text.toString()))
+                RecaptchaManager(requireActivity()).getRecaptcha(object : RecaptchaManager.RecaptchaResponseCallback {
+                    override fun onRecaptchaResponse(result: RecaptchaManager.RecaptchaResponse) {
+                        // The error is left out: its field name in the request is hidden and
+                        // cannot be written.
+                        viewModel.login(LoginParams(loginIdInput.text.toString(), passwordInput?.text.toString(),
+                            countryId, result.token, null, result.responseTime))
+                    }
+                })
             }
         }
         return view

@@ -37,7 +37,9 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   data class Data(
     val ngpLoginConfiguration: NgpLoginConfiguration?,
     val countries: List<Country>?
-  ) : Query.Data
+  ) : Query.Data {
+    fun JSONException() = ngpLoginConfiguration
+  }
 
   data class NgpLoginConfiguration(
     val flowKey: String,
@@ -45,12 +47,18 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     val userLoginId: UserLoginId?,
     val password: Password?,
     val customerSupport: CustomerSupport?
-  )
+  ) {
+    fun ParseError() = recaptchaConfiguration
+  }
 
   data class RecaptchaConfiguration(
     val siteKey: String,
     val timeoutMs: Int
-  )
+  ) {
+    fun AuthFailureError() = siteKey
+
+    fun NoConnectionError() = timeoutMs
+  }
 
   /**
    * Every limit here may be null, so callers must not assume a length bound or pattern is present.

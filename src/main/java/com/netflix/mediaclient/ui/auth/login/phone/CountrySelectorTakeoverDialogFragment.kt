@@ -38,7 +38,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment(){
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DialogCountrySelectorTakeoverBinding.inflate(inflater, container, false)
+        val binding = DialogCountrySelectorTakeoverBinding.inflate(inflater, container)
         val view = binding.root
         val recyclerView = binding.recyclerView
 
@@ -68,11 +68,11 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment(){
             countries.map { sdkCountryListItem ->
                 sdkCountryListItem.run {
                     // An entry is only added when id, code and name are all present
-                    safeLet(country, code, countryName?.name) { id, code, name ->
+                    safeLet(code, phoneCodePrefix, name?.value) { id, code, name ->
                         val phoneCode = PhoneCode(id, code, name)
                         // Case-insensitive match against the passed id. With no id given this is
                         // always false.
-                        val currentLocation = country.equals(currentLocationCountryId, ignoreCase = true)
+                        val currentLocation = id.equals(currentLocationCountryId, ignoreCase = true)
                         phoneCodeList.add(PhoneCodeListWrapper(phoneCode, currentLocation))
                     }
                 }

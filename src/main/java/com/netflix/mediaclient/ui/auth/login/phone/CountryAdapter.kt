@@ -32,11 +32,11 @@ class CountryAdapter(
      */
     fun sortData(list: List<PhoneCodeListWrapper>?): List<PhoneCodeListWrapper>? {
         return if (list != null) {
-            // Booleans order false before true, so rows with currentLocation set sort after all
-            // others. Ties are ordered by shortName, and a null shortName sorts first.
+            // The row with currentLocation set sorts before all others. Ties are ordered by
+            // shortName, and a null shortName sorts first.
             list.sortedWith(
                 compareBy(
-                    PhoneCodeListWrapper::currentLocation,
+                    { !it.currentLocation },
                     PhoneCodeListWrapper::shortName
                 )
             )

@@ -30,11 +30,10 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
     var onExpandListener: (() -> Unit)? = null
 
     init {
-        inflate(context, R.layout.recaptcha_disclaimer, this)
         orientation = VERTICAL
         // The layout preview stops here, so it shows no button text and both children keep their
         // layout visibility.
-        if (isInEditMode) return
+        if (!isInEditMode) {
         setupClickableLearnMore()
         LinkTextUtils.setTextWithLinks(
             infoView,
@@ -42,6 +41,7 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
         )
         // Without LinkMovementMethod the links in the disclosure text do not respond to taps.
         infoView.movementMethod = LinkMovementMethod.getInstance()
+        }
     }
 
     /**
