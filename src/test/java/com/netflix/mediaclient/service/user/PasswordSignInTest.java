@@ -47,4 +47,13 @@ public class PasswordSignInTest {
         assertFalse(s.userAgent.isUserLoggedIn());
         assertEquals(null, s.userAgent.getCurrentProfileGuid());
     }
+
+    @Test
+    public void unreachableServerIsANetworkError() throws Exception {
+        s = SignedInSdk.start(server());
+        s.server.stop();
+
+        assertEquals(StatusCode.NET_GENERAL_NETWORK_ERROR, s.login("ana@example.com", "secret").JSONException());
+        assertFalse(s.userAgent.isUserLoggedIn());
+    }
 }
