@@ -84,7 +84,7 @@ class ProfileSettings(
     "autoplayEnabled" to autoplayEnabled, "pinLocked" to pinLocked
 )
 
-enum class AppView { ngdpUi, editPublicHandle, letsPlayButton }
+enum class AppView { ngdpUi, editPublicHandle, letsPlayButton, achievements, achievementNotification }
 
 enum class InputKind { publicHandle }
 

@@ -143,7 +143,7 @@ internal class AchievementsViewModel(
         return currentState
             .let { state ->
                 isConnectedToNetwork?.let {
-                    state.copy(isConnectedToNetwork = it)
+                    state.copy(offline = !it)
                 } ?: state
             }.let { state ->
                 achievements?.let {
