@@ -102,6 +102,13 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     fun getAchievements(): com.netflix.games.achievements.Achievements = achievements
 
+    /** Opens the achievements panel, in a task of its own; the panel reads the component's repository. */
+    fun showAchievementsPanel() {
+        achievements
+        com.netflix.mediaclient.ui.achievements.AchievementsActivity.startAchievementsActivity(
+            clientContext.JSONException(), newTask = true)
+    }
+
     private val playerIdentity by lazy {
         com.netflix.nfgsdk.internal.playeridentity.NetworkError(com.netflix.games.a.JSONException(platform))
     }

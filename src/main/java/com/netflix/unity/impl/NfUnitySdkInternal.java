@@ -173,7 +173,7 @@ public class NfUnitySdkInternal {
   }
 
   public void showAchievementsPanel() {
-    throw new UnsupportedOperationException("achievements");
+    sdk.showAchievementsPanel();
   }
 
   public void unlockAchievement(String achievementId, UnlockAchievementCallback cb) {

@@ -25,6 +25,11 @@ internal class AchievementsImpl(netflixSdk: NfSdkManager) : Achievements {
     private val scope = MainScope()
     val repo = com.netflix.games.achievements.uiInfra.b.ParseError(userAgent)
 
+    /** The toast of newly unlocked achievements over the game's resumed activity; reads [repo]. */
+    private val notifications = com.netflix.nfgsdk.internal.c.a.e.ParseError(
+        netflixSdk.getNfService().NoConnectionError().AuthFailureError(), null, netflixSdk.NetworkError().JSONException()
+    )
+
     init {
         netflixSdk.getNfService().registerNfServiceInstanceCreationListener(object : NfServiceInstanceCreationListener {
             override fun onInitialized(agent: UserAgent) {

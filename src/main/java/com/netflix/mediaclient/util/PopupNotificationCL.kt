@@ -1,0 +1,24 @@
+package com.netflix.mediaclient.util
+
+import com.netflix.cl.Logger
+import com.netflix.cl.model.AppView
+import com.netflix.cl.model.event.session.NavigationLevel
+import com.netflix.nfgsdk.internal.c.a.a.NetworkError
+
+/**
+ * Client logging of the achievement notification: a navigation session from its showing until it
+ * is tapped or the next one shows.
+ */
+fun eventAdded(popupNotificationCL: String?): NetworkError = object : NetworkError {
+    private var sessionId: Long? = null
+
+    override fun NetworkError(achievementIds: List<String>) {
+        Logger.endSession(sessionId)
+        sessionId = Logger.startSession(NavigationLevel(AppView.achievementNotification, null))
+    }
+
+    override fun NoConnectionError(achievementIds: List<String>) {
+        Logger.endSession(sessionId)
+        sessionId = null
+    }
+}

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.c.a.a
+
+import android.app.Activity
+import com.netflix.games.achievements.uiInfra.api.models.Achievement
+import java.lang.ref.WeakReference
+
+/** Shows newly unlocked achievements over the game's activity. */
+interface NoConnectionError {
+    /** Dismisses the notification shown, if any. */
+    fun JSONException()
+
+    /**
+     * Shows [achievements] over the activity until their notification is done; [onSelectionDone]
+     * then runs once more than one was shown.
+     */
+    suspend fun JSONException(
+        activityRef: WeakReference<Activity>,
+        achievements: List<Achievement>,
+        onSelectionDone: suspend () -> Unit
+    )
+}
