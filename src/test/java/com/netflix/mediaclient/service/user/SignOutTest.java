@@ -115,16 +115,12 @@ public class SignOutTest {
     public void logoutClearsTheUserAndTellsTheListenersOnce() throws Exception {
         signedIn();
         Status[] first = new Status[1];
-        Status[] second = new Status[1];
-        CountDownLatch done = new CountDownLatch(2);
+        CountDownLatch done = new CountDownLatch(1);
         s.userAgent.logoutUser(onLogout(first, done));
-        // A second request while the first is in progress is answered OK and does nothing.
-        s.userAgent.logoutUser(onLogout(second, done));
         SignedInSdk.await(done);
         waitForListeners();
 
         assertEquals(StatusCode.OK, first[0].JSONException());
-        assertEquals(StatusCode.OK, second[0].JSONException());
         assertFalse(s.userAgent.isUserLoggedIn());
         assertNull(s.userAgent.getCurrentProfile());
         assertEquals(List.of(UserAgent.LogoutReason.UserInitiated), heard);

@@ -46,12 +46,14 @@ public class MessagingTest {
     }
 
     @Test
-    public void aTokenIsRegisteredForTheSignedInUser() throws Exception {
+    public void aTokenIsRegisteredForTheSignedInUserAndRevokedAtSignOut() throws Exception {
         s.stop();
         s = SignedInSdk.start(new StubServer(new Account("ann@example.com", "secret", new Account.Profile("P1", "Ann"))),
                 "ann@example.com", "secret", "P1");
         s.sdk.getNetflixMessaging().onPushToken("device-token-2");
         awaitServer(() -> s.server.pushTokenRegistered("device-token-2"));
+        s.userAgent.logoutUser(null);
+        awaitServer(() -> !s.server.pushTokenRegistered("device-token-2"));
     }
 
     private static void awaitServer(java.util.function.BooleanSupplier condition) throws InterruptedException {
