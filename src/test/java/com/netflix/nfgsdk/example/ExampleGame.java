@@ -14,6 +14,7 @@ import com.netflix.android.api.cloudsave.SlotInfo;
 import com.netflix.android.api.events.NetflixSdkEventHandler;
 import com.netflix.android.api.netflixsdk.NetflixSdkState;
 import com.netflix.android.api.stats.StatItem;
+import com.netflix.android.api.stats.Stats;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.NfServiceInstanceCreationListener;
 import com.netflix.mediaclient.service.user.LoginParams;
@@ -102,10 +103,10 @@ public class ExampleGame {
         print("profile", await(done -> userAgent.selectProfile("profile-1", null, answer(done))));
         print("signed in", userAgent.isUserLoggedIn());
 
-        print("stats submit", await(done -> sdk.getStats().submitStatNow(new StatItem("score", 42), r ->
-                done.accept(r.getStatus() + " " + (r.getAggregatedStat() == null ? null : r.getAggregatedStat().getValue())))));
-        print("stats aggregated", await(done -> sdk.getStats().getAggregatedStat("score", r ->
-                done.accept(r.getStatus() + " " + (r.getAggregatedStat() == null ? null : r.getAggregatedStat().getValue())))));
+        print("stats submit", await(done -> sdk.getStats().submitStatNow(new StatItem("score", 42), hold((Stats.SubmitStatCallback) r ->
+                done.accept(r.getStatus() + " " + (r.getAggregatedStat() == null ? null : r.getAggregatedStat().getValue()))))));
+        print("stats aggregated", await(done -> sdk.getStats().getAggregatedStat("score", hold((Stats.AggregatedStatCallback) r ->
+                done.accept(r.getStatus() + " " + (r.getAggregatedStat() == null ? null : r.getAggregatedStat().getValue()))))));
         try {
             print("cloud save", await(done -> sdk.getCloudSave().saveSlot("slot-1", new SlotInfo(new byte[] {1, 2, 3}),
                     r -> done.accept(r.getStatus() + " " + r.getErrorMessage()))));
@@ -140,6 +141,14 @@ public class ExampleGame {
             @Override public void onLogoutComplete(Status status, String data) {
             }
         };
+    }
+
+    /** The stats component holds its callbacks weakly: the game keeps them. */
+    private static final java.util.List<Object> held = new java.util.ArrayList<>();
+
+    private static <T> T hold(T callback) {
+        held.add(callback);
+        return callback;
     }
 
     private static void print(String what, Object answer) {
