@@ -18,7 +18,7 @@ object ParseError {
                 if (h.handleMinLength == null || h.handleMaxLength == null || h.handlePattern == null) null
                 else HandleConfiguration(h.handleMinLength, h.handleMaxLength, h.handlePattern, h.isHandleRequired)
             },
-            null
+            null, it.userId
         )
     }
 }
