@@ -56,7 +56,7 @@ internal class IdentityActivity : SdkBaseActivity() {
         (supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? IdentityFragment)?.onNetworkChange()
     }
 
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName = activityName
+    override val netflixActivityName = activityName
 
     companion object {
         private const val FRAGMENT_TAG = "IdentityFragment"

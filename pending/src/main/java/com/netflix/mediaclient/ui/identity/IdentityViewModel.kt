@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * Holds the handle-entry state and keeps at most one "Validate Input" and one "Edit Profile" CL
  * session open at a time.
  */
-class IdentityViewModel(
+internal class IdentityViewModel(
     private val repository: IdentityRepository,
 ) : ViewModel() {
 

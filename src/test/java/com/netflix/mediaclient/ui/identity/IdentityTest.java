@@ -1,0 +1,104 @@
+package com.netflix.mediaclient.ui.identity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.netflix.android.api.player.NetflixPlayerIdentity;
+import com.netflix.nfgsdk.SignedInSdk;
+import com.netflix.nfgsdk.internal.playeridentity.ParseError;
+import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest;
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.Account;
+import stubserver.StubServer;
+
+/** The handle screen's repository, signed in against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityTest {
+    private SignedInSdk s;
+    private final IdentityRepository repository = new IdentityRepository();
+
+    @Before
+    public void signIn() throws Exception {
+        s = SignedInSdk.start(new StubServer(new Account("ann@example.com", "secret",
+                new Account.Profile("p1", "Ann").handleConfig(3, 12, "[A-Za-z0-9]+", true),
+                new Account.Profile("p2", "Bob").handleConfig(3, 12, "[A-Za-z0-9]+", true).handle("Bobby"))),
+                "ann@example.com", "secret", "p1");
+    }
+
+    @After
+    public void stop() {
+        s.stop();
+    }
+
+    /** Runs a repository call on a thread of its own while the main looper, where responses arrive, runs. */
+    private Object run(BiFunction<IdentityRepository, Continuation<Object>, Object> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        new Thread(() -> {
+            try {
+                result.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> call.apply(repository, (Continuation<Object>) continuation)));
+            } catch (Throwable e) {
+                result.set(e);
+            }
+            done.countDown();
+        }).start();
+        SignedInSdk.await(done);
+        return result.get();
+    }
+
+    private NetflixPlayerIdentity.PlayerIdentityResult lookUp(String id) throws InterruptedException {
+        AtomicReference<NetflixPlayerIdentity.GetPlayerIdentitiesResult> result = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        s.sdk.getNetflixPlayerIdentity().getPlayerIdentities(Arrays.asList(id), r -> {
+            result.set(r);
+            done.countDown();
+        });
+        SignedInSdk.await(done);
+        return result.get().getResults().get(id);
+    }
+
+    /** A free handle is available, is set, and other players then see it. */
+    @Test
+    public void aFreeHandleIsCheckedAndSet() throws InterruptedException {
+        CheckHandleAvailabilityRequest.Result check =
+                (CheckHandleAvailabilityRequest.Result) run((r, c) -> r.checkHandleAvailability("Annie", c));
+        assertEquals(ParseError.Ok, check.getStatus());
+
+        SetHandleRequest.Result set = (SetHandleRequest.Result) run((r, c) -> r.setHandle("Annie", c));
+        assertEquals(ParseError.Ok, set.getStatus());
+        assertEquals("Annie", set.getHandle().getFullHandle());
+        assertEquals("Annie", lookUp("player-p1").getPlayerIdentity().getHandle());
+    }
+
+    /**
+     * Another profile's handle, in any case, is not given to this one. The refusal carries an alert whose
+     * hidden field name fails to parse, so the request ends in that error rather than a result.
+     */
+    @Test
+    public void aTakenHandleIsNotSet() throws InterruptedException {
+        run((r, c) -> r.setHandle("bobby", c));
+        assertNull(lookUp("player-p1").getPlayerIdentity());
+        assertEquals("Bobby", lookUp("player-p2").getPlayerIdentity().getHandle());
+    }
+
+    @Test
+    public void withTheServerDownTheCheckIsANetworkError() throws InterruptedException {
+        s.server.stop();
+        CheckHandleAvailabilityRequest.Result check =
+                (CheckHandleAvailabilityRequest.Result) run((r, c) -> r.checkHandleAvailability("Annie", c));
+        assertEquals(ParseError.NetworkError, check.getStatus());
+    }
+}
