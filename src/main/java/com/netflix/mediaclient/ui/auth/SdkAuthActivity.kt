@@ -14,6 +14,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModel.AuthFlow
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel.Event
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.util.NetworkError
 import com.netflix.nfgsdk.R
@@ -114,6 +115,8 @@ class SdkAuthActivity : SdkBaseActivity() {
                         // Finishing after the start keeps this activity out of the back stack.
                         finish()
                     }
+
+                    AuthFlow.HANDLE_CREATION -> IdentityActivity.startIdentityCreationActivity(this)
 
                     else -> Log.NetworkError(TAG, "Flow ${launchDialog.name} is not handled yet.")
                 }

@@ -1,9 +1,15 @@
 package com.netflix.mediaclient.ui.identity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 import com.netflix.android.api.player.NetflixPlayerIdentity;
+import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.SignedInSdk;
 import com.netflix.nfgsdk.internal.playeridentity.ParseError;
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest;
@@ -19,11 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.Account;
 import stubserver.StubServer;
 
-/** The handle screen's repository, signed in against the stand-in server. */
+/** The handle screen and its repository, signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityTest {
     private SignedInSdk s;
@@ -100,5 +107,21 @@ public class IdentityTest {
         CheckHandleAvailabilityRequest.Result check =
                 (CheckHandleAvailabilityRequest.Result) run((r, c) -> r.checkHandleAvailability("Annie", c));
         assertEquals(ParseError.NetworkError, check.getStatus());
+    }
+
+    /** The screen checks length and characters by the profile's handle configuration before asking the server. */
+    @Test
+    public void theScreenRefusesTooShortTooLongAndBadCharacters() {
+        IdentityActivity activity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = activity.findViewById(R.id.handle_input);
+        TextView error = activity.findViewById(R.id.handle_error);
+        input.setText("ab");
+        assertEquals("Use at least 3 characters.", error.getText().toString());
+        input.setText("abcdefghijklm");
+        assertEquals("Use at most 12 characters.", error.getText().toString());
+        input.setText("ab_c");
+        assertEquals("Use only letters and digits.", error.getText().toString());
+        assertFalse(activity.findViewById(R.id.save_button).isEnabled());
     }
 }
