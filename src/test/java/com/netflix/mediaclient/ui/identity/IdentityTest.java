@@ -70,7 +70,7 @@ public class IdentityTest {
         return result.get().getResults().get(id);
     }
 
-    /** A free handle is available, is set, and other players then see it. */
+    /** A free handle is available, is set, and other players and, after a refresh, the current player see it. */
     @Test
     public void aFreeHandleIsCheckedAndSet() throws InterruptedException {
         CheckHandleAvailabilityRequest.Result check =
@@ -81,6 +81,12 @@ public class IdentityTest {
         assertEquals(ParseError.Ok, set.getStatus());
         assertEquals("Annie", set.getHandle().getFullHandle());
         assertEquals("Annie", lookUp("player-p1").getPlayerIdentity().getHandle());
+
+        // The profiles refreshed from the server give the current player the new handle.
+        CountDownLatch refreshed = new CountDownLatch(1);
+        s.userAgent.refreshProfiles(status -> refreshed.countDown());
+        SignedInSdk.await(refreshed);
+        assertEquals("Annie", s.sdk.getNetflixPlayerIdentity().getCurrentPlayer().getHandle());
     }
 
     /**
