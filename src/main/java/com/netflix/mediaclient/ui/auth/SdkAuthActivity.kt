@@ -156,6 +156,13 @@ class SdkAuthActivity : SdkBaseActivity() {
         handleIntent(intent)
     }
 
+    /** Back from handle creation: the profiles are refreshed for the new handle, then the flow closes. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == IdentityActivity.REQUEST_CODE) viewModel.refreshProfilesList()
+    }
+
     override fun onResume() {
         log("onResume()")
         super.onResume()
