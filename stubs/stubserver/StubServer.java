@@ -171,6 +171,12 @@ public final class StubServer {
         return this;
     }
 
+    /** A save of the profile's slot made on another device: the next save from this one is a conflict. */
+    public synchronized StubServer slotSavedElsewhere(String profileGuid, String slot, byte[] data) {
+        games.saveElsewhere(findProfile(profileGuid), slot, java.util.Base64.getEncoder().encodeToString(data));
+        return this;
+    }
+
     /** An achievement definition, for tests to seed. */
     public static final class Achievement {
         final String name;
@@ -214,8 +220,9 @@ public final class StubServer {
     // ---- running ----
 
     /** Starts on 127.0.0.1 with a free port and returns the base URL. */
+    /** A restart after stop() comes back on the same port. */
     public String start() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", http == null ? 0 : http.getAddress().getPort()), 0);
         http.createContext("/msl/android/7.64/api", this::api);
         http.createContext("/android/7.64/api", this::api);
         http.createContext("/ichnaea/cl2", this::logging);
@@ -375,11 +382,15 @@ public final class StubServer {
         return obj("ngpSdkConfig", obj("androidSdkConfig", android, "isRemoteDebugLoggerEnabled", remoteDebugLogger));
     }
 
-    /** Each seeded test puts the device in a cell that follows from the device and the test id. */
+    /** Each seeded test puts the app in a cell that follows from the app data it sends and the test id. */
     private JSONObject allocateSyntheticTests(Call c) {
+        JSONObject appData = c.vars.optJSONObject("appData");
+        if (appData == null) {
+            throw new GqlError("appData is required", "errorType", "BAD_REQUEST");
+        }
         JSONArray allocations = new JSONArray();
-        syntheticTests.forEach((id, cells) ->
-                allocations.put(obj("testId", id, "cell", 1 + Math.floorMod((c.device + "/" + id).hashCode(), cells))));
+        syntheticTests.forEach((id, cells) -> allocations.put(obj("testId", id,
+                "cell", 1 + Math.floorMod((appData.toString() + "/" + id).hashCode(), cells))));
         return obj("allocateSyntheticTests", allocations);
     }
 
@@ -392,6 +403,10 @@ public final class StubServer {
                 "password", obj("minLength", 4, "maxLength", 60, "validationPattern", null),
                 "customerSupport", obj("phoneNumber", null));
         return obj("ngpLoginConfiguration", config, "countries", list);
+    }
+
+    public synchronized boolean pushTokenRegistered(String token) {
+        return pushTokens.containsKey(token);
     }
 
     private JSONObject registerPush(Call c) {
@@ -439,7 +454,11 @@ public final class StubServer {
     }
 
     private JSONObject renewSsoToken(Call c) {
-        Account account = ssoTokens.remove(c.str("ssoToken"));
+        Account account = ssoTokens.get(c.str("ssoToken"));
+        if (account != c.account()) { // renews only the caller's own token
+            account = null;
+        }
+        ssoTokens.remove(c.str("ssoToken"), account);
         return obj("renewSSOToken", account == null ? typed("SSOTokenNotRenewed", "reason", "TOKEN_INVALID")
                 : typed("SSOTokenRenewed", "ssoToken", token("sso", ssoTokens, account)));
     }
@@ -459,8 +478,10 @@ public final class StubServer {
                 : pin == null ? "PROFILE_ACCESS_PIN_NOT_SUPPLIED"
                 : !pin.equals(target.pin) ? "PROFILE_ACCESS_PIN_INCORRECT" : null;
         if (reason != null) {
+            String text = reason.equals("PROFILE_ACCESS_PIN_NOT_SUPPLIED") ? "Enter the profile's PIN."
+                    : reason.equals("PROFILE_ACCESS_PIN_INCORRECT") ? "That PIN is not right." : "Could not switch to this profile.";
             return obj("ngpProfileSwitch", typed("NGPProfileSwitchFailure", "reason", reason,
-                    "localizedString", obj("value", "Could not switch to this profile.")));
+                    "localizedString", obj("value", text)));
         }
         return obj("ngpProfileSwitch", typed("NGPProfileSwitchSuccess",
                 "accessToken", obj("token", token("gat", accessTokens, target)),
@@ -468,11 +489,18 @@ public final class StubServer {
                 "ngpAuthenticatedUser", obj("id", account.ownerGuid())));
     }
 
-    /** Renews the profile's gamer access token; a token of another profile asks for reselection. */
+    /**
+     * Renews the profile's gamer access token; a token of another profile asks for reselection, a
+     * profile whose access was revoked gets the action set for it.
+     */
     private JSONObject checkAccess(Call c) {
         Profile profile = c.profile();
         String access = c.str("gamerAccessToken");
         String play = c.str("ngpToken");
+        if (profile.deniedAction != null) {
+            return obj("ngpCheckAccess", typed("NGPAccessDeniedError", "action", profile.deniedAction,
+                    "localizedString", obj("value", "Access to this profile was revoked.")));
+        }
         if (access != null && accessTokens.get(access) != profile) {
             return obj("ngpCheckAccess", typed("NGPAccessDeniedError", "action", "PROFILE_RESELECTION_REQUIRED",
                     "localizedString", obj("value", "Please choose your profile again.")));

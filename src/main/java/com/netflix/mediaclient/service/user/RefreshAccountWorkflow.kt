@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.user
 
-import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
@@ -11,36 +11,43 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Refreshes the account's profiles from the server (RefreshAccount): each stored profile takes its
- * new state (name, handle, configuration) and keeps its gamer access token; the current profile
- * stays current.
+ * Refreshes the account's profiles from the server. The current profile stays current, with its
+ * gamer access token, while the account still has it.
  */
-class RefreshAccountWorkflow(private val userAgent: UserAgent) {
+class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
     fun interface RefreshAccountCallback {
         fun onRefreshAccountComplete(status: Status)
     }
 
     fun AuthFailureError(callback: RefreshAccountCallback?, forced: Boolean) {
+        val handler = userAgent.a_().NoConnectionError()
         if (!userAgent.isUserLoggedIn) {
-            callback?.onRefreshAccountComplete(NetflixStatus(StatusCode.USER_PROFILES_FAILURE))
+            handler.post { callback?.onRefreshAccountComplete(NetflixStatus(StatusCode.USER_PROFILES_FAILURE)) }
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
             val status = try {
-                val account = userAgent.ParseError().ParseError(RefreshAccountQuery(EngagementState.AVATAR_SIZE_320))
-                    .dataAssertNoErrors.account
-                val manager = (userAgent as UserAgentImpl).sendPriority()
-                account?.accountFields?.profiles?.let { com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError.ParseError(it) }
-                    ?.forEach { profile ->
-                        profile.gamerAccessToken = manager.`Request$ResourceLocationType`()
-                            ?.firstOrNull { it.profileGuid == profile.profileGuid }?.gamerAccessToken
-                        manager.NoConnectionError(profile)
+                val query = RefreshAccountQuery(EngagementState.AuthFailureError.NetworkError(NoConnectionError.SIZE_320.JSONException()))
+                val account = userAgent.ParseError().ParseError(query).dataAssertNoErrors.account
+                if (account == null) {
+                    NetflixStatus(StatusCode.USER_PROFILES_FAILURE)
+                } else {
+                    val profiles = com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError
+                        .JSONException(account.accountFields).userProfiles.orEmpty()
+                    val current = userAgent.currentProfile
+                    val userManager = userAgent.sendPriority()
+                    userManager.NetworkError(profiles)
+                    profiles.firstOrNull { it.profileGuid == current?.profileGuid }?.let {
+                        it.gamerAccessToken = current?.gamerAccessToken
+                        userManager.JSONException(it)
                     }
-                com.netflix.mediaclient.android.app.JSONException.NetworkError
-            } catch (e: ApolloException) {
+                    NetflixStatus(StatusCode.OK)
+                }
+            } catch (e: Exception) {
+                Log.JSONException("nf_refreshAccount", "refresh failed: ${e.message}")
                 NetflixStatus(StatusCode.NETWORK_ERROR)
             }
-            callback?.onRefreshAccountComplete(status)
+            handler.post { callback?.onRefreshAccountComplete(status) }
         }
     }
 }

@@ -91,11 +91,12 @@ public class IdentityTest {
 
     /**
      * Another profile's handle, in any case, is not given to this one. The refusal carries an alert whose
-     * hidden field name fails to parse, so the request ends in that error rather than a result.
+     * hidden field name cannot be read, so the response counts as unreadable.
      */
     @Test
     public void aTakenHandleIsNotSet() throws InterruptedException {
-        run((r, c) -> r.setHandle("bobby", c));
+        SetHandleRequest.Result set = (SetHandleRequest.Result) run((r, c) -> r.setHandle("bobby", c));
+        assertEquals(ParseError.ServerInternalError, set.getStatus());
         assertNull(lookUp("player-p1").getPlayerIdentity());
         assertEquals("Bobby", lookUp("player-p2").getPlayerIdentity().getHandle());
     }
