@@ -16,6 +16,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.nfgsdk.internal.stats.StatsManager
 import com.netflix.nfgsdk.internal.stats.a.StatsEventReporter
+import kotlinx.coroutines.launch
 
 /**
  * The internal SDK: one instance per game, running the platform on the client context it is
@@ -50,7 +51,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     /**
      * Gates the game behind sign-in once the platform is up: a signed-in profile is reported to the
-     * event receivers at once; otherwise single sign-on runs, falling back to the sign-in screens.
+     * event receivers at once, then signed out if another app of the account logged out; otherwise single sign-on runs, falling back to the sign-in screens.
      */
     override fun checkUserAuth(activity: Activity) {
         NetflixActivityStateManager.onCheckUserAuth(activity)
@@ -60,6 +61,8 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
                 val profileGuid = agent.currentProfileGuid
                 if (agent.isUserLoggedIn && profileGuid != null) {
                     userStateRelay.report(NetflixProfile(profileGuid))
+                    // A logout in another of the account's apps signs this one out too.
+                    agent.performSharedLogoutCheck { logoutTriggered -> if (logoutTriggered) agent.requestSharedLogout() }
                 } else {
                     agent.startSsoFlow()
                 }
@@ -69,6 +72,37 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
                 clientContext.values().launchErrorActivityForStatus(status)
         })
     }
+
+    private var menuPopup: com.netflix.mediaclient.ui.game.GamesMenuPopupWindow? = null
+    private var accessButton: com.netflix.mediaclient.ui.game.NetflixAccessButton? = null
+
+    private fun userAgent() = platform.NoConnectionError().NetworkError(UserAgent::class.java)
+
+    /** The popups go on the activity's window, so they are made and removed on its thread. */
+    override fun showNetflixMenu(activity: Activity, location: Int) = activity.runOnUiThread {
+        menuPopup?.dismiss()
+        menuPopup = com.netflix.mediaclient.ui.game.GamesMenuPopupWindow(activity) {}
+            .also { it.show(userAgent(), activity, location) }
+    }
+
+    override fun hideNetflixMenu(activity: Activity) = activity.runOnUiThread {
+        menuPopup?.hide()
+        menuPopup = null
+    }
+
+    override fun showNetflixAccessButton(activity: Activity) = activity.runOnUiThread {
+        accessButton?.dismiss()
+        accessButton = com.netflix.mediaclient.ui.game.NetflixAccessButton(activity, userAgent())
+            .also { it.show(activity, android.view.Gravity.TOP or android.view.Gravity.END) }
+    }
+
+    override fun hideNetflixAccessButton(activity: Activity) = activity.runOnUiThread {
+        accessButton?.hide()
+        accessButton = null
+    }
+
+    override fun setLocale(locale: java.util.Locale) =
+        com.netflix.games.ParseError.NoConnectionError(clientContext.JSONException()).setLocale(locale)
 
     /** The client context the SDK runs on. */
     fun NetworkError(): PlatformClientContext = clientContext
@@ -102,6 +136,13 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     fun getAchievements(): com.netflix.games.achievements.Achievements = achievements
 
+    /** Opens the achievements panel, in a task of its own; the panel reads the component's repository. */
+    fun showAchievementsPanel() {
+        achievements
+        com.netflix.mediaclient.ui.achievements.AchievementsActivity.startAchievementsActivity(
+            clientContext.JSONException(), newTask = true)
+    }
+
     private val playerIdentity by lazy {
         com.netflix.nfgsdk.internal.playeridentity.NetworkError(com.netflix.games.a.JSONException(platform))
     }
@@ -115,6 +156,27 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     }
 
     fun getNetflixMessaging(): com.netflix.android.api.msg.NetflixMessaging = netflixMessaging
+
+    @Volatile private var testAllocations = emptyList<com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation.AllocateSyntheticTest>()
+
+    /** Once the platform is up, the synthetic tests are allocated for this install. */
+    init {
+        platform.registerNfServiceInstanceCreationListener(object : NfServiceInstanceCreationListener {
+            override fun onInitialized(agent: UserAgent) {
+                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+                    com.netflix.nfgsdk.internal.j.SyntheticAllocator(clientContext.JSONException(), platform.NoConnectionError().ParseError(), { testAllocations = it })
+                        .doSyntheticAllocation()
+                }
+            }
+
+            override fun onInitializationFailed(status: Status) {}
+        })
+    }
+
+    /** The synthetic test allocations, as a JSON array of {testId, cell}; empty before they come. */
+    fun getTestParams(): String = org.json.JSONArray(testAllocations.map {
+        org.json.JSONObject().put("testId", it.testId).put("cell", it.cell)
+    }).toString()
 
     private companion object {
         /** Each agent is initialized once the agents it names as dependencies are done. */

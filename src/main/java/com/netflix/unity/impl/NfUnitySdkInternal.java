@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import com.netflix.android.api.cloudsave.CloudSaveResolution;
 import com.netflix.android.api.cloudsave.SlotInfo;
+import com.netflix.android.api.common.CrashReporterConfig;
 import com.netflix.android.api.common.FetchDirection;
 import com.netflix.android.api.events.NetflixSdkEventHandler;
 import com.netflix.android.api.msg.NetflixMessaging;
@@ -13,6 +14,8 @@ import com.netflix.android.api.netflixsdk.NetflixProfile;
 import com.netflix.android.api.netflixsdk.NetflixSdkState;
 import com.netflix.android.api.player.PlayerIdentity;
 import com.netflix.android.api.stats.StatItem;
+import com.netflix.cl.Logger;
+import com.netflix.games.events.Custom;
 import com.netflix.mediaclient.Log;
 import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
 import com.netflix.unity.api.NetflixCrashConfig;
@@ -118,28 +121,32 @@ public class NfUnitySdkInternal {
     sdk.getLeaderboards().getCurrentPlayerEntry(leaderboardId, cb);
   }
 
+  /** The menu style is the menu's location on the screen, a Gravity. */
   public void showNetflixMenu(Activity activity, int menuStyle) {
-    throw new UnsupportedOperationException("menu");
+    sdk.showNetflixMenu(activity, menuStyle);
   }
 
   public void hideNetflixMenu(Activity activity) {
-    throw new UnsupportedOperationException("menu");
+    sdk.hideNetflixMenu(activity);
   }
 
   public void showNetflixAccessButton(Activity activity) {
-    throw new UnsupportedOperationException("access button");
+    sdk.showNetflixAccessButton(activity);
   }
 
   public void hideNetflixAccessButton(Activity activity) {
-    throw new UnsupportedOperationException("access button");
+    sdk.hideNetflixAccessButton(activity);
   }
 
   public void setLocale(String language, String country, String variant) {
-    throw new UnsupportedOperationException("locale");
+    sdk.setLocale(new java.util.Locale(language, country, variant));
   }
 
+  /** The crash reporter's config, set up at start from the game's config; throws if the game gave none. */
   public NetflixCrashConfig getCrashReporterConfig() {
-    throw new UnsupportedOperationException("crash reporter config");
+    CrashReporterConfig config = com.netflix.mediaclient.service.b.JSONException.JSONException_3.ParseError()
+        .NetworkError(sdk.NetworkError().JSONException());
+    return new NetflixCrashConfig(config.getBacktraceToken(), config.getUserId());
   }
 
   public void onPushToken(String obtainedToken) {
@@ -173,15 +180,19 @@ public class NfUnitySdkInternal {
   }
 
   public void showAchievementsPanel() {
-    throw new UnsupportedOperationException("achievements");
+    sdk.showAchievementsPanel();
   }
 
   public void unlockAchievement(String achievementId, UnlockAchievementCallback cb) {
     sdk.getAchievements().unlockAchievement(achievementId, cb);
   }
 
+  /** The game's own event, its data a JSON object, logged with the client session id. */
   public void sendCLEvent(String eventId, String data) {
-    throw new UnsupportedOperationException("client-logging events");
+    com.netflix.nfgsdk.internal.i.NetworkError session =
+        sdk.NoConnectionError().NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError.class);
+    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.NetworkError.fromEvent(
+        new Custom(eventId, data), session == null ? null : session.sendPriority()));
   }
 
   public void logToEventSink(String eventName, String payload) {
@@ -189,7 +200,7 @@ public class NfUnitySdkInternal {
   }
 
   public String getTestParams() {
-    throw new UnsupportedOperationException("test params");
+    return sdk.getTestParams();
   }
 
   /** Hands the SDK's events to the Unity callback, profiles as their player ids. */

@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Profile selection: switches to the profile on the server, then makes it current with the gamer
- * access token it got, marks it in the MSL store, logs with its contexts and tells the listeners.
+ * access token it got, marks it in the MSL store, logs with its contexts, tells the listeners and
+ * has the SSO token manager create or renew the token it shares.
  */
 open class TimeoutError(
     private val handler: Handler,
@@ -27,16 +28,19 @@ open class TimeoutError(
         }
         CoroutineScope(Dispatchers.IO).launch {
             val status = try {
-                val switched = userAgent.ParseError().JSONException(ProfileSwitchMutation(profileId, pin))
-                    .dataAssertNoErrors.ngpProfileSwitch?.onNGPProfileSwitchSuccess
+                val result = userAgent.ParseError().JSONException(ProfileSwitchMutation(profileId, pin))
+                    .dataAssertNoErrors.ngpProfileSwitch
+                val switched = result?.onNGPProfileSwitchSuccess
                 if (switched == null) {
-                    NetflixStatus(StatusCode.USER_PROFILES_FAILURE)
+                    // The server's text says why (a PIN missing or wrong, a deleted profile...).
+                    NetflixStatus(StatusCode.USER_PROFILES_FAILURE, result?.onNGPProfileSwitchFailure?.localizedString?.value)
                 } else {
                     profile.gamerAccessToken = switched.accessToken.token
                     userAgent.sendPriority().JSONException(profile)
                     mslAgent.NetworkError(profileId)
                     loggingAgent.`Request$ResourceLocationType`()
                     eventAdded.JSONException(handler, userAgent.send(), profileId)
+                    userAgent.EventSender().createOrRenew()
                     NetflixStatus(StatusCode.OK)
                 }
             } catch (e: Exception) {
