@@ -15,6 +15,7 @@ import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.PinDialogBinding
 import com.netflix.nfgsdk.databinding.ProfilesGateLayoutBinding
@@ -62,8 +63,11 @@ class ProfilesGateActivity : SdkBaseActivity() {
         viewModel.navigateTo.observe(this) { event ->
             when (event) {
                 is SdkAuthViewModel.Event.ShowPinDialog -> showPinDialog(event.profile)
-                is SdkAuthViewModel.Event.Close, is SdkAuthViewModel.Event.ShowError,
-                is SdkAuthViewModel.Event.NavigateTo -> finish()
+                is SdkAuthViewModel.Event.NavigateTo -> {
+                    if (event.destination == SdkAuthViewModel.AuthFlow.HANDLE_CREATION) IdentityActivity.startIdentityCreationActivity(this)
+                    finish()
+                }
+                is SdkAuthViewModel.Event.Close, is SdkAuthViewModel.Event.ShowError -> finish()
                 else -> {}
             }
         }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.netflix.android.api.player.NetflixPlayerIdentity;
+import com.netflix.mediaclient.ui.profiles_gate.ProfileView;
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.SignedInSdk;
 import com.netflix.nfgsdk.internal.playeridentity.ParseError;
@@ -130,5 +133,24 @@ public class IdentityTest {
         input.setText("ab_c");
         assertEquals("Use only letters and digits.", error.getText().toString());
         assertFalse(activity.findViewById(R.id.save_button).isEnabled());
+    }
+
+    /** Picking a profile that must still create its handle opens the handle screen. */
+    @Test
+    public void pickingAProfileWithoutItsRequiredHandleOpensTheHandleScreen() throws InterruptedException {
+        ProfilesGateActivity gate = Robolectric.buildActivity(ProfilesGateActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup root = gate.findViewById(R.id.constraintLayoutRoot);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof ProfileView
+                    && ((ProfileView) root.getChildAt(i)).getBinding().profileName.getText().toString().equals("Ann")) {
+                root.getChildAt(i).performClick();
+            }
+        }
+        for (int i = 0; i < 200 && !gate.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(IdentityActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
     }
 }
