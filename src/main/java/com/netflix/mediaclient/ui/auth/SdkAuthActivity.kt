@@ -14,6 +14,7 @@ import com.netflix.mediaclient.ui.auth.SdkAuthViewModel.AuthFlow
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel.Event
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.util.NetworkError
 import com.netflix.nfgsdk.R
@@ -115,6 +116,8 @@ class SdkAuthActivity : SdkBaseActivity() {
                         finish()
                     }
 
+                    AuthFlow.HANDLE_CREATION -> IdentityActivity.startIdentityCreationActivity(this)
+
                     else -> Log.NetworkError(TAG, "Flow ${launchDialog.name} is not handled yet.")
                 }
             }
@@ -151,6 +154,13 @@ class SdkAuthActivity : SdkBaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
+    }
+
+    /** Back from handle creation: the profiles are refreshed for the new handle, then the flow closes. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == IdentityActivity.REQUEST_CODE) viewModel.refreshProfilesList()
     }
 
     override fun onResume() {

@@ -1,0 +1,156 @@
+package com.netflix.mediaclient.ui.identity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.netflix.android.api.player.NetflixPlayerIdentity;
+import com.netflix.mediaclient.ui.profiles_gate.ProfileView;
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
+import com.netflix.nfgsdk.R;
+import com.netflix.nfgsdk.SignedInSdk;
+import com.netflix.nfgsdk.internal.playeridentity.ParseError;
+import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest;
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BiFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.Account;
+import stubserver.StubServer;
+
+/** The handle screen and its repository, signed in against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityTest {
+    private SignedInSdk s;
+    private final IdentityRepository repository = new IdentityRepository();
+
+    @Before
+    public void signIn() throws Exception {
+        s = SignedInSdk.start(new StubServer(new Account("ann@example.com", "secret",
+                new Account.Profile("p1", "Ann").handleConfig(3, 12, "[A-Za-z0-9]+", true),
+                new Account.Profile("p2", "Bob").handleConfig(3, 12, "[A-Za-z0-9]+", true).handle("Bobby"))),
+                "ann@example.com", "secret", "p1");
+    }
+
+    @After
+    public void stop() {
+        s.stop();
+    }
+
+    /** Runs a repository call on a thread of its own while the main looper, where responses arrive, runs. */
+    private Object run(BiFunction<IdentityRepository, Continuation<Object>, Object> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        new Thread(() -> {
+            try {
+                result.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> call.apply(repository, (Continuation<Object>) continuation)));
+            } catch (Throwable e) {
+                result.set(e);
+            }
+            done.countDown();
+        }).start();
+        SignedInSdk.await(done);
+        return result.get();
+    }
+
+    private NetflixPlayerIdentity.PlayerIdentityResult lookUp(String id) throws InterruptedException {
+        AtomicReference<NetflixPlayerIdentity.GetPlayerIdentitiesResult> result = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        s.sdk.getNetflixPlayerIdentity().getPlayerIdentities(Arrays.asList(id), r -> {
+            result.set(r);
+            done.countDown();
+        });
+        SignedInSdk.await(done);
+        return result.get().getResults().get(id);
+    }
+
+    /** A free handle is available, is set, and other players and, after a refresh, the current player see it. */
+    @Test
+    public void aFreeHandleIsCheckedAndSet() throws InterruptedException {
+        CheckHandleAvailabilityRequest.Result check =
+                (CheckHandleAvailabilityRequest.Result) run((r, c) -> r.checkHandleAvailability("Annie", c));
+        assertEquals(ParseError.Ok, check.getStatus());
+
+        SetHandleRequest.Result set = (SetHandleRequest.Result) run((r, c) -> r.setHandle("Annie", c));
+        assertEquals(ParseError.Ok, set.getStatus());
+        assertEquals("Annie", set.getHandle().getFullHandle());
+        assertEquals("Annie", lookUp("player-p1").getPlayerIdentity().getHandle());
+
+        // The profiles refreshed from the server give the current player the new handle.
+        CountDownLatch refreshed = new CountDownLatch(1);
+        s.userAgent.refreshProfiles(status -> refreshed.countDown());
+        SignedInSdk.await(refreshed);
+        assertEquals("Annie", s.sdk.getNetflixPlayerIdentity().getCurrentPlayer().getHandle());
+    }
+
+    /**
+     * Another profile's handle, in any case, is not given to this one. The refusal carries an alert whose
+     * hidden field name cannot be read, so the response counts as unreadable.
+     */
+    @Test
+    public void aTakenHandleIsNotSet() throws InterruptedException {
+        SetHandleRequest.Result set = (SetHandleRequest.Result) run((r, c) -> r.setHandle("bobby", c));
+        assertEquals(ParseError.ServerInternalError, set.getStatus());
+        assertNull(lookUp("player-p1").getPlayerIdentity());
+        assertEquals("Bobby", lookUp("player-p2").getPlayerIdentity().getHandle());
+    }
+
+    @Test
+    public void withTheServerDownTheCheckIsANetworkError() throws InterruptedException {
+        s.server.stop();
+        CheckHandleAvailabilityRequest.Result check =
+                (CheckHandleAvailabilityRequest.Result) run((r, c) -> r.checkHandleAvailability("Annie", c));
+        assertEquals(ParseError.NetworkError, check.getStatus());
+    }
+
+    /** The screen checks length and characters by the profile's handle configuration before asking the server. */
+    @Test
+    public void theScreenRefusesTooShortTooLongAndBadCharacters() {
+        IdentityActivity activity = Robolectric.buildActivity(IdentityActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = activity.findViewById(R.id.handle_input);
+        TextView error = activity.findViewById(R.id.handle_error);
+        input.setText("ab");
+        assertEquals("Use at least 3 characters.", error.getText().toString());
+        input.setText("abcdefghijklm");
+        assertEquals("Use at most 12 characters.", error.getText().toString());
+        input.setText("ab_c");
+        assertEquals("Use only letters and digits.", error.getText().toString());
+        assertFalse(activity.findViewById(R.id.save_button).isEnabled());
+    }
+
+    /** Picking a profile that must still create its handle opens the handle screen. */
+    @Test
+    public void pickingAProfileWithoutItsRequiredHandleOpensTheHandleScreen() throws InterruptedException {
+        ProfilesGateActivity gate = Robolectric.buildActivity(ProfilesGateActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup root = gate.findViewById(R.id.constraintLayoutRoot);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof ProfileView
+                    && ((ProfileView) root.getChildAt(i)).getBinding().profileName.getText().toString().equals("Ann")) {
+                root.getChildAt(i).performClick();
+            }
+        }
+        for (int i = 0; i < 200 && !gate.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(IdentityActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+    }
+}
