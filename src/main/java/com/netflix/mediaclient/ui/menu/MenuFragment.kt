@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The menu screen: the current profile and its achievement count, close, switch profile, the
- * account's web pages, and sign out, which closes the menu once the logout is done. The game
- * handle button stays hidden until the identity screen is in the SDK.
+ * account's web pages, the game handle screen, the achievements panel from the count, and sign
+ * out, which closes the menu once the logout is done.
  */
 class MenuFragment : Fragment() {
     private val scope = MainScope()
@@ -54,7 +54,12 @@ class MenuFragment : Fragment() {
                 }
             })
         }
-        binding.manageGameHandleButton.visibility = View.GONE
+        binding.manageGameHandleButton.setOnClickListener {
+            com.netflix.mediaclient.ui.identity.IdentityActivity.startIdentityCreationActivity(requireActivity())
+        }
+        binding.achievementCountGroup.root.setOnClickListener {
+            com.netflix.mediaclient.ui.achievements.AchievementsActivity.startAchievementsActivity(requireContext())
+        }
         showAchievementCount(binding)
         return binding.root
     }

@@ -16,7 +16,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
+import com.netflix.mediaclient.ui.achievements.AchievementsActivity;
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity;
+import com.netflix.mediaclient.ui.identity.IdentityActivity;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.SignedInSdk;
 import java.util.Locale;
@@ -139,6 +141,16 @@ public class SdkScreensTest {
         TextView count = menu.findViewById(R.id.achievement_count);
         idleUntil(() -> count.getText().length() > 0);
         assertEquals("1 of 2 achievements unlocked", count.getText().toString());
+        menu.findViewById(R.id.achievement_count_group).performClick();
+        assertEquals(AchievementsActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHandleButtonOpensTheHandleScreen() throws Exception {
+        signIn();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menu.findViewById(R.id.manage_game_handle_button).performClick();
+        assertEquals(IdentityActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
