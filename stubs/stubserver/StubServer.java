@@ -39,6 +39,9 @@ public final class StubServer {
     static final String USER_HEADER = "X-MSL-User-Id";
     static final String DEVICE_HEADER = "X-MSL-Device-Id";
     static final int MAX_PUBLIC_USERS = 100;
+    /** Password sign-ins to an account are throttled after this many wrong passwords within the window. */
+    static final int MAX_FAILED_LOGINS = 3;
+    static final long FAILED_LOGIN_WINDOW_MS = 10 * 60_000L;
 
     final List<Account> accounts;
     private final Games games = new Games(this);
@@ -57,6 +60,8 @@ public final class StubServer {
     private final Map<String, String[]> countries = new LinkedHashMap<>(); // code -> prefix, name
     private final Map<String, Boolean> sdkFlags = new LinkedHashMap<>();
     private final List<String> ssoRevokedAppPackages = new ArrayList<>();
+    private final Map<Account, List<Long>> failedLogins = new HashMap<>(); // times of recent wrong passwords
+    private String lastRecaptchaToken;
     private boolean remoteDebugLogger;
     private boolean defaultCountries = true;
 
@@ -434,13 +439,28 @@ public final class StubServer {
                 account = a;
             }
         }
+        lastRecaptchaToken = str(c.vars.optJSONObject("recaptchaResult"), "token");
+        List<Long> failed = account == null ? null : failedLogins.computeIfAbsent(account, a -> new ArrayList<>());
+        long now = System.currentTimeMillis();
+        if (failed != null) {
+            failed.removeIf(t -> now - t > FAILED_LOGIN_WINDOW_MS);
+        }
         String cause = account == null ? (str(credentials, "countryCode") != null ? "INCORRECT_PHONE_NUMBER" : "INCORRECT_USER_LOGIN_ID")
+                : failed.size() >= MAX_FAILED_LOGINS ? "THROTTLING"
                 : !account.password.equals(str(credentials, "password")) ? "INCORRECT_PASSWORD" : null;
+        if ("INCORRECT_PASSWORD".equals(cause)) {
+            failed.add(now);
+        }
         if (cause != null) {
             return obj("ngpLogin", typed("LoginFailure", "cause", cause));
         }
         sessions.put(c.device, account);
         return obj("ngpLogin", typed("LoginSuccess", "account", accountJson(account)));
+    }
+
+    /** The reCAPTCHA token the last password sign-in carried, or null. */
+    public synchronized String lastRecaptchaToken() {
+        return lastRecaptchaToken;
     }
 
     private JSONObject ssoLogin(Call c) {

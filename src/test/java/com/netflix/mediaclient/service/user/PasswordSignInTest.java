@@ -49,6 +49,17 @@ public class PasswordSignInTest {
     }
 
     @Test
+    public void tooManyWrongPasswordsThrottleEvenTheRightOne() throws Exception {
+        s = SignedInSdk.start(server());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, s.login("ana@example.com", "nope").JSONException());
+        }
+
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_THROTTLING, s.login("ana@example.com", "secret").JSONException());
+        assertFalse(s.userAgent.isUserLoggedIn());
+    }
+
+    @Test
     public void unreachableServerIsANetworkError() throws Exception {
         s = SignedInSdk.start(server());
         s.server.stop();

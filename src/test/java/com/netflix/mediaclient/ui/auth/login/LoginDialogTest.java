@@ -2,9 +2,12 @@ package com.netflix.mediaclient.ui.auth.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity;
+import com.netflix.mediaclient.ui.auth.ShadowGoogleApiAvailability;
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel;
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory;
 import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment;
@@ -28,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import stubserver.Account;
 import stubserver.StubServer;
 
 /**
  * The login dialog of the sign-in screens: its country picker, and the sign-in it sends once the
- * reCAPTCHA step has answered (no Play services here, so without a token).
+ * reCAPTCHA step has answered: without a token when there are no Play services, with the token
+ * when they are there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginDialogTest {
@@ -97,6 +103,24 @@ public class LoginDialogTest {
 
         await(() -> new SdkAuthViewModel.Event.NavigateTo(SdkAuthViewModel.AuthFlow.PROFILES_GATE)
                 .equals(viewModel().getNavigateTo().getValue()) ? true : null);
+        assertNull(s.server.lastRecaptchaToken());
+    }
+
+    @Test
+    @Config(shadows = ShadowGoogleApiAvailability.class, instrumentedPackages = "com.google.android.gms.common")
+    public void signInCarriesTheRecaptchaTokenWhenPlayServicesAreAvailable() throws Exception {
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        playServices.setLongVersionCode(20200525);
+        shadowOf(activity.getPackageManager()).installPackage(playServices);
+        ((EditText) dialog.findViewById(R.id.login_id)).setText("ana@example.com");
+        ((EditText) dialog.findViewById(R.id.password)).setText("secret");
+        dialog.findViewById(R.id.login_button).performClick();
+
+        await(() -> new SdkAuthViewModel.Event.NavigateTo(SdkAuthViewModel.AuthFlow.PROFILES_GATE)
+                .equals(viewModel().getNavigateTo().getValue()) ? true : null);
+        // The token was asked for with the site key of the server's login configuration.
+        assertTrue(s.server.lastRecaptchaToken().startsWith("stub-site-key."));
     }
 
     private SdkAuthViewModel viewModel() {
