@@ -21,9 +21,12 @@ import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
 import com.netflix.mediaclient.ui.impl.SdkUiImpl;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
+import java.lang.ref.Reference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import java.util.function.Function;
 import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
@@ -36,11 +39,29 @@ public final class SignedInSdk {
     public final Request$ResourceLocationType sdk;
     public final UserAgent userAgent;
 
+    /** Why the platform failed to initialize, or null when it is up. */
+    public final Status failure;
+
     private SignedInSdk(StubServer server) throws Exception {
         this.server = server;
         System.setProperty("nfgsdk.endpoint", server.start());
+        sdk = new Request$ResourceLocationType(clientContext());
+        AtomicReference<UserAgent> agent = new AtomicReference<>();
+        AtomicReference<Status> failed = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        sdk.getNfService().registerNfServiceInstanceCreationListener(new NfServiceInstanceCreationListener() {
+            @Override public void onInitialized(UserAgent a) { agent.set(a); done.countDown(); }
+            @Override public void onInitializationFailed(Status status) { failed.set(status); done.countDown(); }
+        });
+        await(done);
+        userAgent = agent.get();
+        failure = failed.get();
+    }
+
+    /** A game's client context on the test application, with the SDK's own screens. */
+    public static PlatformClientContext clientContext() {
         Application app = RuntimeEnvironment.getApplication();
-        PlatformClientContext clientContext = new PlatformClientContext() {
+        return new PlatformClientContext() {
             private final SdkUiApi sdkUi = new SdkUiImpl(this, SdkUICLImpl.INSTANCE);
             @Override public long NetworkError() { return 0L; }
             @Override public String AuthFailureError() { return "game"; }
@@ -49,38 +70,46 @@ public final class SignedInSdk {
             @Override public Gson NoConnectionError() { return new Gson(); }
             @Override public SdkUiApi values() { return sdkUi; }
         };
-        sdk = new Request$ResourceLocationType(clientContext);
-        AtomicReference<UserAgent> agent = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        sdk.getNfService().registerNfServiceInstanceCreationListener(new NfServiceInstanceCreationListener() {
-            @Override public void onInitialized(UserAgent a) { agent.set(a); done.countDown(); }
-            @Override public void onInitializationFailed(Status status) { done.countDown(); }
-        });
-        await(done);
-        userAgent = agent.get();
-        assertNotNull(userAgent);
     }
 
     /** The server and the SDK, nobody signed in. */
     public static SignedInSdk start(StubServer server) throws Exception {
-        return new SignedInSdk(server);
+        SignedInSdk s = new SignedInSdk(server);
+        assertNotNull(String.valueOf(s.failure), s.userAgent);
+        return s;
+    }
+
+    /** The server and the SDK, whose platform is expected to fail to initialize. */
+    public static SignedInSdk startFailing(StubServer server) throws Exception {
+        SignedInSdk s = new SignedInSdk(server);
+        assertNotNull("the platform initialized", s.failure);
+        return s;
     }
 
     /** The server and the SDK, signed in with the account and the profile selected. */
     public static SignedInSdk start(StubServer server, String loginId, String password, String profileGuid)
             throws Exception {
-        SignedInSdk s = new SignedInSdk(server);
+        SignedInSdk s = start(server);
         assertEquals(StatusCode.OK, s.login(loginId, password).JSONException());
         assertEquals(StatusCode.OK, s.selectProfile(profileGuid).JSONException());
         return s;
     }
 
     public Status login(String loginId, String password) throws InterruptedException {
-        return call(cb -> userAgent.loginUser(new LoginParams(loginId, password, null, null, null, null, null), cb));
+        return call(SignedInSdk::onStatus, cb -> userAgent.loginUser(new LoginParams(loginId, password, null, null, null, null, null), cb));
     }
 
     public Status selectProfile(String profileGuid) throws InterruptedException {
-        return call(cb -> userAgent.selectProfile(profileGuid, null, cb));
+        return call(SignedInSdk::onStatus, cb -> userAgent.selectProfile(profileGuid, null, cb));
+    }
+
+    /** A UserAgent callback that hands on the status of a login, a profile selection or a logout. */
+    public static UserAgentCallback onStatus(Consumer<Status> result) {
+        return new UserAgentCallback() {
+            @Override public void onLoginComplete(Status s, UserProfile p) { result.accept(s); }
+            @Override public void onProfileSelected(Status s, UserProfile p) { result.accept(s); }
+            @Override public void onLogoutComplete(Status s, String data) { result.accept(s); }
+        };
     }
 
     public void stop() {
@@ -97,15 +126,22 @@ public final class SignedInSdk {
         assertTrue("no result in time", latch.getCount() == 0);
     }
 
-    private static Status call(java.util.function.Consumer<UserAgentCallback> request) throws InterruptedException {
-        AtomicReference<Status> status = new AtomicReference<>();
+    /** Makes the request and waits for the result that it hands the callback. */
+    public static <T> T call(Consumer<Consumer<T>> request) throws InterruptedException {
+        return call(result -> result, request);
+    }
+
+    /**
+     * Makes the request with the callback that callbackOf makes from the result's setter, and waits for the
+     * result; the callback stays reachable until then, as the stats component holds callbacks weakly.
+     */
+    public static <T, C> T call(Function<Consumer<T>, C> callbackOf, Consumer<C> request) throws InterruptedException {
+        AtomicReference<T> result = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
-        request.accept(new UserAgentCallback() {
-            @Override public void onLoginComplete(Status s, UserProfile p) { status.set(s); done.countDown(); }
-            @Override public void onProfileSelected(Status s, UserProfile p) { status.set(s); done.countDown(); }
-            @Override public void onLogoutComplete(Status s, String data) { status.set(s); done.countDown(); }
-        });
+        C callback = callbackOf.apply(r -> { result.set(r); done.countDown(); });
+        request.accept(callback);
         await(done);
-        return status.get();
+        Reference.reachabilityFence(callback);
+        return result.get();
     }
 }

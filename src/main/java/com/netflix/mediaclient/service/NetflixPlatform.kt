@@ -42,6 +42,15 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<JSO
         if (done != null) deliver(listener, done)
     }
 
+    /** The user agent once the agents are done, or null when the platform failed to initialize. */
+    fun userAgentWhenUp(): kotlinx.coroutines.Deferred<UserAgent?> = kotlinx.coroutines.CompletableDeferred<UserAgent?>().also {
+        registerNfServiceInstanceCreationListener(object : NfServiceInstanceCreationListener {
+            override fun onInitialized(agent: UserAgent) { it.complete(agent) }
+
+            override fun onInitializationFailed(status: Status) { it.complete(null) }
+        })
+    }
+
     private fun onAgentsDone(results: Map<String, Status>) {
         val agent = repository.NetworkError(UserAgent::class.java)
         val status = (agent as? Agent)?.let { results[it.AuthFailureError()] }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import com.google.gson.Gson;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.ui.api.SdkUiApi;
+import com.netflix.nfgsdk.SignedInSdk;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,18 +20,10 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetflixPlatformTest {
-    private final PlatformClientContext clientContext = new PlatformClientContext() {
-        @Override public long NetworkError() { return 0L; }
-        @Override public String AuthFailureError() { return "game"; }
-        @Override public Context JSONException() { return RuntimeEnvironment.getApplication(); }
-        @Override public String ParseError() { return JSONException().getPackageName(); }
-        @Override public Gson NoConnectionError() { return new Gson(); }
-        @Override public SdkUiApi values() { return null; }
-    };
+    private final PlatformClientContext clientContext = SignedInSdk.clientContext();
     private final List<String> initOrder = Collections.synchronizedList(new ArrayList<>());
 
     private class TestAgent extends JSONException {

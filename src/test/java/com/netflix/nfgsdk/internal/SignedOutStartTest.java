@@ -6,60 +6,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.Gravity;
-import com.google.gson.Gson;
-import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.NfServiceInstanceCreationListener;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.ui.api.ProfileGateReason;
-import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow;
 import com.netflix.mediaclient.ui.menu.MenuActivity;
 import com.netflix.nfgsdk.R;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import com.netflix.nfgsdk.SignedInSdk;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
 
-/** Starts the internal SDK on a client context of the test's own (the start behind GameAppContext). */
+/** Starts the internal SDK with nobody signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignedOutStartTest {
-    private final PlatformClientContext clientContext = new PlatformClientContext() {
-        @Override public long NetworkError() { return System.currentTimeMillis(); }
-        @Override public String AuthFailureError() { return "test-game"; }
-        @Override public Context JSONException() { return RuntimeEnvironment.getApplication(); }
-        @Override public String ParseError() { return JSONException().getPackageName(); }
-        @Override public Gson NoConnectionError() { return new Gson(); }
-        @Override public SdkUiApi values() {
-            return new SdkUiApi() {
-                @Override public void showLoginPasswordUi() {}
-                @Override public void showProfileGate(ProfileGateReason reason) {}
-                @Override public void launchErrorActivityForStatus(Status status) {}
-                @Override public void onAppUpdateRequired() {}
-            };
-        }
-    };
+    private SignedInSdk s;
 
-    private UserAgent startSdk() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        UserAgent[] agent = new UserAgent[1];
-        Status[] failure = new Status[1];
-        new Request$ResourceLocationType(clientContext).getNfService().registerNfServiceInstanceCreationListener(
-                new NfServiceInstanceCreationListener() {
-                    @Override public void onInitialized(UserAgent userAgent) { agent[0] = userAgent; done.countDown(); }
-                    @Override public void onInitializationFailed(Status status) { failure[0] = status; done.countDown(); }
-                });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        assertNull(String.valueOf(failure[0]), failure[0]);
-        return agent[0];
+    @After
+    public void stop() {
+        s.stop();
+    }
+
+    private UserAgent startSdk() throws Exception {
+        s = SignedInSdk.start(new StubServer());
+        return s.userAgent;
     }
 
     @Test
-    public void platformInitializesWithNoUserSignedIn() throws InterruptedException {
+    public void platformInitializesWithNoUserSignedIn() throws Exception {
         UserAgent userAgent = startSdk();
         assertNotNull(userAgent);
         assertFalse(userAgent.isUserLoggedIn());
@@ -67,7 +43,7 @@ public class SignedOutStartTest {
     }
 
     @Test
-    public void menuPopupStaysHiddenWhileSignedOut() throws InterruptedException {
+    public void menuPopupStaysHiddenWhileSignedOut() throws Exception {
         UserAgent userAgent = startSdk();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] shown = new boolean[1];
@@ -80,7 +56,7 @@ public class SignedOutStartTest {
     }
 
     @Test
-    public void menuSignOutClosesTheMenu() throws InterruptedException {
+    public void menuSignOutClosesTheMenu() throws Exception {
         startSdk();
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
 

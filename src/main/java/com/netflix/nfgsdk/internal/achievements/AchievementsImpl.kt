@@ -3,14 +3,10 @@ package com.netflix.nfgsdk.internal.achievements
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.achievements.Achievements
 import com.netflix.games.achievements.Achievements.Status
-import com.netflix.mediaclient.android.app.Status as PlatformStatus
-import com.netflix.mediaclient.service.NfServiceInstanceCreationListener
-import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NfSdkManager
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.flush
 import java.util.UUID
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -21,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 internal class AchievementsImpl(netflixSdk: NfSdkManager) : Achievements {
     /** The user agent, or null when the platform failed to initialize. */
-    private val userAgent = CompletableDeferred<UserAgent?>()
+    private val userAgent = netflixSdk.getNfService().userAgentWhenUp()
     private val scope = MainScope()
     val repo = com.netflix.games.achievements.uiInfra.b.ParseError(userAgent)
 
@@ -29,18 +25,6 @@ internal class AchievementsImpl(netflixSdk: NfSdkManager) : Achievements {
     private val notifications = com.netflix.nfgsdk.internal.c.a.e.ParseError(
         netflixSdk.getNfService().NoConnectionError().AuthFailureError(), null, netflixSdk.NetworkError().JSONException()
     )
-
-    init {
-        netflixSdk.getNfService().registerNfServiceInstanceCreationListener(object : NfServiceInstanceCreationListener {
-            override fun onInitialized(agent: UserAgent) {
-                userAgent.complete(agent)
-            }
-
-            override fun onInitializationFailed(status: PlatformStatus) {
-                userAgent.complete(null)
-            }
-        })
-    }
 
     override fun getAchievements(callback: Achievements.AchievementsCallback) {
         scope.launch {

@@ -4,8 +4,6 @@ import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.cl.model.game.LeaderboardService
-import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.NfServiceInstanceCreationListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NfSdkManager
 import com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError
@@ -14,7 +12,6 @@ import com.netflix.nfgsdk.internal.leaderboard.e.NetworkError
 import com.netflix.nfgsdk.internal.leaderboard.e.NoConnectionError
 import com.netflix.nfgsdk.internal.leaderboard.e.ParseError
 import com.netflix.nfgsdk.internal.leaderboard.e.ResourceLocationType
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -28,20 +25,8 @@ internal class LeaderboardsManager(
     private val leaderboardCl: com.netflix.nfgsdk.internal.leaderboard.d.ParseError
 ) : Leaderboards {
     /** The user agent, or null when the platform failed to initialize. */
-    private val userAgent = CompletableDeferred<UserAgent?>()
+    private val userAgent = netflixSdk.getNfService().userAgentWhenUp()
     private val scope = MainScope()
-
-    init {
-        netflixSdk.getNfService().registerNfServiceInstanceCreationListener(object : NfServiceInstanceCreationListener {
-            override fun onInitialized(agent: UserAgent) {
-                userAgent.complete(agent)
-            }
-
-            override fun onInitializationFailed(status: Status) {
-                userAgent.complete(null)
-            }
-        })
-    }
 
     override fun getTopEntries(leaderboardName: String, maxEntries: Int, callback: Leaderboards.LeaderboardEntriesCallback) =
         entries(LeaderboardService.topEntries, leaderboardName, callback) {

@@ -8,7 +8,6 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.SignedInSdk;
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
@@ -35,12 +34,9 @@ public class ProfilesTest {
         String token = s.userAgent.getCurrentProfile().getGamerAccessToken();
         account.add(new Account.Profile("p-new", "Kim"));
 
-        Status[] status = new Status[1];
-        CountDownLatch done = new CountDownLatch(1);
-        s.userAgent.refreshProfiles(st -> { status[0] = st; done.countDown(); });
-        SignedInSdk.await(done);
+        Status status = SignedInSdk.call(cb -> s.userAgent.refreshProfiles(cb::accept));
 
-        assertEquals(StatusCode.OK, status[0].JSONException());
+        assertEquals(StatusCode.OK, status.JSONException());
         assertEquals("Ana,Bo,Kim", Arrays.stream(s.userAgent.getAllProfiles())
                 .map(UserProfile::getProfileName).sorted().collect(Collectors.joining(",")));
         assertEquals("p-owner", s.userAgent.getCurrentProfileGuid());

@@ -9,24 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
-import com.google.gson.Gson;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
-import com.netflix.mediaclient.service.NetflixPlatformProvider;
-import com.netflix.mediaclient.service.NfServiceInstanceCreationListener;
-import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
-import com.netflix.mediaclient.ui.api.SdkUiApi;
-import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
-import com.netflix.mediaclient.ui.impl.SdkUiImpl;
 import com.netflix.nfgsdk.SignedInSdk;
-import com.netflix.nfgsdk.internal.PlatformClientContext;
-import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -66,41 +55,11 @@ public class SignOutTest {
     public void logoutIsRefusedWhenTheUserAgentFailedToInitialize() throws Exception {
         // A stored user that cannot be read makes the user agent's initialization fail.
         app.getSharedPreferences("nf_user", 0).edit().putString("profiles", "not a profile list").commit();
-        StubServer server = new StubServer();
-        System.setProperty("nfgsdk.endpoint", server.start());
-        PlatformClientContext clientContext = new PlatformClientContext() {
-            private final SdkUiApi sdkUi = new SdkUiImpl(this, SdkUICLImpl.INSTANCE);
-            @Override public long NetworkError() { return 0L; }
-            @Override public String AuthFailureError() { return "game"; }
-            @Override public Context JSONException() { return app; }
-            @Override public String ParseError() { return app.getPackageName(); }
-            @Override public Gson NoConnectionError() { return new Gson(); }
-            @Override public SdkUiApi values() { return sdkUi; }
-        };
-        CountDownLatch failed = new CountDownLatch(1);
-        new Request$ResourceLocationType(clientContext).getNfService().registerNfServiceInstanceCreationListener(
-                new NfServiceInstanceCreationListener() {
-                    @Override public void onInitialized(UserAgent a) {}
-                    @Override public void onInitializationFailed(Status status) { failed.countDown(); }
-                });
-        SignedInSdk.await(failed);
-        UserAgent agent = NetflixPlatformProvider.getNetflixPlatform().NoConnectionError().NetworkError(UserAgent.class);
+        s = SignedInSdk.startFailing(new StubServer());
+        UserAgent agent = s.sdk.getNfService().NoConnectionError().NetworkError(UserAgent.class);
 
-        Status[] status = new Status[1];
-        CountDownLatch done = new CountDownLatch(1);
-        agent.logoutUser(onLogout(status, done));
-        SignedInSdk.await(done);
-        server.stop();
-        System.clearProperty("nfgsdk.endpoint");
-        assertEquals(StatusCode.INIT_AGENT_NOT_READY, status[0].JSONException());
-    }
-
-    private static UserAgentCallback onLogout(Status[] status, CountDownLatch done) {
-        return new UserAgentCallback() {
-            @Override public void onLoginComplete(Status st, UserProfile p) {}
-            @Override public void onProfileSelected(Status st, UserProfile p) {}
-            @Override public void onLogoutComplete(Status st, String data) { status[0] = st; done.countDown(); }
-        };
+        Status status = SignedInSdk.call(SignedInSdk::onStatus, agent::logoutUser);
+        assertEquals(StatusCode.INIT_AGENT_NOT_READY, status.JSONException());
     }
 
     /** Listeners hear on the platform's thread. */
@@ -114,13 +73,10 @@ public class SignOutTest {
     @Test
     public void logoutClearsTheUserAndTellsTheListenersOnce() throws Exception {
         signedIn();
-        Status[] first = new Status[1];
-        CountDownLatch done = new CountDownLatch(1);
-        s.userAgent.logoutUser(onLogout(first, done));
-        SignedInSdk.await(done);
+        Status status = SignedInSdk.call(SignedInSdk::onStatus, s.userAgent::logoutUser);
         waitForListeners();
 
-        assertEquals(StatusCode.OK, first[0].JSONException());
+        assertEquals(StatusCode.OK, status.JSONException());
         assertFalse(s.userAgent.isUserLoggedIn());
         assertNull(s.userAgent.getCurrentProfile());
         assertEquals(List.of(UserAgent.LogoutReason.UserInitiated), heard);

@@ -15,8 +15,6 @@ import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.SignedInSdk;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,11 +37,8 @@ public class AchievementsPanelTest {
                         .achievement(new StubServer.Achievement("ten-wins", "Ten wins").descriptions("Win ten times", "Ten!"))
                         .achievement(new StubServer.Achievement("secret", "Secret room").descriptions("Find it", "Found").hidden()),
                 "ana@example.com", "secret", "p-1");
-        AtomicReference<Achievements.UnlockAchievementResult> unlock = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        s.sdk.getAchievements().unlockAchievement("first-win", r -> { unlock.set(r); done.countDown(); });
-        SignedInSdk.await(done);
-        assertEquals(Achievements.Status.OK, unlock.get().getStatus());
+        assertEquals(Achievements.Status.OK, SignedInSdk.<Achievements.UnlockAchievementResult>call(
+                cb -> s.sdk.getAchievements().unlockAchievement("first-win", cb::accept)).getStatus());
     }
 
     @After

@@ -7,22 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
-import com.google.gson.Gson;
-import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment;
-import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
-import com.netflix.mediaclient.ui.impl.SdkUiImpl;
-import com.netflix.nfgsdk.internal.PlatformClientContext;
-import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
+import com.netflix.nfgsdk.SignedInSdk;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stubserver.StubServer;
 
 /**
  * A new player: checkUserAuth finds nobody signed in and no SSO token, so the sign-in activity
@@ -31,21 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SdkAuthActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final PlatformClientContext clientContext = new PlatformClientContext() {
-        private final SdkUiApi sdkUi = new SdkUiImpl(this, SdkUICLImpl.INSTANCE);
-        @Override public long NetworkError() { return 0L; }
-        @Override public String AuthFailureError() { return "game"; }
-        @Override public Context JSONException() { return app; }
-        @Override public String ParseError() { return app.getPackageName(); }
-        @Override public Gson NoConnectionError() { return new Gson(); }
-        @Override public SdkUiApi values() { return sdkUi; }
-    };
+    private SignedInSdk s;
+
+    @After
+    public void stop() {
+        s.stop();
+    }
 
     @Test
-    public void checkUserAuthOpensTheWelcomeScreenWhenNotSignedIn() throws InterruptedException {
-        Request$ResourceLocationType sdk = new Request$ResourceLocationType(clientContext);
+    public void checkUserAuthOpensTheWelcomeScreenWhenNotSignedIn() throws Exception {
+        s = SignedInSdk.start(new StubServer());
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-        sdk.checkUserAuth(game);
+        s.sdk.checkUserAuth(game);
 
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {

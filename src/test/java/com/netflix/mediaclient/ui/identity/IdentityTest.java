@@ -18,8 +18,6 @@ import com.netflix.nfgsdk.internal.playeridentity.ParseError;
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest;
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest;
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BiFunction;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -54,30 +52,19 @@ public class IdentityTest {
 
     /** Runs a repository call on a thread of its own while the main looper, where responses arrive, runs. */
     private Object run(BiFunction<IdentityRepository, Continuation<Object>, Object> call) throws InterruptedException {
-        AtomicReference<Object> result = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        new Thread(() -> {
+        return SignedInSdk.call(result -> new Thread(() -> {
             try {
-                result.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                result.accept(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                         (scope, continuation) -> call.apply(repository, (Continuation<Object>) continuation)));
             } catch (Throwable e) {
-                result.set(e);
+                result.accept(e);
             }
-            done.countDown();
-        }).start();
-        SignedInSdk.await(done);
-        return result.get();
+        }).start());
     }
 
     private NetflixPlayerIdentity.PlayerIdentityResult lookUp(String id) throws InterruptedException {
-        AtomicReference<NetflixPlayerIdentity.GetPlayerIdentitiesResult> result = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        s.sdk.getNetflixPlayerIdentity().getPlayerIdentities(Arrays.asList(id), r -> {
-            result.set(r);
-            done.countDown();
-        });
-        SignedInSdk.await(done);
-        return result.get().getResults().get(id);
+        return SignedInSdk.<NetflixPlayerIdentity.GetPlayerIdentitiesResult>call(
+                cb -> s.sdk.getNetflixPlayerIdentity().getPlayerIdentities(Arrays.asList(id), cb::accept)).getResults().get(id);
     }
 
     /** A free handle is available, is set, and other players and, after a refresh, the current player see it. */
@@ -93,9 +80,7 @@ public class IdentityTest {
         assertEquals("Annie", lookUp("player-p1").getPlayerIdentity().getHandle());
 
         // The profiles refreshed from the server give the current player the new handle.
-        CountDownLatch refreshed = new CountDownLatch(1);
-        s.userAgent.refreshProfiles(status -> refreshed.countDown());
-        SignedInSdk.await(refreshed);
+        SignedInSdk.call(cb -> s.userAgent.refreshProfiles(cb::accept));
         assertEquals("Annie", s.sdk.getNetflixPlayerIdentity().getCurrentPlayer().getHandle());
     }
 

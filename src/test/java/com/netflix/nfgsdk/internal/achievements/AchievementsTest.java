@@ -16,8 +16,6 @@ import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.SignedInSdk;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,11 +44,7 @@ public class AchievementsTest {
     }
 
     private Achievements.UnlockAchievementResult unlock(String name) throws InterruptedException {
-        AtomicReference<Achievements.UnlockAchievementResult> result = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        s.sdk.getAchievements().unlockAchievement(name, r -> { result.set(r); done.countDown(); });
-        SignedInSdk.await(done);
-        return result.get();
+        return SignedInSdk.call(cb -> s.sdk.getAchievements().unlockAchievement(name, cb::accept));
     }
 
     private void signIn() throws InterruptedException {
@@ -61,12 +55,9 @@ public class AchievementsTest {
     /** The platform is up but no one is signed in: both calls answer at once, without a request. */
     @Test
     public void withNoProfileSelectedEveryCallFailsAtOnce() throws InterruptedException {
-        AtomicReference<Achievements.AchievementsResult> list = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        s.sdk.getAchievements().getAchievements(r -> { list.set(r); done.countDown(); });
-        SignedInSdk.await(done);
-        assertEquals(Achievements.Status.ERROR_USER_PROFILE_NOT_SELECTED, list.get().getStatus());
-        assertTrue(list.get().getAchievements().isEmpty());
+        Achievements.AchievementsResult list = SignedInSdk.call(cb -> s.sdk.getAchievements().getAchievements(cb::accept));
+        assertEquals(Achievements.Status.ERROR_USER_PROFILE_NOT_SELECTED, list.getStatus());
+        assertTrue(list.getAchievements().isEmpty());
         Achievements.UnlockAchievementResult unlock = unlock("first-win");
         assertEquals(Achievements.Status.ERROR_USER_PROFILE_NOT_SELECTED, unlock.getStatus());
         assertEquals("first-win", unlock.getAchievementName());

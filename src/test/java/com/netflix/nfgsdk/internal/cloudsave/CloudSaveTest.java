@@ -13,8 +13,6 @@ import com.netflix.android.api.cloudsave.SlotInfo;
 import com.netflix.nfgsdk.SignedInSdk;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Before;
@@ -46,15 +44,15 @@ public class CloudSaveTest {
     @Test
     public void aSavedSlotIsListedReadBackAndDeleted() throws Exception {
         CloudSave cloudSave = s.sdk.getCloudSave();
-        CloudSave.SaveSlotResult saved = call(cb -> cloudSave.saveSlot("slot1", new SlotInfo("level 3".getBytes(StandardCharsets.UTF_8)), cb::accept));
+        CloudSave.SaveSlotResult saved = SignedInSdk.call(cb -> cloudSave.saveSlot("slot1", new SlotInfo("level 3".getBytes(StandardCharsets.UTF_8)), cb::accept));
         assertEquals(CloudSaveStatus.OK, saved.getStatus());
-        CloudSave.GetSlotIdsResult ids = call(cb -> cloudSave.getSlotIds(cb::accept));
+        CloudSave.GetSlotIdsResult ids = SignedInSdk.call(cb -> cloudSave.getSlotIds(cb::accept));
         assertEquals(Collections.singletonList("slot1"), ids.getSlotIds());
-        CloudSave.ReadSlotResult read = call(cb -> cloudSave.readSlot("slot1", cb::accept));
+        CloudSave.ReadSlotResult read = SignedInSdk.call(cb -> cloudSave.readSlot("slot1", cb::accept));
         assertEquals(CloudSaveStatus.OK, read.getStatus());
         assertEquals("level 3", new String(Base64.decode(read.getSlotInfo().getData(), Base64.NO_WRAP), StandardCharsets.UTF_8));
-        assertEquals(CloudSaveStatus.OK, this.<CloudSave.DeleteSlotResult>call(cb -> cloudSave.deleteSlot("slot1", cb::accept)).getStatus());
-        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, this.<CloudSave.ReadSlotResult>call(cb -> cloudSave.readSlot("slot1", cb::accept)).getStatus());
+        assertEquals(CloudSaveStatus.OK, SignedInSdk.<CloudSave.DeleteSlotResult>call(cb -> cloudSave.deleteSlot("slot1", cb::accept)).getStatus());
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, SignedInSdk.<CloudSave.ReadSlotResult>call(cb -> cloudSave.readSlot("slot1", cb::accept)).getStatus());
     }
 
     @Test
@@ -73,11 +71,11 @@ public class CloudSaveTest {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals(CloudSaveStatus.OK, save("s1", "offline".getBytes(StandardCharsets.UTF_8)).getStatus());
-        CloudSave.ReadSlotResult read = call(cb -> s.sdk.getCloudSave().readSlot("s1", cb::accept));
+        CloudSave.ReadSlotResult read = SignedInSdk.call(cb -> s.sdk.getCloudSave().readSlot("s1", cb::accept));
         assertEquals(CloudSaveStatus.OK, read.getStatus());
         assertEquals("offline", new String(Base64.decode(read.getSlotInfo().getData(), Base64.NO_WRAP), StandardCharsets.UTF_8));
         assertEquals(Collections.singletonList("s1"),
-                this.<CloudSave.GetSlotIdsResult>call(cb -> s.sdk.getCloudSave().getSlotIds(cb::accept)).getSlotIds());
+                SignedInSdk.<CloudSave.GetSlotIdsResult>call(cb -> s.sdk.getCloudSave().getSlotIds(cb::accept)).getSlotIds());
     }
 
     @Test
@@ -89,16 +87,16 @@ public class CloudSaveTest {
         assertEquals("mine 2", text(conflict.getConflict().getLocal().getData()));
         assertEquals("theirs", text(conflict.getConflict().getRemote().getData()));
         assertEquals(CloudSaveStatus.OK, resolve(CloudSaveResolution.KEEP_REMOTE));
-        assertEquals("theirs", text(this.<CloudSave.ReadSlotResult>call(cb -> s.sdk.getCloudSave().readSlot("s1", cb::accept)).getSlotInfo().getData()));
+        assertEquals("theirs", text(SignedInSdk.<CloudSave.ReadSlotResult>call(cb -> s.sdk.getCloudSave().readSlot("s1", cb::accept)).getSlotInfo().getData()));
 
         s.server.slotSavedElsewhere("P1", "s1", bytes("theirs 2"));
         assertEquals(CloudSaveStatus.SLOT_CONFLICT, save("s1", bytes("mine 3")).getStatus());
         assertEquals(CloudSaveStatus.OK, resolve(CloudSaveResolution.KEEP_LOCAL));
-        assertEquals("mine 3", text(this.<CloudSave.ReadSlotResult>call(cb -> s.sdk.getCloudSave().readSlot("s1", cb::accept)).getSlotInfo().getData()));
+        assertEquals("mine 3", text(SignedInSdk.<CloudSave.ReadSlotResult>call(cb -> s.sdk.getCloudSave().readSlot("s1", cb::accept)).getSlotInfo().getData()));
     }
 
     private CloudSaveStatus resolve(CloudSaveResolution resolution) throws Exception {
-        return this.<CloudSave.ResolveConflictResult>call(cb -> s.sdk.getCloudSave().resolveConflict("s1", resolution, cb::accept)).getStatus();
+        return SignedInSdk.<CloudSave.ResolveConflictResult>call(cb -> s.sdk.getCloudSave().resolveConflict("s1", resolution, cb::accept)).getStatus();
     }
 
     private static byte[] bytes(String text) {
@@ -110,14 +108,6 @@ public class CloudSaveTest {
     }
 
     private CloudSave.SaveSlotResult save(String slot, byte[] data) throws Exception {
-        return call(cb -> s.sdk.getCloudSave().saveSlot(slot, new SlotInfo(data), cb::accept));
-    }
-
-    private <T> T call(Consumer<Consumer<T>> request) throws InterruptedException {
-        AtomicReference<T> result = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        request.accept(r -> { result.set(r); done.countDown(); });
-        SignedInSdk.await(done);
-        return result.get();
+        return SignedInSdk.call(cb -> s.sdk.getCloudSave().saveSlot(slot, new SlotInfo(data), cb::accept));
     }
 }

@@ -9,9 +9,6 @@ import com.netflix.android.api.leaderboard.Leaderboards;
 import com.netflix.android.api.stats.StatItem;
 import com.netflix.android.api.stats.Stats;
 import com.netflix.nfgsdk.SignedInSdk;
-import java.lang.ref.Reference;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Before;
@@ -53,21 +50,17 @@ public class LeaderboardsTest {
                 "high", top.getPage().getEndCursor(), 1, FetchDirection.AFTER, cb::accept));
         assertEquals(30, next.getPage().getLeaderboardEntries().get(0).getScore());
         assertEquals(2, next.getPage().getLeaderboardEntries().get(0).getRank());
-        Leaderboards.LeaderboardEntryResult mine = call(cb -> s.sdk.getLeaderboards().getCurrentPlayerEntry("high", cb::accept));
+        Leaderboards.LeaderboardEntryResult mine = SignedInSdk.call(cb -> s.sdk.getLeaderboards().getCurrentPlayerEntry("high", cb::accept));
         assertEquals(1, mine.getEntry().getRank());
     }
 
     private void submit(long value) throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        Stats.SubmitStatCallback callback = r -> done.countDown();
-        s.sdk.getStats().submitStatNow(new StatItem("score", value), callback);
-        SignedInSdk.await(done);
-        Reference.reachabilityFence(callback); // the SDK holds callbacks weakly
+        SignedInSdk.call(r -> (Stats.SubmitStatCallback) r::accept, cb -> s.sdk.getStats().submitStatNow(new StatItem("score", value), cb));
     }
 
     @Test
     public void aPlayerWithNoSubmissionHasNoEntry() throws Exception {
-        assertEquals(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND, this.<Leaderboards.LeaderboardEntryResult>call(
+        assertEquals(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND, SignedInSdk.<Leaderboards.LeaderboardEntryResult>call(
                 cb -> s.sdk.getLeaderboards().getCurrentPlayerEntry("high", cb::accept)).getStatus());
     }
 
@@ -79,7 +72,7 @@ public class LeaderboardsTest {
                 "none", "cursor", 5, FetchDirection.BEFORE, cb::accept));
         assertEquals(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, more.getStatus());
         assertNull(more.getPage());
-        assertEquals(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, this.<Leaderboards.LeaderboardInfoResult>call(
+        assertEquals(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, SignedInSdk.<Leaderboards.LeaderboardInfoResult>call(
                 cb -> s.sdk.getLeaderboards().getLeaderboardInfo("none", cb::accept)).getStatus());
     }
 
@@ -91,14 +84,6 @@ public class LeaderboardsTest {
 
     private Leaderboards.LeaderboardEntriesResult entries(Consumer<Consumer<Leaderboards.LeaderboardEntriesResult>> request)
             throws InterruptedException {
-        return call(request);
-    }
-
-    private <T> T call(Consumer<Consumer<T>> request) throws InterruptedException {
-        AtomicReference<T> result = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        request.accept(r -> { result.set(r); done.countDown(); });
-        SignedInSdk.await(done);
-        return result.get();
+        return SignedInSdk.call(request);
     }
 }

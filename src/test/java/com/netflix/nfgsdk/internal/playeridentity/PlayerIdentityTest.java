@@ -12,8 +12,6 @@ import com.netflix.nfgsdk.SignedInSdk;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,15 +39,10 @@ public class PlayerIdentityTest {
 
     /** Looks the ids up and waits for the result on the main thread. */
     private NetflixPlayerIdentity.GetPlayerIdentitiesResult lookUp(String... ids) throws InterruptedException {
-        AtomicReference<NetflixPlayerIdentity.GetPlayerIdentitiesResult> result = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        s.sdk.getNetflixPlayerIdentity().getPlayerIdentities(Arrays.asList(ids), r -> {
+        return SignedInSdk.call(cb -> s.sdk.getNetflixPlayerIdentity().getPlayerIdentities(Arrays.asList(ids), r -> {
             assertEquals(Looper.getMainLooper(), Looper.myLooper());
-            result.set(r);
-            done.countDown();
-        });
-        SignedInSdk.await(done);
-        return result.get();
+            cb.accept(r);
+        }));
     }
 
     /** With no profile there is no current player, and the server refuses a lookup as a request error. */

@@ -7,9 +7,6 @@ import com.netflix.android.api.stats.StatItem;
 import com.netflix.android.api.stats.Stats;
 import com.netflix.android.api.stats.StatsStatus;
 import com.netflix.nfgsdk.SignedInSdk;
-import java.lang.ref.Reference;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,23 +32,11 @@ public class StatsTest {
     }
 
     private Stats.SubmitStatResult submitNow(String name, long value) throws InterruptedException {
-        AtomicReference<Stats.SubmitStatResult> result = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        Stats.SubmitStatCallback callback = r -> { result.set(r); done.countDown(); };
-        s.sdk.getStats().submitStatNow(new StatItem(name, value), callback);
-        SignedInSdk.await(done);
-        Reference.reachabilityFence(callback); // the SDK holds callbacks weakly
-        return result.get();
+        return SignedInSdk.call(r -> (Stats.SubmitStatCallback) r::accept, cb -> s.sdk.getStats().submitStatNow(new StatItem(name, value), cb));
     }
 
     private Stats.AggregatedStatResult aggregated(String name) throws InterruptedException {
-        AtomicReference<Stats.AggregatedStatResult> result = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        Stats.AggregatedStatCallback callback = r -> { result.set(r); done.countDown(); };
-        s.sdk.getStats().getAggregatedStat(name, callback);
-        SignedInSdk.await(done);
-        Reference.reachabilityFence(callback);
-        return result.get();
+        return SignedInSdk.call(r -> (Stats.AggregatedStatCallback) r::accept, cb -> s.sdk.getStats().getAggregatedStat(name, cb));
     }
 
     /** The platform is up but no one is signed in: both calls answer at once, without a request. */
