@@ -18,68 +18,24 @@ public class BindingsTest {
     private final LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
             RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar));
 
+    /** Each inflate finds its views (a missing one throws); the checks below are of where the layouts put them. */
     @Test
-    public void countrySelectorBindsToolbarAndList() {
-        DialogCountrySelectorTakeoverBinding binding = DialogCountrySelectorTakeoverBinding.inflate(inflater, null);
-        assertNotNull(binding.toolbar);
-        assertNotNull(binding.recyclerView);
-        assertSame(binding.getRoot(), binding.getRootLayout());
-    }
+    public void everyBindingInflatesWithItsViewsInPlace() {
+        DialogCountrySelectorTakeoverBinding countries = DialogCountrySelectorTakeoverBinding.inflate(inflater, null);
+        assertSame(countries.getRoot(), countries.getRootLayout());
+        GamesMenuLayoutBinding gamesMenu = GamesMenuLayoutBinding.inflate(inflater);
+        assertSame(gamesMenu.getRoot(), gamesMenu.contentLayout);
+        MenuFragmentBinding menu = MenuFragmentBinding.inflate(inflater, null);
+        assertNotNull(menu.profileView.getBinding().profileHandleContainer);
+        assertSame(menu.getRoot(), menu.getRootView());
+        ProfilesGateLayoutBinding gate = ProfilesGateLayoutBinding.inflate(inflater, null);
+        assertSame(gate.constraintLayoutRoot, gate.profilesFlow.getParent());
+        PinDialogBinding.inflate(inflater, null);
+        WelcomeGamesLayoutBinding welcome = WelcomeGamesLayoutBinding.inflate(inflater, null);
+        assertSame(welcome.getRoot(), welcome.button.getParent().getParent());
+        InterstitialViewpagerLayoutBinding.inflate(inflater, null);
+        InterstitialLeaderboardCardBinding.inflate(inflater, null);
 
-    @Test
-    public void gamesMenuBindsHeaderAndIcon() {
-        GamesMenuLayoutBinding binding = GamesMenuLayoutBinding.inflate(inflater);
-        assertNotNull(binding.messageHeader);
-        assertNotNull(binding.profileIconImageView);
-        assertSame(binding.getRoot(), binding.contentLayout);
-    }
-
-    @Test
-    public void menuBindsButtonsAndNestedBindings() {
-        MenuFragmentBinding binding = MenuFragmentBinding.inflate(inflater, null);
-        assertNotNull(binding.aboutDevice.getRoot());
-        assertNotNull(binding.achievementCountGroup.achievementCount);
-        assertNotNull(binding.profileView.getBinding().profileHandleContainer);
-        assertNotNull(binding.signOutSetting);
-        assertSame(binding.getRoot(), binding.getRootView());
-    }
-
-    @Test
-    public void profilesGateBindsFlow() {
-        ProfilesGateLayoutBinding binding = ProfilesGateLayoutBinding.inflate(inflater, null);
-        assertSame(binding.constraintLayoutRoot, binding.profilesFlow.getParent());
-    }
-
-    @Test
-    public void pinDialogBindsInputAndMessages() {
-        PinDialogBinding binding = PinDialogBinding.inflate(inflater, null);
-        assertNotNull(binding.pinInput);
-        assertNotNull(binding.pinMessage);
-        assertNotNull(binding.pinForgot);
-        assertNotNull(binding.dialogPinProgressSpinner);
-        assertNotNull(binding.pinIcInputError);
-    }
-
-    @Test
-    public void welcomeBindsButton() {
-        WelcomeGamesLayoutBinding binding = WelcomeGamesLayoutBinding.inflate(inflater, null);
-        assertSame(binding.getRoot(), binding.button.getParent().getParent());
-    }
-
-    @Test
-    public void interstitialsBindPagerButtonsAndTitle() {
-        InterstitialViewpagerLayoutBinding pager = InterstitialViewpagerLayoutBinding.inflate(inflater, null);
-        assertNotNull(pager.interstitialPager);
-        assertNotNull(pager.interstitialTabLayout);
-        assertNotNull(pager.closeButton);
-        assertNotNull(pager.backButton);
-        assertNotNull(pager.nextButton);
-        assertNotNull(pager.doneButton);
-        assertNotNull(InterstitialLeaderboardCardBinding.inflate(inflater, null).leaderboardCardTitle);
-    }
-
-    @Test
-    public void viewsInflatedIntoTheirParentBindThere() {
         LinearLayout parent = new LinearLayout(inflater.getContext());
         RecaptchaDisclaimerBinding recaptcha = RecaptchaDisclaimerBinding.inflate(inflater, parent);
         WidgetCountryFlagPickerBinding flag = WidgetCountryFlagPickerBinding.inflate(inflater, parent);

@@ -133,9 +133,7 @@ public class SdkScreensTest {
         signIn(new StubServer(new Account("ann@example.com", "secret", new Account.Profile("p1", "Ann")))
                 .achievement(new StubServer.Achievement("first-win", "First win").descriptions("Win once", "Won once"))
                 .achievement(new StubServer.Achievement("ten-wins", "Ten wins").descriptions("Win ten times", "Won ten times")));
-        java.util.concurrent.CountDownLatch unlocked = new java.util.concurrent.CountDownLatch(1);
-        s.sdk.getAchievements().unlockAchievement("first-win", r -> unlocked.countDown());
-        SignedInSdk.await(unlocked);
+        SignedInSdk.call(cb -> s.sdk.getAchievements().unlockAchievement("first-win", cb::accept));
 
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         TextView count = menu.findViewById(R.id.achievement_count);
