@@ -239,6 +239,11 @@ public final class StubServer {
     }
 
     /** The client-logging events received so far, in order. */
+    /** True when an account is signed in on the device (the X-MSL-Device-Id its requests carry). */
+    public synchronized boolean signedInOn(String device) {
+        return sessions.containsKey(device);
+    }
+
     public synchronized List<JSONObject> clEvents() {
         return new ArrayList<>(clEvents);
     }

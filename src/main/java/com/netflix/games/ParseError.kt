@@ -1,6 +1,7 @@
 package com.netflix.games
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.netflix.mediaclient.util.eventAdded
 import com.netflix.mediaclient.util.l10n.UserLocale
 import java.util.Locale
@@ -23,5 +24,11 @@ class ParseError private constructor(private val context: Context) {
     companion object {
         @JvmStatic
         fun NoConnectionError(context: Context) = ParseError(context.applicationContext ?: context)
+
+        /** The environment of the app: the test one when the app is debuggable. */
+        @JvmStatic
+        fun NetworkError(context: Context) =
+            if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) com.netflix.mediaclient.service.deviceauth.JSONException.TEST
+            else com.netflix.mediaclient.service.deviceauth.JSONException.PROD
     }
 }

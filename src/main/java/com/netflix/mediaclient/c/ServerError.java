@@ -3,6 +3,7 @@ package com.netflix.mediaclient.c;
 import android.content.Context;
 
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 import com.netflix.mediaclient.util.eventAdded;
 
 /**
@@ -32,9 +33,9 @@ public final class ServerError {
         return NetflixPlatformProvider.INSTANCE.getNetflixPlatform().getClientContext().JSONException();
     }
 
-    public void JSONException(Context context, String esn) {
+    public void JSONException(Context context, DeviceAuthAgent.EsnProvider esn) {
         if (esn != null) {
-            eventAdded.NoConnectionError(context, "nf_drm_esn", esn);
+            eventAdded.NoConnectionError(context, "nf_drm_esn", esn.ServerError());
         }
     }
 }

@@ -46,7 +46,34 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : JSONException(clie
     }
 
     /** The device's ESN, null before initialization. */
-    fun `Request$ResourceLocationType`(): String? = esn
+    fun `Request$ResourceLocationType`(): EsnProvider? = esn?.let { EsnProvider(it) }
+
+    /** True when the app runs in the test environment. */
+    fun Request(): Boolean = com.netflix.games.ParseError.NetworkError(c_()) == com.netflix.mediaclient.service.deviceauth.JSONException.TEST
+
+    /** The MSL user id the MSL layer stored for this device, null when none. */
+    fun valueOf(): String? = eventAdded.ParseError(c_(), "nf_msl_user_id", null)
+
+    /** Stores the MSL user id of this device. */
+    fun NoConnectionError(mslUserId: String?) = eventAdded.NoConnectionError(c_(), "nf_msl_user_id", mslUserId)
+
+    /** Stores the key the MSL layer hands to the device. */
+    fun AuthFailureError(key: String?) = eventAdded.NoConnectionError(c_(), "nf_msl_key", key)
+
+    /** The ESN and its parts: the prefix, the device (manufacturer and model) and the device id. */
+    class EsnProvider(private val esn: String) {
+        fun ServerError(): String = esn
+
+        fun valueOf(): String = esn.substringBefore('-')
+
+        fun Request(): String = esn.substringAfter('-').dropLast(UUID_LENGTH + 1)
+
+        fun NoConnectionError(): ByteArray = esn.takeLast(UUID_LENGTH).toByteArray()
+    }
 
     override fun AuthFailureError(): String = "deviceauth"
+
+    private companion object {
+        const val UUID_LENGTH = 36
+    }
 }

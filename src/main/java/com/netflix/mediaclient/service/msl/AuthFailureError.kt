@@ -25,6 +25,7 @@ class AuthFailureError(clientContext: PlatformClientContext) :
 
     private val userAgent by lazy { a_().NetworkError(UserAgent::class.java) }
     private val provider by lazy { `Request$ResourceLocationType`(c_(), userAgent, this, a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.errorReporter, a_().AuthFailureError()) }
+    private val deviceContext by lazy { a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.let { com.netflix.mediaclient.service.msl.JSONException(it) } }
     private val loggingExecutor by lazy { Executors.newSingleThreadExecutor() }
 
     /**
@@ -32,7 +33,7 @@ class AuthFailureError(clientContext: PlatformClientContext) :
      * yet: requests then go for the profile they name only).
      */
     val dataRequestSender by lazy {
-        com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.AuthFailureError(provider, null)) {
+        com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.AuthFailureError(provider, deviceContext)) {
             userAgent?.let { provider.NoConnectionError() }
         }
     }

@@ -1,0 +1,29 @@
+package com.netflix.mediaclient.service.msl;
+
+import static org.junit.Assert.assertTrue;
+
+import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.nfgsdk.SignedInSdk;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import stubserver.Account;
+import stubserver.StubServer;
+
+/** The MSL requests carry the device context's ESN, the one the device-auth agent made and stored. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceContextTest {
+    @Test
+    public void theServerKeepsTheSignInUnderTheDevicesEsn() throws Exception {
+        SignedInSdk s = SignedInSdk.start(new StubServer(new Account("ann@example.com", "secret", new Account.Profile("P1", "Ann"))),
+                "ann@example.com", "secret", "P1");
+        try {
+            String esn = eventAdded.ParseError(RuntimeEnvironment.getApplication(), "nf_drm_esn", null);
+            assertTrue(esn, esn.startsWith("NFANDROID-"));
+            assertTrue(s.server.signedInOn(esn));
+        } finally {
+            s.stop();
+        }
+    }
+}
