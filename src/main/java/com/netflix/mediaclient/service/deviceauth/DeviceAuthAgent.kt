@@ -9,7 +9,7 @@ import java.util.UUID
 
 /**
  * Device authentication agent: gives the device its ESN, kept in the preferences under
- * nf_drm_esn once made.
+ * nf_drm_esn once made; keeps the MSL user id and key that the MSL device context stores.
  */
 class DeviceAuthAgent(clientContext: PlatformClientContext) : JSONException(clientContext, listOf()) {
     @Volatile private var esn: String? = null
@@ -45,7 +45,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : JSONException(clie
         }
     }
 
-    /** The device's ESN, null before initialization. */
+    /** The device's ESN, with its parts; null before initialization. */
     fun `Request$ResourceLocationType`(): EsnProvider? = esn?.let { EsnProvider(it) }
 
     /** True when the app runs in the test environment. */

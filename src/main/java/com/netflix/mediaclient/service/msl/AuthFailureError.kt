@@ -30,7 +30,8 @@ class AuthFailureError(clientContext: PlatformClientContext) :
 
     /**
      * The sender of the MSL requests, made on first use with the user agent of the platform (none
-     * yet: requests then go for the profile they name only).
+     * yet: requests then go for the profile they name only) and the device context of the device-auth
+     * agent (its ESN identifies the device).
      */
     val dataRequestSender by lazy {
         com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.AuthFailureError(provider, deviceContext)) {
