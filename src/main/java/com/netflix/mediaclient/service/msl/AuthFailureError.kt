@@ -25,14 +25,16 @@ class AuthFailureError(clientContext: PlatformClientContext) :
 
     private val userAgent by lazy { a_().NetworkError(UserAgent::class.java) }
     private val provider by lazy { `Request$ResourceLocationType`(c_(), userAgent, this, a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.errorReporter, a_().AuthFailureError()) }
+    private val deviceContext by lazy { a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.let { com.netflix.mediaclient.service.msl.JSONException(it) } }
     private val loggingExecutor by lazy { Executors.newSingleThreadExecutor() }
 
     /**
      * The sender of the MSL requests, made on first use with the user agent of the platform (none
-     * yet: requests then go for the profile they name only).
+     * yet: requests then go for the profile they name only) and the device context of the device-auth
+     * agent (its ESN identifies the device).
      */
     val dataRequestSender by lazy {
-        com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.AuthFailureError(provider, null)) {
+        com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.AuthFailureError(provider, deviceContext)) {
             userAgent?.let { provider.NoConnectionError() }
         }
     }
