@@ -18,7 +18,11 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : JSONException(clie
     val errorReporter = com.netflix.mediaclient.service.deviceauth.d.NetworkError(c_())
 
     override fun TimeoutError() {
-        esn = eventAdded.ParseError(c_(), "nf_drm_esn", null)
+        // An ESN migration that MSL asked for (nf_drm_force_esn_migration) gives the device a new ESN at this start.
+        val migrate = android.preference.PreferenceManager.getDefaultSharedPreferences(c_())
+            .getBoolean("nf_drm_force_esn_migration", false)
+        eventAdded.AuthFailureError(c_(), "nf_drm_force_esn_migration")
+        esn = (if (migrate) null else eventAdded.ParseError(c_(), "nf_drm_esn", null))
             ?: "NFANDROID-${com.netflix.mediaclient.service.deviceauth.b.NetworkError.ParseError()}-${UUID.randomUUID()}"
                 .replace(' ', '_')
         // The check's errors are logged events: it runs once client logging has started.

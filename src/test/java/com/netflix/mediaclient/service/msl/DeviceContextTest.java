@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.msl;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import com.netflix.mediaclient.util.eventAdded;
 import com.netflix.nfgsdk.SignedInSdk;
 import org.junit.Test;
@@ -25,5 +26,17 @@ public class DeviceContextTest {
         } finally {
             s.stop();
         }
+    }
+
+    /** An ESN migration asked for by MSL gives the device a new ESN at the next start. */
+    @Test
+    public void anEsnMigrationGivesTheNextStartANewEsn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInSdk.start(new StubServer()).stop();
+        String before = eventAdded.ParseError(app, "nf_drm_esn", null);
+        eventAdded.NoConnectionError(app, "nf_drm_force_esn_migration", true);
+        SignedInSdk.start(new StubServer()).stop();
+        String after = eventAdded.ParseError(app, "nf_drm_esn", null);
+        assertTrue(after, after.startsWith("NFANDROID-") && !after.equals(before));
     }
 }
