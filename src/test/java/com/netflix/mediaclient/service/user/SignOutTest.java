@@ -15,6 +15,7 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.nfgsdk.SignedInSdk;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 import org.junit.After;
@@ -82,6 +83,22 @@ public class SignOutTest {
         assertEquals(List.of(UserAgent.LogoutReason.UserInitiated), heard);
         // The account's other apps are told through the shared store (this app's own end included).
         assertEquals(app.getPackageName(), new JSONObject(awaitStore("logout")).getString("writer"));
+    }
+
+    @Test
+    public void aLogoutAskedForWhileOneIsInProgressDoesNothing() throws Exception {
+        signedIn();
+        java.util.concurrent.atomic.AtomicReference<Status> second = new java.util.concurrent.atomic.AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(2);
+        synchronized (s.server) { // the server answers nothing until this block ends, so the first logout stays in progress
+            s.userAgent.logoutUser(SignedInSdk.onStatus(st -> done.countDown()));
+            s.userAgent.logoutUser(SignedInSdk.onStatus(st -> { second.set(st); done.countDown(); }));
+        }
+        SignedInSdk.await(done);
+        waitForListeners();
+
+        assertEquals(StatusCode.OK, second.get().JSONException());
+        assertEquals(List.of(UserAgent.LogoutReason.UserInitiated), heard);
     }
 
     @Test
