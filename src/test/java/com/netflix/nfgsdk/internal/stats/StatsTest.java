@@ -2,11 +2,15 @@ package com.netflix.nfgsdk.internal.stats;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import com.netflix.android.api.stats.StatItem;
 import com.netflix.android.api.stats.Stats;
 import com.netflix.android.api.stats.StatsStatus;
 import com.netflix.nfgsdk.SignedInSdk;
+import java.lang.ref.Reference;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,5 +78,23 @@ public class StatsTest {
         assertEquals(StatsStatus.ERROR_NETWORK, submitNow("score", 3).getStatus());
         s.server.start();
         assertEquals(6, submitNow("score", 1).getAggregatedStat().getValue());
+    }
+
+    /** A submission the server does not answer within the 30 s callback timeout reports ERROR_TIMED_OUT. */
+    @Test
+    public void anUnansweredSubmissionTimesOut() throws Exception {
+        s.login("ana@example.com", "secret");
+        s.selectProfile("p-1");
+        AtomicReference<Stats.SubmitStatResult> result = new AtomicReference<>();
+        Stats.SubmitStatCallback callback = result::set;
+        synchronized (s.server) { // the server answers nothing until this block ends
+            s.sdk.getStats().submitStatNow(new StatItem("score", 5), callback);
+            for (int i = 0; i < 800 && result.get() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        }
+        assertEquals(StatsStatus.ERROR_TIMED_OUT, result.get().getStatus());
+        Reference.reachabilityFence(callback); // the SDK holds callbacks weakly
     }
 }
