@@ -161,16 +161,12 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     /** Once the platform is up, the synthetic tests are allocated for this install. */
     init {
-        platform.registerNfServiceInstanceCreationListener(object : NfServiceInstanceCreationListener {
-            override fun onInitialized(agent: UserAgent) {
-                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
-                    com.netflix.nfgsdk.internal.j.SyntheticAllocator(clientContext.JSONException(), platform.NoConnectionError().ParseError(), { testAllocations = it })
-                        .doSyntheticAllocation()
-                }
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            if (platform.userAgentWhenUp().await() != null) {
+                com.netflix.nfgsdk.internal.j.SyntheticAllocator(clientContext.JSONException(), platform.NoConnectionError().ParseError(), { testAllocations = it })
+                    .doSyntheticAllocation()
             }
-
-            override fun onInitializationFailed(status: Status) {}
-        })
+        }
     }
 
     /** The synthetic test allocations, as a JSON array of {testId, cell}; empty before they come. */

@@ -17,23 +17,18 @@ class NgpStore(private val clientContext: PlatformClientContext) : NgpStoreApi {
 
     private val prefs get() = context.getSharedPreferences(NgpStoreProvider.PREFS, android.content.Context.MODE_PRIVATE)
 
-    override fun readLogoutStore(callback: NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob>) {
-        executor.execute {
-            val blob = prefs.getString("logout", null)?.let {
-                val json = JSONObject(it)
-                NgpStoreApi.LogoutStoreBlob(json.optString("writer").ifEmpty { null }, json.optLong("time"))
-            }
-            callback.onNgpStoreReadDone(blob?.takeIf { callback.isResponseValid(it) })
-        }
-    }
+    override fun readLogoutStore(callback: NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob>) =
+        read(LOGOUT_STORE, callback) { NgpStoreApi.LogoutStoreBlob(it.optString("writer").ifEmpty { null }, it.optLong("time")) }
 
-    override fun readSsoStore(callback: NgpStoreApi.NoConnectionError<NgpStoreApi.SsoStoreBlob>) {
+    override fun readSsoStore(callback: NgpStoreApi.NoConnectionError<NgpStoreApi.SsoStoreBlob>) =
+        read(SSO_STORE, callback) {
+            NgpStoreApi.SsoStoreBlob(it.optString("token").ifEmpty { null }, it.optString("writer").ifEmpty { null }, it.optLong("time"))
+        }
+
+    /** Reads the store's blob off the caller's thread; one the callback does not accept is reported as null. */
+    private fun <T> read(store: String, callback: NgpStoreApi.NoConnectionError<T>, parse: (JSONObject) -> T) {
         executor.execute {
-            val blob = prefs.getString(SSO_STORE, null)?.let {
-                val json = JSONObject(it)
-                NgpStoreApi.SsoStoreBlob(json.optString("token").ifEmpty { null },
-                    json.optString("writer").ifEmpty { null }, json.optLong("time"))
-            }
+            val blob = prefs.getString(store, null)?.let { parse(JSONObject(it)) }
             callback.onNgpStoreReadDone(blob?.takeIf { callback.isResponseValid(it) })
         }
     }
@@ -67,10 +62,11 @@ class NgpStore(private val clientContext: PlatformClientContext) : NgpStoreApi {
         override fun serialize(blob: NgpStoreApi.LogoutStoreBlob): String =
             JSONObject().put("writer", blob.writer).put("time", blob.time).toString()
 
-        override fun storeName() = "logout"
+        override fun storeName() = LOGOUT_STORE
     }
 
     private companion object {
         const val SSO_STORE = "sso"
+        const val LOGOUT_STORE = "logout"
     }
 }
