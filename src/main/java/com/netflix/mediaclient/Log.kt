@@ -401,7 +401,7 @@ object Log {
         return error(
             tag,
             t,
-            message,
+            msg = message,
         )
     }
 

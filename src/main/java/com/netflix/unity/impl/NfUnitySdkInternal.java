@@ -32,8 +32,7 @@ import com.netflix.unity.api.stats.StatsCallback;
 
 /**
  * The Unity bridge's side of the internal SDK: each call goes to the internal SDK's component for
- * it, with the Unity arguments turned into the component's types. A call whose component is not in
- * the build yet throws UnsupportedOperationException naming it.
+ * it, with the Unity arguments turned into the component's types.
  */
 public class NfUnitySdkInternal {
   private static final String TAG = "NfUnitySdkInternal";
@@ -189,14 +188,18 @@ public class NfUnitySdkInternal {
 
   /** The game's own event, its data a JSON object, logged with the client session id. */
   public void sendCLEvent(String eventId, String data) {
-    com.netflix.nfgsdk.internal.i.NetworkError session =
-        sdk.NoConnectionError().NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError.class);
-    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.NetworkError.fromEvent(
-        new Custom(eventId, data), session == null ? null : session.sendPriority()));
+    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.NetworkError.fromEvent(new Custom(eventId, data), clientSessionId()));
   }
 
+  /** The payload, a JSON object, logged under the alias through the same in-game event builder. */
   public void logToEventSink(String eventName, String payload) {
-    throw new UnsupportedOperationException("event sink");
+    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.NetworkError.createEvent(eventName, payload, clientSessionId()));
+  }
+
+  private String clientSessionId() {
+    com.netflix.nfgsdk.internal.i.NetworkError session =
+        sdk.NoConnectionError().NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError.class);
+    return session == null ? null : session.sendPriority();
   }
 
   public String getTestParams() {

@@ -55,6 +55,15 @@ public class DiagnosticsTest {
         assertEquals("moth", event.getString("boss"));
     }
 
+    @Test
+    public void eventSinkPayloadReachesTheLoggingEndpointUnderItsAlias() throws Exception {
+        unity.logToEventSink("level_end", "{\"level\":3,\"stars\":2}");
+        JSONObject event = awaitInGameEvent("level_end");
+        assertNotNull("event not received", event);
+        assertEquals(3, event.getInt("level"));
+        assertEquals(2, event.getInt("stars"));
+    }
+
     /** Data over 8000 UTF-8 bytes is refused before anything is sent; data that is not JSON is sent, tagged. */
     @Test
     public void oversizedDataIsRefusedAndDataThatIsNotJsonIsTagged() throws Exception {

@@ -29,10 +29,10 @@ class reinitForVppa(
         activated = prefs.getBoolean("activated", false)
     }
 
-    /** Signs the account in with its profiles; no profile is current yet. */
+    /** Signs the account in with its profiles; its primary profile is current, not yet activated. */
     fun NetworkError(accountProfiles: List<UserProfile>) {
         profiles = accountProfiles
-        currentGuid = null
+        currentGuid = accountProfiles.firstOrNull { it.isPrimaryProfile }?.profileGuid
         activated = false
         save()
     }
@@ -51,12 +51,13 @@ class reinitForVppa(
         save()
     }
 
-    fun NoConnectionError(): UserProfile? = currentGuid?.let { guid -> profiles?.firstOrNull { it.profileGuid == guid } }
+    /** The current profile once it is activated (selected). */
+    fun NoConnectionError(): UserProfile? = if (activated) JSONException() else null
 
     /** The current profile, as sign-in reports it. */
-    fun JSONException(): UserProfile? = NoConnectionError()
+    fun JSONException(): UserProfile? = currentGuid?.let { guid -> profiles?.firstOrNull { it.profileGuid == guid } }
 
-    fun AuthFailureError(): Any = `JSONException$5`(currentGuid)
+    fun AuthFailureError(): Any = `JSONException$5`(NoConnectionError()?.profileGuid)
 
     fun sendPriority(): Boolean = activated && NoConnectionError() != null
 

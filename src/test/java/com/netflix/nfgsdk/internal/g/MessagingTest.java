@@ -56,6 +56,20 @@ public class MessagingTest {
         awaitServer(() -> !s.server.pushTokenRegistered("device-token-2"));
     }
 
+    /** A token given before anyone signed in is registered at each sign-in and revoked at each sign-out. */
+    @Test
+    public void aTokenGivenBeforeSignInIsRegisteredAtSignIn() throws Exception {
+        s.stop();
+        s = SignedInSdk.start(new StubServer(new Account("rio@example.com", "secret", new Account.Profile("P1", "Rio"))));
+        s.sdk.getNetflixMessaging().onPushToken("tok-rio-1");
+        for (int i = 0; i < 2; i++) {
+            assertEquals(com.netflix.mediaclient.StatusCode.OK, s.login("rio@example.com", "secret").JSONException());
+            awaitServer(() -> s.server.pushTokenRegistered("tok-rio-1"));
+            s.userAgent.logoutUser(null);
+            awaitServer(() -> !s.server.pushTokenRegistered("tok-rio-1"));
+        }
+    }
+
     private static void awaitServer(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

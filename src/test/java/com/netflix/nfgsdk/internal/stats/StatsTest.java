@@ -26,7 +26,8 @@ public class StatsTest {
 
     @Before
     public void startSdk() throws Exception {
-        s = SignedInSdk.start(new StubServer(new Account("ana@example.com", "secret", new Account.Profile("p-1", "Ana")))
+        s = SignedInSdk.start(new StubServer(new Account("ana@example.com", "secret", new Account.Profile("p-1", "Ana")),
+                new Account("bo@example.com", "secret", new Account.Profile("p-2", "Bo")))
                 .stat("score", StubServer.Aggregation.SUM));
     }
 
@@ -78,6 +79,40 @@ public class StatsTest {
         assertEquals(StatsStatus.ERROR_NETWORK, submitNow("score", 3).getStatus());
         s.server.start();
         assertEquals(6, submitNow("score", 1).getAggregatedStat().getValue());
+    }
+
+    /**
+     * A failed aggregated read answers at once with ERROR_UNKNOWN (its failure is logged without killing
+     * the stats worker), and once the server is back both calls answer OK.
+     */
+    @Test
+    public void aFailedReadLeavesTheStatsWorkerRunning() throws Exception {
+        s.login("ana@example.com", "secret");
+        s.selectProfile("p-1");
+        s.server.stop();
+        assertEquals(StatsStatus.ERROR_UNKNOWN, aggregated("score").getStatus());
+        s.server.start();
+        assertEquals(StatsStatus.OK, submitNow("score", 4).getStatus());
+        Stats.AggregatedStatResult total = aggregated("score");
+        assertEquals(StatsStatus.OK, total.getStatus());
+        assertEquals(4, total.getAggregatedStat().getValue());
+    }
+
+    /** Stats kept on the device for a profile of another account are dropped when a new account signs in. */
+    @Test
+    public void aSignInDropsTheStatsOfTheOldAccount() throws Exception {
+        s.login("ana@example.com", "secret");
+        s.selectProfile("p-1");
+        s.server.stop();
+        s.sdk.getStats().submitStat(new StatItem("score", 5));
+        assertEquals(StatsStatus.ERROR_NETWORK, submitNow("score", 3).getStatus());
+        SignedInSdk.call(SignedInSdk::onStatus, s.userAgent::logoutUser);
+        s.server.start();
+        s.login("bo@example.com", "secret");
+        SignedInSdk.call(SignedInSdk::onStatus, s.userAgent::logoutUser);
+        s.login("ana@example.com", "secret");
+        s.selectProfile("p-1");
+        assertEquals(1, submitNow("score", 1).getAggregatedStat().getValue());
     }
 
     /** A submission the server does not answer within the 30 s callback timeout reports ERROR_TIMED_OUT. */
