@@ -107,14 +107,10 @@ public class ExampleGame {
                 done.accept(r.getStatus() + " " + (r.getAggregatedStat() == null ? null : r.getAggregatedStat().getValue()))))));
         print("stats aggregated", await(done -> sdk.getStats().getAggregatedStat("score", hold((Stats.AggregatedStatCallback) r ->
                 done.accept(r.getStatus() + " " + (r.getAggregatedStat() == null ? null : r.getAggregatedStat().getValue()))))));
-        try {
-            print("cloud save", await(done -> sdk.getCloudSave().saveSlot("slot-1", new SlotInfo(new byte[] {1, 2, 3}),
-                    r -> done.accept(r.getStatus() + " " + r.getErrorMessage()))));
-            print("cloud save slot ids", await(done -> sdk.getCloudSave().getSlotIds(r ->
-                    done.accept(r.getStatus() + " " + r.getSlotIds()))));
-        } catch (UnsatisfiedLinkError e) {
-            print("cloud save", "its encrypted database (SQLCipher) has no native library on the JVM: " + e.getMessage());
-        }
+        print("cloud save", await(done -> sdk.getCloudSave().saveSlot("slot-1", new SlotInfo(new byte[] {1, 2, 3}),
+                r -> done.accept(r.getStatus() + " " + r.getErrorMessage()))));
+        print("cloud save slot ids", await(done -> sdk.getCloudSave().getSlotIds(r ->
+                done.accept(r.getStatus() + " " + r.getSlotIds()))));
         Object info = await(done -> sdk.getLeaderboards().getLeaderboardInfo("high-scores", r ->
                 done.accept(r.getStatus() + " " + (r.getInfo() == null ? null : r.getInfo().getLeaderboardName()
                         + ", " + r.getInfo().getCount() + " entries"))));

@@ -20,13 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import stubserver.Account;
 import stubserver.StubServer;
 
 /** Cloud save through the internal SDK against the stand-in server, the slot database on Room's plain helper. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSupportFactory.class, instrumentedPackages = "net.sqlcipher.database")
 public class CloudSaveTest {
     private SignedInSdk s;
 
@@ -93,6 +91,24 @@ public class CloudSaveTest {
         assertEquals(CloudSaveStatus.SLOT_CONFLICT, save("s1", bytes("mine 3")).getStatus());
         assertEquals(CloudSaveStatus.OK, resolve(CloudSaveResolution.KEEP_LOCAL));
         assertEquals("mine 3", text(SignedInSdk.<CloudSave.ReadSlotResult>call(cb -> s.sdk.getCloudSave().readSlot("s1", cb::accept)).getSlotInfo().getData()));
+    }
+
+    @Test
+    public void aDeleteAfterASaveElsewhereIsAConflictResolvedByKeepingEitherCopy() throws Exception {
+        assertEquals(CloudSaveStatus.OK, save("s1", bytes("mine")).getStatus());
+        s.server.slotSavedElsewhere("P1", "s1", bytes("theirs"));
+        assertEquals(CloudSaveStatus.SLOT_CONFLICT, delete("s1"));
+        assertEquals(CloudSaveStatus.OK, resolve(CloudSaveResolution.KEEP_REMOTE));
+        assertEquals("theirs", text(SignedInSdk.<CloudSave.ReadSlotResult>call(cb -> s.sdk.getCloudSave().readSlot("s1", cb::accept)).getSlotInfo().getData()));
+
+        s.server.slotSavedElsewhere("P1", "s1", bytes("theirs 2"));
+        assertEquals(CloudSaveStatus.SLOT_CONFLICT, delete("s1"));
+        assertEquals(CloudSaveStatus.OK, resolve(CloudSaveResolution.KEEP_LOCAL));
+        assertEquals(CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, SignedInSdk.<CloudSave.ReadSlotResult>call(cb -> s.sdk.getCloudSave().readSlot("s1", cb::accept)).getStatus());
+    }
+
+    private CloudSaveStatus delete(String slot) throws Exception {
+        return SignedInSdk.<CloudSave.DeleteSlotResult>call(cb -> s.sdk.getCloudSave().deleteSlot(slot, cb::accept)).getStatus();
     }
 
     private CloudSaveStatus resolve(CloudSaveResolution resolution) throws Exception {

@@ -43,9 +43,11 @@ internal class AuthFailureError(
             reqSlotId, snapshotId, slot.requestUuid ?: ServerError.JSONException(), userAgent, callerGuid
         ).parseError()
         Log.NetworkError(tag, "delete slotId: $reqSlotId, status: ${response.status}")
+        // offline: the marker stays for the next sync
+        if (response.status == CloudSaveStatus.ERROR_NETWORK) return response
+        // as in the save path, the request's rows go before the conflict copy and REMOTE row, which carry its id
+        databaseManager.JSONException(callerGuid, reqSlotId, response.requestUuid)
         when (response.status) {
-            // offline: the marker stays for the next sync
-            CloudSaveStatus.ERROR_NETWORK -> return response
             CloudSaveStatus.SLOT_CONFLICT -> {
                 databaseManager.AuthFailureError(ServerError.NoConnectionError(callerGuid, slot))
                 databaseManager.AuthFailureError(ServerError.JSONException(callerGuid, response))
@@ -54,7 +56,6 @@ internal class AuthFailureError(
                 databaseManager.AuthFailureError(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)
             else -> {}
         }
-        databaseManager.JSONException(callerGuid, reqSlotId, response.requestUuid)
         return response
     }
 

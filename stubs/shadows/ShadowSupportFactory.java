@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.cloudsave;
+package shadows;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
@@ -6,8 +6,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Test shadow: SQLCipher's native library does not load on the JVM, so its open-helper factory hands
- * the database to Room's plain framework helper (unencrypted) under Robolectric.
+ * Stand-in for SQLCipher's native library on the JVM: a Robolectric shadow of its open-helper factory
+ * (net.sqlcipher.database.SupportFactory) that hands the database to Room's plain framework helper
+ * (unencrypted). robolectric.properties applies it to every Robolectric run; on a device SQLCipher runs.
  */
 @Implements(className = "net.sqlcipher.database.SupportFactory")
 public class ShadowSupportFactory {
