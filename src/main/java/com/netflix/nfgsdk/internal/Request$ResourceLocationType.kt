@@ -34,24 +34,26 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     /** The game's own start: the client context comes from GameAppContext. */
     constructor(context: Context) : this(GameAppContext.getInstance(context))
 
-    /** Tells the event receivers of each profile change, with the profile before it. */
+    /** Tells the event receivers of each profile change by the profile's player id, with the profile before it. */
     private val userStateRelay = object : UserStatusListener {
         @Volatile private var current: NetflixProfile? = null
 
-        override fun onProfileSwitched(profileGuid: String?) = report(profileGuid?.let { NetflixProfile(it) })
+        override fun onProfileSwitched(profileGuid: String?) =
+            report(userAgent()?.allProfiles?.firstOrNull { it.profileGuid == profileGuid })
 
         override fun onUserLogout(reason: UserAgent.LogoutReason) = report(null)
 
-        fun report(profile: NetflixProfile?) {
+        fun report(profile: com.netflix.mediaclient.servicemgr.interface_.user.UserProfile?) {
             val previous = current
-            current = profile
-            eventManager.onUserStateChange(NetflixSdkState(profile, previous))
+            current = profile?.let { NetflixProfile(it.userId) }
+            eventManager.onUserStateChange(NetflixSdkState(current, previous))
         }
     }
 
     /**
      * Gates the game behind sign-in once the platform is up: a signed-in profile is reported to the
-     * event receivers at once, then signed out if another app of the account logged out; otherwise single sign-on runs, falling back to the sign-in screens.
+     * event receivers at once, then signed out if another app of the account logged out; a signed-in player without
+     * a profile is shown the profile gate; otherwise single sign-on runs, falling back to the sign-in screens.
      */
     override fun checkUserAuth(activity: Activity) {
         NetflixActivityStateManager.onCheckUserAuth(activity)
@@ -60,9 +62,11 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
                 agent.addListener(userStateRelay)
                 val profileGuid = agent.currentProfileGuid
                 if (agent.isUserLoggedIn && profileGuid != null) {
-                    userStateRelay.report(NetflixProfile(profileGuid))
+                    userStateRelay.report(agent.currentProfile)
                     // A logout in another of the account's apps signs this one out too.
                     agent.performSharedLogoutCheck { logoutTriggered -> if (logoutTriggered) agent.requestSharedLogout() }
+                } else if (agent.isUserLoggedIn) {
+                    clientContext.values().showProfileGate(com.netflix.mediaclient.ui.api.ProfileGateReason.profileReselection)
                 } else {
                     agent.startSsoFlow()
                 }

@@ -13,12 +13,13 @@ import kotlinx.coroutines.launch
 /**
  * The SDK-config agent: whether SSO sign-in (valueOf) and shared logout (Request) are disabled.
  * Both are on until the SDK config fetched at start (internal.d) says otherwise; a failed fetch
- * keeps them on.
+ * keeps them on. The agent reports itself initialized once the fetch has ended.
  */
 class JSONException(clientContext: PlatformClientContext) :
     com.netflix.mediaclient.service.JSONException(clientContext, listOf("user")) {
     @Volatile private var ssoDisabled = false
     @Volatile private var sharedLogoutDisabled = false
+    private var fetch: kotlinx.coroutines.Job? = null
 
     fun valueOf(): Boolean = ssoDisabled
 
@@ -33,7 +34,7 @@ class JSONException(clientContext: PlatformClientContext) :
     )
 
     override fun TimeoutError() {
-        CoroutineScope(Dispatchers.IO).launch {
+        fetch = CoroutineScope(Dispatchers.IO).launch {
             runCatching { NetworkError(deviceParams(), ParseError()).fetch() }
                 .onSuccess { config ->
                     config.androidSdkConfig?.let {
@@ -43,5 +44,9 @@ class JSONException(clientContext: PlatformClientContext) :
                 }
                 .onFailure { Log.JSONException("nf_sdkconfig", "SDK config not fetched: $it") }
         }
+    }
+
+    override fun JSONException(status: com.netflix.mediaclient.android.app.Status) {
+        fetch?.invokeOnCompletion { ParseError(status) } ?: ParseError(status)
     }
 }

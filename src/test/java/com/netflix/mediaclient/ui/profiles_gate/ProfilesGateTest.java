@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.Account;
 import stubserver.StubServer;
@@ -83,6 +86,19 @@ public class ProfilesGateTest {
         tiles.get(0).performClick();
         waitFor(gate::isFinishing);
         assertEquals("p-owner", s.userAgent.getCurrentProfileGuid());
+    }
+
+    /** A player who signed in but left the gate without a profile is shown the gate again by checkUserAuth. */
+    @Test
+    public void checkUserAuthShowsTheGateToASignedInPlayerWithoutAProfile() throws Exception {
+        s.sdk.checkUserAuth(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) { // the sign-in screens open only after an SSO attempt
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(ProfilesGateActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.netflix.nfgsdk.internal.playeridentity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.os.Looper;
+import com.netflix.android.api.events.NetflixSdkEventHandler;
+import com.netflix.android.api.netflixsdk.NetflixSdkState;
 import com.netflix.android.api.player.NetflixPlayerIdentity;
 import com.netflix.android.api.player.PlayerIdentity;
 import com.netflix.android.api.player.PlayerIdentityStatus;
@@ -12,10 +15,12 @@ import com.netflix.nfgsdk.SignedInSdk;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.Account;
 import stubserver.StubServer;
@@ -70,6 +75,26 @@ public class PlayerIdentityTest {
         // A player without a handle is unavailable, an unknown id is not found.
         assertEquals(PlayerIdentityStatus.UNAVAILABLE, result.getResults().get("player-p2").getStatus());
         assertEquals(PlayerIdentityStatus.NOT_FOUND, result.getResults().get("nobody").getStatus());
+    }
+
+    /** The SDK's user-state events name the current and the previous profile by their player ids. */
+    @Test
+    public void userStateEventsCarryThePlayerIds() throws InterruptedException {
+        List<NetflixSdkState> states = new CopyOnWriteArrayList<>();
+        s.sdk.registerEventReceiver(new NetflixSdkEventHandler() {
+            @Override public void onUserStateChange(NetflixSdkState state) { states.add(state); }
+            @Override public void onNetflixUiVisible() {}
+            @Override public void onNetflixUiHidden() {}
+        });
+        s.login("ann@example.com", "secret");
+        s.selectProfile("p1");
+        s.sdk.checkUserAuth(Robolectric.buildActivity(Activity.class).setup().get());
+        s.selectProfile("p2");
+        for (int i = 0; i < 100 && states.size() < 2; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(s.sdk.getNetflixPlayerIdentity().getCurrentPlayer().getPlayerId(), states.get(1).currentProfile.playerId);
+        assertEquals("player-p1", states.get(1).previousProfile.playerId);
     }
 
     /** More ids than the server takes are refused as a whole. */
