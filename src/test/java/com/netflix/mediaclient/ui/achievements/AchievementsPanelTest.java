@@ -73,8 +73,10 @@ public class AchievementsPanelTest {
         assertEquals("You won", text(rows.get(0), R.id.achievement_description));
         TextView status = rows.get(0).findViewById(R.id.achievement_status);
         assertTrue(status.getContentDescription().toString().startsWith("Unlocked " + status.getText()));
-        // a spacer starts the locked sublist
+        // a spacer of the card spacer's width starts the locked sublist
         assertEquals(null, text(rows.get(1), R.id.achievement_title));
+        assertEquals(rows.get(1).getResources().getDimensionPixelSize(R.dimen.achievement_card_spacer_width),
+                rows.get(1).getLayoutParams().width);
         assertEquals("Ten wins", text(rows.get(2), R.id.achievement_title));
         assertEquals("Locked", text(rows.get(2), R.id.achievement_status));
         assertEquals("Hidden achievement", text(rows.get(3), R.id.achievement_title));

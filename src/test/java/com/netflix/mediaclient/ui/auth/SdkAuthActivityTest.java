@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment;
+import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.SignedInSdk;
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +23,7 @@ import stubserver.StubServer;
 
 /**
  * A new player: checkUserAuth finds nobody signed in and no SSO token, so the sign-in activity
- * opens on its welcome screen.
+ * opens on its welcome screen, whose sign-out ends the flow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkAuthActivityTest {
@@ -35,7 +36,7 @@ public class SdkAuthActivityTest {
     }
 
     @Test
-    public void checkUserAuthOpensTheWelcomeScreenWhenNotSignedIn() throws Exception {
+    public void checkUserAuthOpensTheWelcomeScreenWhenNotSignedInAndItsSignOutEndsTheFlow() throws Exception {
         s = SignedInSdk.start(new StubServer());
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         s.sdk.checkUserAuth(game);
@@ -53,5 +54,9 @@ public class SdkAuthActivityTest {
         Fragment welcome = activity.getSupportFragmentManager().findFragmentByTag(WelcomeDialogFragment.TAG);
         assertTrue(welcome instanceof WelcomeDialogFragment);
         assertTrue(welcome.isAdded());
+
+        // Its sign-out ends the sign-in flow.
+        welcome.requireView().findViewById(R.id.signout).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -6,12 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.WelcomeGamesLayoutBinding
 
 /**
- * The first sign-in screen; its button leads to the login dialog.
+ * The first sign-in screen; its button leads to the login dialog, its sign-out signs the player out
+ * and ends the sign-in flow.
  */
 class WelcomeDialogFragment : DialogFragment() {
 
@@ -23,6 +29,14 @@ class WelcomeDialogFragment : DialogFragment() {
         val binding = WelcomeGamesLayoutBinding.inflate(inflater, container)
         val viewModel = ViewModelProvider(requireActivity(), SdkAuthViewModelFactory())[SdkAuthViewModel::class.java]
         binding.button.setOnClickListener { viewModel.handleWelcomeCta() }
+        binding.root.findViewById<View>(R.id.signout).setOnClickListener {
+            val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
+            userAgent?.logoutUser(object : UserAgentCallback {
+                override fun onLogoutComplete(status: Status, data: String?) {
+                    activity?.runOnUiThread { activity?.finish() }
+                }
+            })
+        }
         return binding.root
     }
 }

@@ -20,8 +20,8 @@ abstract class SpacerModel : EpoxyModelWithHolder<KotlinEpoxyHolder>() {
     override fun bind(holder: KotlinEpoxyHolder) {
         val view = holder.view
         view.layoutParams = view.layoutParams.apply {
-            width?.let { this.width = it }
-            height?.let { this.height = it }
+            this@SpacerModel.width?.let { width = it }
+            this@SpacerModel.height?.let { height = it }
         }
         view.visibility = visibility
         view.setOnClickListener(clickListener)

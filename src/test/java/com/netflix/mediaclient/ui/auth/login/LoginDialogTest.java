@@ -11,7 +11,10 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SearchView;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,22 +70,27 @@ public class LoginDialogTest {
     }
 
     @Test
-    public void pickerListsCurrentLocationFirstAndThePickedCountryGoesWithThePhoneSignIn() throws Exception {
+    public void pickerListsCurrentLocationFirstFiltersByNameAndThePickedCountryGoesWithThePhoneSignIn() throws Exception {
         dialog.findViewById(R.id.country_picker).performClick();
         RecyclerView list = await(() -> {
             Fragment picker = activity.getSupportFragmentManager().findFragmentByTag(CountrySelectorTakeoverDialogFragment.TAG);
             RecyclerView r = picker == null || picker.getView() == null ? null : picker.getView().findViewById(R.id.recyclerView);
             return r == null || r.getAdapter() == null || r.getAdapter().getItemCount() < 3 ? null : r;
         });
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        layout(list);
         assertEquals("United States (+1)", row(list, 0));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.currentLocationLabel).getVisibility());
         assertEquals("France (+33)", row(list, 1));
         assertEquals("Germany (+49)", row(list, 2));
 
-        list.getChildAt(2).performClick();
+        // The toolbar's search field keeps the countries whose name starts with the query.
+        Toolbar toolbar = ((View) list.getParent()).findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.search).getActionView()).setQuery("g", false);
+        layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Germany (+49)", row(list, 0));
+
+        list.getChildAt(0).performClick();
         ((EditText) dialog.findViewById(R.id.login_id)).setText("5551234");
         ((EditText) dialog.findViewById(R.id.password)).setText("secret");
         dialog.findViewById(R.id.login_button).performClick();
@@ -93,6 +101,8 @@ public class LoginDialogTest {
             return e instanceof SdkAuthViewModel.Event.ShowError ? (SdkAuthViewModel.Event.ShowError) e : null;
         });
         assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PHONE_NUMBER, error.getStatus().JSONException());
+        // The picked country's flag is missing art: its view shows the placeholder.
+        assertNotNull(((ImageView) dialog.findViewById(R.id.flagImage)).getDrawable());
     }
 
     @Test
@@ -125,6 +135,13 @@ public class LoginDialogTest {
 
     private SdkAuthViewModel viewModel() {
         return new ViewModelProvider(activity, new SdkAuthViewModelFactory()).get(SdkAuthViewModel.class);
+    }
+
+    private static void layout(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
     }
 
     private static String row(RecyclerView list, int position) {

@@ -43,6 +43,8 @@ class CountryFlagPicker @JvmOverloads constructor(
         // same view replaces any pending load.
         Glide.with(context)
             .load(CountryFlagUtils.getCountryFlagAssetUrl(countryCode))
+            // No flag images ship: the placeholder stays in their place.
+            .placeholder(R.drawable.placeholder_flag)
             .into(flagImage)
     }
 
