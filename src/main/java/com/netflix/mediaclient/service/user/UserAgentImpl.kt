@@ -289,13 +289,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun requestMslLogout() {
-        // Clean up previous SSO token
-        ssoTokenManager.AuthFailureError("requestMslLogout")
-
         Log.NetworkError(TAG, "performMslLogout")
         if (logoutIfNeeded(callback = null)) {
             return
         }
+        // Clean up previous SSO token
+        ssoTokenManager.AuthFailureError("requestMslLogout")
 
         com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(UserAgent.LogoutReason.MSL.JSONException())
         `JSONException$2`(
@@ -344,12 +343,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         callback: UserAgentCallback?
     ) {
         Log.NetworkError(TAG, "logoutUser: logoutReason=${logoutReason}")
+        if (logoutIfNeeded(callback)) return
         // A shared logout keeps the SSO token. Every other reason deletes it.
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
             Log.NetworkError(TAG, "${d_()} performClientLogout: deleteSsoToken")
             ssoTokenManager.AuthFailureError("performClientLogout")
         }
-        if (logoutIfNeeded(callback)) return
         com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(logoutReason.JSONException())
         `JSONException$2`(
             getMSLUserCredentialRegistry().AuthFailureError(),

@@ -21,9 +21,9 @@ import com.netflix.nfgsdk.databinding.PinDialogBinding
 import com.netflix.nfgsdk.databinding.ProfilesGateLayoutBinding
 
 /**
- * Lists the account's profiles; picking one selects it and closes the gate. A PIN-locked profile
- * asks for its PIN first: the dialog sends it once all four digits are in and shows the server's
- * reason when the switch is refused.
+ * Lists the account's profiles; picking one selects it and closes the gate, or shows why the switch
+ * was refused. A PIN-locked profile asks for its PIN first: the dialog sends it once all four digits
+ * are in and shows the server's reason when the switch is refused.
  */
 class ProfilesGateActivity : SdkBaseActivity() {
 
@@ -63,15 +63,22 @@ class ProfilesGateActivity : SdkBaseActivity() {
         viewModel.navigateTo.observe(this) { event ->
             when (event) {
                 is SdkAuthViewModel.Event.ShowPinDialog -> showPinDialog(event.profile)
-                is SdkAuthViewModel.Event.NavigateTo -> {
+                is SdkAuthViewModel.Event.NavigateTo ->
                     if (event.destination == SdkAuthViewModel.AuthFlow.HANDLE_CREATION) IdentityActivity.startIdentityCreationActivity(this)
-                    finish()
-                }
-                is SdkAuthViewModel.Event.Close, is SdkAuthViewModel.Event.ShowError -> finish()
+                    else finish()
+                is SdkAuthViewModel.Event.Close -> finish()
+                is SdkAuthViewModel.Event.ShowError -> handleErrors(event.status)
                 else -> {}
             }
         }
         viewModel.fetchProfilesList()
+    }
+
+    /** Back from handle creation: the profiles are refreshed for the new handle, then the gate closes. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == IdentityActivity.REQUEST_CODE) ViewModelProvider(this, SdkAuthViewModelFactory())[SdkAuthViewModel::class.java].refreshProfilesList()
     }
 
     private fun showPinDialog(profile: UserProfile) {

@@ -85,6 +85,15 @@ public class SignOutTest {
         assertEquals(app.getPackageName(), new JSONObject(awaitStore("logout")).getString("writer"));
     }
 
+    /** Nobody to sign out: OK, and the account's other apps are told nothing. */
+    @Test
+    public void aLogoutWithNobodySignedInWritesNoLogoutBlob() throws Exception {
+        s = SignedInSdk.start(new StubServer());
+        assertEquals(StatusCode.OK, SignedInSdk.call(SignedInSdk::onStatus, s.userAgent::logoutUser).JSONException());
+        Thread.sleep(500);
+        assertNull(app.getSharedPreferences("nf_ngp_store", 0).getString("logout", null));
+    }
+
     @Test
     public void aLogoutAskedForWhileOneIsInProgressDoesNothing() throws Exception {
         signedIn();

@@ -3,13 +3,18 @@ package com.netflix.mediaclient.ui.identity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.netflix.android.api.player.NetflixPlayerIdentity;
+import com.netflix.android.api.player.PlayerIdentity;
+import com.netflix.mediaclient.ui.menu.MenuActivity;
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView;
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
 import com.netflix.nfgsdk.R;
@@ -120,7 +125,29 @@ public class IdentityTest {
         assertFalse(activity.findViewById(R.id.save_button).isEnabled());
     }
 
-    /** Picking a profile that must still create its handle opens the handle screen. */
+    /** Runs the main looper until the condition holds. */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The handle screen ends with a handle set: the screen that opened it refreshes the profiles. */
+    private void setHandleAndReturnTo(Activity opener) throws InterruptedException {
+        waitFor(() -> shadowOf(opener).peekNextStartedActivity() != null);
+        Intent next = shadowOf(opener).getNextStartedActivity();
+        assertEquals(IdentityActivity.class.getName(), next.getComponent().getClassName());
+        run((r, c) -> r.setHandle("Annie", c));
+        shadowOf(opener).receiveResult(next, Activity.RESULT_OK, null);
+        waitFor(() -> {
+            PlayerIdentity me = s.sdk.getNetflixPlayerIdentity().getCurrentPlayer(); // none while the refresh replaces the profiles
+            return me != null && "Annie".equals(me.getHandle());
+        });
+    }
+
+    /** Picking a profile that must still create its handle opens the handle screen; the gate closes after it. */
     @Test
     public void pickingAProfileWithoutItsRequiredHandleOpensTheHandleScreen() throws InterruptedException {
         ProfilesGateActivity gate = Robolectric.buildActivity(ProfilesGateActivity.class).setup().get();
@@ -132,10 +159,15 @@ public class IdentityTest {
                 root.getChildAt(i).performClick();
             }
         }
-        for (int i = 0; i < 200 && !gate.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(IdentityActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
+        setHandleAndReturnTo(gate);
+        waitFor(gate::isFinishing);
+    }
+
+    @Test
+    public void aHandleSetFromTheMenuShowsThere() throws InterruptedException {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menu.findViewById(R.id.manage_game_handle_button).performClick();
+        setHandleAndReturnTo(menu);
+        waitFor(() -> ((TextView) menu.findViewById(R.id.profile_handle)).getText().toString().equals("Annie"));
     }
 }

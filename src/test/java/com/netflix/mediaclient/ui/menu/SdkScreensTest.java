@@ -18,7 +18,6 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity;
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity;
-import com.netflix.mediaclient.ui.identity.IdentityActivity;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.SignedInSdk;
 import java.util.Locale;
@@ -141,14 +140,6 @@ public class SdkScreensTest {
         assertEquals("1 of 2 achievements unlocked", count.getText().toString());
         menu.findViewById(R.id.achievement_count_group).performClick();
         assertEquals(AchievementsActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void theHandleButtonOpensTheHandleScreen() throws Exception {
-        signIn();
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        menu.findViewById(R.id.manage_game_handle_button).performClick();
-        assertEquals(IdentityActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -85,6 +85,18 @@ public class ProfilesGateTest {
         assertEquals("p-owner", s.userAgent.getCurrentProfileGuid());
     }
 
+    /** A switch the server cannot answer shows why, and the gate stays for another pick. */
+    @Test
+    public void aRefusedSwitchShowsTheErrorAndKeepsTheGate() throws Exception {
+        s.server.stop();
+        tiles().get(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("NETWORK_ERROR", message.getText().toString());
+        assertFalse(gate.isFinishing());
+        assertNull(s.userAgent.getCurrentProfileGuid());
+    }
+
     @Test
     public void lockedProfileAsksForItsPinAndAWrongPinIsRefused() throws Exception {
         tiles().get(1).performClick();
