@@ -118,10 +118,11 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
         if (profile.isProfilePinLocked) {
             navigateToEvents.postValue(Event.ShowPinDialog(profile))
         } else {
+            // Posted first: a result posted from the platform thread before it would be overwritten.
+            navigateToEvents.postValue(Event.ShowLoading)
             authRepository.selectProfile(profile.getProfileGuid(), /* pin */ "") { status, selectedProfile ->
                 handleProfileSelectionResponse(status, selectedProfile)
             }
-            navigateToEvents.postValue(Event.ShowLoading)
         }
     }
 
