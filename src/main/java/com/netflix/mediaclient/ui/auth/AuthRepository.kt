@@ -51,6 +51,13 @@ class AuthRepository {
         })
     }
 
+    /** Signs the player out; without a platform nothing is done and the callback is not called. */
+    fun logout(callback: (Status) -> Unit) {
+        userAgent?.logoutUser(object : UserAgentCallback {
+            override fun onLogoutComplete(status: Status, data: String?) = callback(status)
+        })
+    }
+
     fun fetchLoginConfig(callback: (Status, NgpLoginConfigurationQuery.Data?) -> Unit) {
         val agent = userAgent ?: return callback(notCreated, null)
         agent.getNgpLoginConfiguration(object : UserAgent.NgpLoginConfigCallback {

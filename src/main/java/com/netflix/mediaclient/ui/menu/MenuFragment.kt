@@ -8,10 +8,9 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.netflix.games.achievements.uiInfra.api.JSONException
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
-import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.MenuFragmentBinding
@@ -48,11 +47,7 @@ class MenuFragment : Fragment() {
             ExternalLinkActivity.startExternalLinkActivity(requireContext(), "/community-guidelines")
         }
         binding.signOutSetting.setOnClickListener {
-            userAgent?.logoutUser(object : UserAgentCallback {
-                override fun onLogoutComplete(status: Status, data: String?) {
-                    activity?.runOnUiThread { activity?.finish() }
-                }
-            })
+            AuthRepository().logout { activity?.runOnUiThread { activity?.finish() } }
         }
         binding.manageGameHandleButton.setOnClickListener {
             com.netflix.mediaclient.ui.identity.IdentityActivity.startIdentityCreationActivity(requireActivity())

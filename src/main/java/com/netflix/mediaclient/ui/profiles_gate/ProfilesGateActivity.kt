@@ -29,6 +29,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
 
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.ProfilesGateActivity
 
+    private lateinit var viewModel: SdkAuthViewModel
+
     companion object {
         private const val PIN_LENGTH = 4
 
@@ -45,7 +47,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ProfilesGateLayoutBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
-        val viewModel = ViewModelProvider(this, SdkAuthViewModelFactory())[SdkAuthViewModel::class.java]
+        viewModel = ViewModelProvider(this, SdkAuthViewModelFactory())[SdkAuthViewModel::class.java]
         viewModel.profiles.observe(this) { profiles ->
             profiles.forEach { profile ->
                 val tile = ProfileView(this).apply {
@@ -78,7 +80,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == IdentityActivity.REQUEST_CODE) ViewModelProvider(this, SdkAuthViewModelFactory())[SdkAuthViewModel::class.java].refreshProfilesList()
+        if (requestCode == IdentityActivity.REQUEST_CODE) viewModel.refreshProfilesList()
     }
 
     private fun showPinDialog(profile: UserProfile) {

@@ -6,10 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserAgentCallback
+import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
 import com.netflix.nfgsdk.R
@@ -30,12 +27,7 @@ class WelcomeDialogFragment : DialogFragment() {
         val viewModel = ViewModelProvider(requireActivity(), SdkAuthViewModelFactory())[SdkAuthViewModel::class.java]
         binding.button.setOnClickListener { viewModel.handleWelcomeCta() }
         binding.root.findViewById<View>(R.id.signout).setOnClickListener {
-            val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
-            userAgent?.logoutUser(object : UserAgentCallback {
-                override fun onLogoutComplete(status: Status, data: String?) {
-                    activity?.runOnUiThread { activity?.finish() }
-                }
-            })
+            AuthRepository().logout { activity?.runOnUiThread { activity?.finish() } }
         }
         return binding.root
     }
