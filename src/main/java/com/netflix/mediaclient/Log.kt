@@ -55,6 +55,9 @@ object Log {
                     val innerException =
                         "UnsupportedEncodingException: ${intent.dataString}"
                     innerException
+                } catch (_: IllegalArgumentException) {
+                    // a malformed percent escape: the uri is shown as it is
+                    "${intent.dataString}"
                 }
             }
 

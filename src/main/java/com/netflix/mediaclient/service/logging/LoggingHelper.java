@@ -56,12 +56,11 @@ public final class LoggingHelper {
         // There was a crash. Log exception as client log event. 
         Log.AuthFailureError("nf_log_ex", "last crash exist, report! %s", crashHandler);
         Object ex = crashHandler.NoConnectionError();
-        // A null here means no crash event is sent. When it is non-null, the event text comes from
-        // the record's toString(), not from this value.
+        // A null here means no crash event is sent; otherwise the event carries this saved error.
         if (ex == null) {
             Log.NetworkError("nf_log_ex", "Missing CLv2 of last crash. Can not report!");
         } else {
-            LastAppCrashed crashObject = new LastAppCrashed(crashHandler.toString()); 
+            LastAppCrashed crashObject = new LastAppCrashed(ex.toString()); 
             Logger.INSTANCE.logEvent(crashObject);
         }
         return loggingPlatform;

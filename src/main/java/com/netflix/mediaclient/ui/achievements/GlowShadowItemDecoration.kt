@@ -52,9 +52,8 @@ internal class GlowShadowItemDecoration(
         val adapter = parent.adapter as? EpoxyControllerAdapter ?: return
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            // A child with no layout position (-1) ends drawing for all remaining children, not
-            // just this one.
-            val position = parent.getChildLayoutPosition(child).takeIf { it > -1 } ?: return
+            // A child with no layout position (-1) is skipped; the remaining children are drawn.
+            val position = parent.getChildLayoutPosition(child).takeIf { it > -1 } ?: continue
             val model = adapter.getModelAtPosition(position)
             if (model is AchievementCardModel_) {
                 if (model.highlight) {

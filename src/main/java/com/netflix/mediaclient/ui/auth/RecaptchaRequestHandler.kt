@@ -90,6 +90,12 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                     .addOnSuccessListener{
                         recaptchaHandle = it
                         Log.ParseError(TAG, "init onSuccess")
+                        // onDestroy has run already, so the handle is closed here and not executed.
+                        if (activity.isDestroyed) {
+                            Recaptcha.getClient(activity).close(it)
+                            sendError(NetflixStatus(StatusCode.NGP_ACTIVITY_FINISHED))
+                            return@addOnSuccessListener
+                        }
                         Recaptcha.getClient(activity).execute(it, RecaptchaAction(ACTION)).addOnSuccessListener {
                             Log.ParseError(TAG, "execute onSuccess")
                             // Cancel the timeout runnable

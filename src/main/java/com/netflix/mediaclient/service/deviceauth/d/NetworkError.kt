@@ -93,7 +93,8 @@ class NetworkError(private val appContext: Context) : ParseError {
             val lastErrorMillis = eventAdded.NetworkError(this, "nf_drm_last_error_timestamp", 0L)
             eventAdded.NoConnectionError(this, "nf_drm_last_error_timestamp", nowMillis)
 
-            return lastErrorMillis != 0L && nowMillis < lastErrorMillis + WINDOW_MILLIS
+            // The uptime clock restarts at boot, so a record later than now is from before a reboot.
+            return lastErrorMillis != 0L && lastErrorMillis <= nowMillis && nowMillis < lastErrorMillis + WINDOW_MILLIS
         }
 
         fun AuthFailureError(context: Context?, statusCode: StatusCode): Boolean {

@@ -87,7 +87,8 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
 
     private fun handleLoginResult(authInfo: NgpLoginMutation.NgpLogin?) {
         val typename = authInfo?.__typename
-        // A success typename with account info yields account data and the success status.
+        // A success typename with account info yields account data and the success status;
+        // without it, like a failure without its details, it is reported with flushPriorityEvent.
         if (typename == logEvent.NoConnectionError.ParseError().name) {
             val status: Status = com.netflix.mediaclient.android.app.JSONException.NetworkError
             val accountInfo = authInfo?.onLoginSuccess
@@ -97,6 +98,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
                 this.responseCallback.onResult(accountData, status)
                 return
             }
+            reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
             return
         }
         // Only the success and failure typenames are expected. Anything else, including a null
@@ -113,6 +115,8 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
             val status = StatusMapper.map(failure.cause)
             Log.JSONException("nf_loginRequest", "Login failed: cause: " + failure.cause.rawValue + ", typename: " + typename + ", returned status: " + status.JSONException().name)
             reportFailure(status)
+        } else {
+            reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
         }
     }
 

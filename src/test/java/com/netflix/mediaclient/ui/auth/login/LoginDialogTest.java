@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SearchView;
@@ -107,6 +108,8 @@ public class LoginDialogTest {
 
     @Test
     public void signInGoesOutWhenRecaptchaIsUnavailable() throws Exception {
+        // The reCAPTCHA disclaimer holds its layout once: the button and the disclosure.
+        assertEquals(2, ((ViewGroup) dialog.findViewById(R.id.recaptcha_notbot).getParent()).getChildCount());
         ((EditText) dialog.findViewById(R.id.login_id)).setText("ana@example.com");
         ((EditText) dialog.findViewById(R.id.password)).setText("secret");
         dialog.findViewById(R.id.login_button).performClick();
