@@ -129,9 +129,9 @@ internal class NetworkError(
             eventClass.methods
                 .asSequence()
                 .filter {
-                    // Only public no-argument getters count, including inherited ones. Getters
-                    // marked InGameIgnore are left out.
-                    it.name.startsWith("get") &&
+                    // Only public no-argument getters count, including inherited ones but Object's
+                    // getClass. Getters marked InGameIgnore are left out.
+                    it.name.startsWith("get") && it.name != "getClass" &&
                         it.parameterTypes.isEmpty() &&
                         it.declaredAnnotations.none { annotation ->
                             annotation is InGameIgnore
@@ -185,7 +185,7 @@ internal class NetworkError(
                 val mapValue = value[mapKey]
                 try {
                     addValue(valuesJson, mapKey, mapValue!!)
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     Log.NetworkError(nfTag, "Failed to add map entry $mapKey - $mapValue")
                 }
             }

@@ -75,6 +75,7 @@ internal class StatsManager private constructor(
      * posted and before any cleanup deletes it.
      */
     private val executor = Executors.newSingleThreadExecutor()
+    private val timer = Timer("callbackTimer", true)
     private val statsDb: StatsDb
     private val handler: Handler
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
@@ -484,9 +485,8 @@ internal class StatsManager private constructor(
         // Queue callback information before stat has been added to database or posted to handler to make sure that
         // a callback is not reported before it is queued.
         val timerTask: TimerTask = CallbackTimeoutTask(this, stat.requestUuid)
-        // Each call creates its own Timer. After callbackTimeoutMs, for example 30 s with the
+        // All calls share one Timer. After callbackTimeoutMs, for example 30 s with the
         // defaults, the task finishes the stat with ERROR_TIMED_OUT unless a result came first.
-        val timer = Timer("callbackTimer")
         timer.schedule(timerTask, callbackTimeoutMs)
         // Holding the callback weakly means a queued stat does not keep the caller's object alive.
         queuedCallbacks[stat.requestUuid] = QueuedCallback(

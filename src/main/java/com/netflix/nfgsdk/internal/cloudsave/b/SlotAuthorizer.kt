@@ -44,7 +44,7 @@ class SlotAuthorizer(
                         it.ParseError()?.NoConnectionError()?.JSONException()?.NoConnectionError()?.ParseError()?.NoConnectionError(),
                         null,
                         requestUuid,
-                        it.ParseError()?.NoConnectionError()?.JSONException()?.NoConnectionError()?.AuthFailureError().toString()
+                        it.ParseError()?.NoConnectionError()?.JSONException()?.NoConnectionError()?.AuthFailureError()?.toString()
                     )
                 }
                 // On conflict the slot values come from a different path than on success, so both

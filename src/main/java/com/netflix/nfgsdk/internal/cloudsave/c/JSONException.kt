@@ -10,9 +10,8 @@ import com.netflix.nfgsdk.internal.cloudsave.b.ParseError
 import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotSource
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.math.min
 
 internal abstract class JSONException(
@@ -274,10 +273,10 @@ internal abstract class JSONException(
         throwable: Exception,
     ): CloudSave.CallbackResult {
 
-        // This write runs in its own IO scope, not tied to the caller; the result is returned
-        // without waiting for it, and cancelling the caller does not cancel it.
-        CoroutineScope(Dispatchers.IO).launch {
-            databaseManager.JSONException(callerGuid, reqSlotId, content)
+        // The write is awaited, so a read after this result sees it; a failed write leaves the
+        // failure reported below as it is.
+        withContext(Dispatchers.IO) {
+            runCatching { databaseManager.JSONException(callerGuid, reqSlotId, content) }
         }
 
         val cloudSaveStatus = ServerError.JSONException(throwable)

@@ -121,10 +121,10 @@ internal class ParseError(
                 status to slotIds
             }
 
-        // This test reads the incoming status and ids, not the profile-switch result above.
+        // Reads the profile-switch result above, so an interrupted request stays interrupted.
         // Example: ids ["a"] with a status passing ServerError.ParseError are reported as OK.
         val correctedStatus =
-            if (ServerError.ParseError(status) && slotIds.isNotEmpty()) {
+            if (ServerError.ParseError(finalStatus) && finalSlotIds.isNotEmpty()) {
                 CloudSaveStatus.OK
             } else {
                 finalStatus

@@ -48,7 +48,7 @@ internal class NoConnectionError(
                 StatusCode.OK.name,
                 data?.size?.toDouble(),
                 CloudSaveRequestStatus.sent,
-                CloudSaveReadType.readId,
+                readType,
                 errorMessage,
                 networkError?.sendPriority()
             ))

@@ -27,8 +27,7 @@ internal class NetworkError(
      * If not found, creates a new key, stores it, and returns it.
      */
     fun getOrCreateKey(): CharArray {
-        // A read failure counts as a missing key, so it leads to a new key being created and
-        // stored.
+        // A read failure is thrown, so a stored key is never replaced because it could not be read.
         val existingKey = loadStoredKey()
         // The stored key is reused only when addContext.JSONException accepts it.
         if (existingKey != null && addContext.JSONException(existingKey)) {
@@ -44,7 +43,7 @@ internal class NetworkError(
         random.nextBytes(byteKey)
         val newStringKey = ParseError.NoConnectionError(byteKey)
 
-        // If storing fails, the error is only logged and the new key is still returned.
+        // If storing fails, the error is logged and thrown: no database is keyed with a key that is lost.
         try {
             ServerError.NetworkError().NetworkError(
                 keyName,
@@ -56,6 +55,7 @@ internal class NetworkError(
                 e,
                 "Failed to load MSL store from secure store"
             )
+            throw e
         }
 
         return newStringKey.toCharArray()
@@ -65,7 +65,7 @@ internal class NetworkError(
      * Returns key from secure storage, or null if not found.
      */
     private fun loadStoredKey() : String? {
-        // Any Throwable from secure storage is logged and turned into null.
+        // Any Throwable from secure storage is logged and thrown again.
         try {
             return ServerError
                 .NetworkError()
@@ -76,7 +76,7 @@ internal class NetworkError(
                 e,
                 "Failed to load MSL store from secure store"
             )
-            return null
+            throw e
         }
     }
 

@@ -236,8 +236,8 @@ public final class StatsDaoImpl implements StatsDao {
 
   @Override
   public final List<Stat> getForProfile(final String guid, final int limit) {
-    // ASC returns the oldest rows first. With 30 rows for a profile, the 25 oldest come back and
-    // the 5 newest stay for a later call.
+    // ASC returns the oldest rows first. With 30 rows for a profile and a limit of 25, the 25
+    // oldest come back and the 5 newest stay for a later call.
     final String _sql = "SELECT * FROM stats_table WHERE profile_guid = ? ORDER BY timestamp ASC LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -247,8 +247,7 @@ public final class StatsDaoImpl implements StatsDao {
       _statement.bindString(_argIndex, guid);
     }
     _argIndex = 2;
-    // the row limit is fixed at 25 regardless of the limit argument
-    _statement.bindLong(_argIndex, 25L);
+    _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

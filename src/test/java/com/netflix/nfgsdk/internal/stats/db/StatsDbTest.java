@@ -3,6 +3,7 @@ package com.netflix.nfgsdk.internal.stats.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import androidx.room.Room;
 import com.netflix.android.api.stats.StatsStatus;
 import com.netflix.nfgsdk.internal.stats.a.StatsReporter;
 import java.util.ArrayList;
@@ -50,6 +51,10 @@ public class StatsDbTest {
         List<Stat> second = worker.submit(() -> statsDb.getStatsToSend("p1")).get();
         assertEquals(2, second.get(0).retries());
         assertEquals(first.get(0).firstSyncTimestamp(), second.get(0).firstSyncTimestamp());
+
+        // The DAO hands out no more rows than the caller's limit.
+        StatsDao dao = new StatsDaoImpl(Room.databaseBuilder(RuntimeEnvironment.getApplication(), StatsDatabase.class, "stats_db").build());
+        assertEquals(1, worker.submit(() -> dao.getForProfile("p1", 1).size()).get().intValue());
 
         assertEquals(Arrays.asList(1, 0), worker.submit(() -> Arrays.asList(statsDb.deleteStat(older), statsDb.deleteStat(older))).get());
         assertEquals(2, worker.submit(() -> statsDb.getUniqueProfiles().size()).get().intValue());

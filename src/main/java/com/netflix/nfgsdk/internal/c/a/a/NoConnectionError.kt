@@ -11,7 +11,7 @@ interface NoConnectionError {
 
     /**
      * Shows [achievements] over the activity until their notification is done; [onSelectionDone]
-     * then runs once more than one was shown.
+     * then runs.
      */
     suspend fun JSONException(
         activityRef: WeakReference<Activity>,

@@ -52,8 +52,8 @@ class NoConnectionError(
                 onClose
             )
             fetchImageTask.await()
-            // The callback runs only when more than one achievement was shown.
-            if (achievements.size > 1) {
+            // The callback runs once the achievements were shown.
+            if (achievements.isNotEmpty()) {
                 onSelectionDone()
             }
         }

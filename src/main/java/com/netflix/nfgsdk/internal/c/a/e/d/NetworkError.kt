@@ -33,8 +33,8 @@ internal class NetworkError(
       achievementNotificationView.setBody(achievement.AuthFailureError())
       achievementNotificationView.setTitle(containerView.resources.getString(R.string.achievement_notification_single_title))
     } else {
-      // Batches set only the body; the title is left as inflated.
-      achievementNotificationView.setBody(containerView.resources.getString(R.string.achievement_notification_batched_title))
+      // Batches set only the title; the body is left as inflated.
+      achievementNotificationView.setTitle(containerView.resources.getString(R.string.achievement_notification_batched_title))
     }
 
     achievementNotificationView.setOnClickListener {
