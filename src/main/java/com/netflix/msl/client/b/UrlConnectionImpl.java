@@ -63,10 +63,7 @@ public final class UrlConnectionImpl implements init {
      * new empty map and the listener is not called.
      */
     public Map<String, List<String>> responseHeaders(final int sinkIndex) {
-        JSONException connection;
-        synchronized (connectionsByKey) {
-            connection = connectionsByKey.get(Integer.valueOf(sinkIndex));
-        }
+        JSONException connection = connectionsByKey.get(Integer.valueOf(sinkIndex));
         if (connection == null) {
             return new HashMap<>();
         }
