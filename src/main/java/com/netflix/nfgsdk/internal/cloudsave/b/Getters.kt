@@ -1,9 +1,9 @@
 package com.netflix.nfgsdk.internal.cloudsave.b
 
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.init
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 
 // The fields of the slot operations' answers under the names the requests here read them by.
 
@@ -12,36 +12,36 @@ internal fun init.ParseError() = directDownload
 internal fun init.AuthFailureError() = createTimestamp
 internal fun init.DirectDownload.NoConnectionError() = base64Data
 
-internal fun reinitForVppa.Data.JSONException() = ngpProgress_saveSlot
-internal fun reinitForVppa.NgpProgress_saveSlot.AuthFailureError() = __typename
-internal fun reinitForVppa.NgpProgress_saveSlot.ParseError() = onNGPProgress_SaveSlotSuccess
-internal fun reinitForVppa.NgpProgress_saveSlot.NoConnectionError() = onNGPProgress_SlotConflictError
-internal fun reinitForVppa.NgpProgress_saveSlot.JSONException() = onNGPProgress_ValidationError
-internal fun reinitForVppa.OnNGPProgress_SaveSlotSuccess.NoConnectionError() = slot
-internal fun reinitForVppa.Slot.JSONException() = currentSnapshot
-internal fun reinitForVppa.CurrentSnapshot1.NoConnectionError() = snapshot
-internal fun reinitForVppa.OnNGPProgress_SlotConflictError.NoConnectionError() = currentSnapshot
-internal fun reinitForVppa.CurrentSnapshot.ParseError() = snapshot
-internal fun reinitForVppa.OnNGPProgress_ValidationError.NetworkError() = description
+internal fun NgpProgressSaveSlotMutation.Data.JSONException() = ngpProgress_saveSlot
+internal fun NgpProgressSaveSlotMutation.NgpProgress_saveSlot.AuthFailureError() = __typename
+internal fun NgpProgressSaveSlotMutation.NgpProgress_saveSlot.ParseError() = onNGPProgress_SaveSlotSuccess
+internal fun NgpProgressSaveSlotMutation.NgpProgress_saveSlot.NoConnectionError() = onNGPProgress_SlotConflictError
+internal fun NgpProgressSaveSlotMutation.NgpProgress_saveSlot.JSONException() = onNGPProgress_ValidationError
+internal fun NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess.NoConnectionError() = slot
+internal fun NgpProgressSaveSlotMutation.Slot.JSONException() = currentSnapshot
+internal fun NgpProgressSaveSlotMutation.CurrentSnapshot1.NoConnectionError() = snapshot
+internal fun NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError.NoConnectionError() = currentSnapshot
+internal fun NgpProgressSaveSlotMutation.CurrentSnapshot.ParseError() = snapshot
+internal fun NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError.NetworkError() = description
 
-internal fun eventAdded.AuthFailureError.NetworkError() = ngpProgress_slot
-internal fun eventAdded.ParseError.AuthFailureError() = __typename
-internal fun eventAdded.ParseError.NoConnectionError() = onNGPProgress_Slot
-internal fun eventAdded.ParseError.JSONException() = onNGPProgress_ValidationError
-internal fun eventAdded.JSONException.NoConnectionError() = currentSnapshot
-internal fun eventAdded.NetworkError.JSONException() = snapshot
-internal fun eventAdded.valueOf.AuthFailureError() = description
+internal fun NgpProgressReadSlotQuery.Data.NetworkError() = ngpProgress_slot
+internal fun NgpProgressReadSlotQuery.NgpProgress_slot.AuthFailureError() = __typename
+internal fun NgpProgressReadSlotQuery.NgpProgress_slot.NoConnectionError() = onNGPProgress_Slot
+internal fun NgpProgressReadSlotQuery.NgpProgress_slot.JSONException() = onNGPProgress_ValidationError
+internal fun NgpProgressReadSlotQuery.OnNGPProgress_Slot.NoConnectionError() = currentSnapshot
+internal fun NgpProgressReadSlotQuery.CurrentSnapshot.JSONException() = snapshot
+internal fun NgpProgressReadSlotQuery.OnNGPProgress_ValidationError.AuthFailureError() = description
 
-internal fun canSendEvent.AuthFailureError.NoConnectionError() = ngpProgress_deleteSlot
-internal fun canSendEvent.JSONException.ParseError() = __typename
-internal fun canSendEvent.JSONException.NoConnectionError() = onNGPProgress_DeleteSlotSuccess
-internal fun canSendEvent.JSONException.NetworkError() = onNGPProgress_SlotConflictError
-internal fun canSendEvent.JSONException.JSONException() = onNGPProgress_ValidationError
-internal fun canSendEvent.NoConnectionError.NoConnectionError() = slotClientId
-internal fun canSendEvent.NoConnectionError.ParseError() = lastSnapshotId
-internal fun canSendEvent.Request.NetworkError() = currentSnapshot
-internal fun canSendEvent.NetworkError.NoConnectionError() = snapshot
-internal fun canSendEvent.values.JSONException() = description
+internal fun NgpProgressDeleteSlotMutation.Data.NoConnectionError() = ngpProgress_deleteSlot
+internal fun NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot.ParseError() = __typename
+internal fun NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot.NoConnectionError() = onNGPProgress_DeleteSlotSuccess
+internal fun NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot.NetworkError() = onNGPProgress_SlotConflictError
+internal fun NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot.JSONException() = onNGPProgress_ValidationError
+internal fun NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess.NoConnectionError() = slotClientId
+internal fun NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess.ParseError() = lastSnapshotId
+internal fun NgpProgressDeleteSlotMutation.OnNGPProgress_SlotConflictError.NetworkError() = currentSnapshot
+internal fun NgpProgressDeleteSlotMutation.CurrentSnapshot.NoConnectionError() = snapshot
+internal fun NgpProgressDeleteSlotMutation.OnNGPProgress_ValidationError.JSONException() = description
 
 /** The save and read requests under the names the operations use. */
 typealias AuthFailureError = SlotAuthorizer

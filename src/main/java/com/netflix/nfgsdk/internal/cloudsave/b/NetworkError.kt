@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails
 import com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.b.getId
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 
 /**
  * Sends one slot mutation through the user agent and maps the server's result type onto a
@@ -21,7 +21,7 @@ class NetworkError(
 ) {
     @JvmName("ParseError")
     suspend fun parseError(): ParseError {
-        val mutationRequest = canSendEvent(slotId, snapshotId)
+        val mutationRequest = NgpProgressDeleteSlotMutation(slotId, snapshotId)
 
         val response = userAgent.ParseError()
             .JSONException(mutationRequest, null, profileGuid)

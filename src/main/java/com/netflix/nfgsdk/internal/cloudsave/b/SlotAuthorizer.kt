@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.b.toJSONObject
 import com.netflix.nfgsdk.internal.graphql.data.b.trackingInfo
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 
 /**
  * Writes one slot by sending its base64 payload as a mutation. The status is picked from the type
@@ -28,7 +28,7 @@ class SlotAuthorizer(
         // The checksum is derived from the same base64String that is sent next to it, so the two
         // always describe the same payload.
         val checksum = ServerError.NetworkError_3.NoConnectionError(base64String)
-        val mutation = reinitForVppa(slotId, snapshotId, base64String, checksum)
+        val mutation = NgpProgressSaveSlotMutation(slotId, snapshotId, base64String, checksum)
         val response = userAgent.ParseError().JSONException(mutation, null, profileGuid)
 
         // The result type name of the mutation decides the save status

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.b.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
 
 /**
  * Reads one slot by id. The status follows the type name of the query result, the same way the
@@ -21,7 +21,7 @@ class SlotReader(
      * No request uuid exists for reads, so every result carries "" in that position.
      */
     suspend fun read(): ParseError {
-        val query = eventAdded(slotId)
+        val query = NgpProgressReadSlotQuery(slotId)
         val response = userAgent.ParseError().ParseError(query)
         return response.data?.NetworkError()?.let {
             when (it.AuthFailureError()) {

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 
 /**
- * Variables adapter of the NgpProgressSaveSlot mutation (reinitForVppa).
+ * Variables adapter of the NgpProgressSaveSlot mutation (NgpProgressSaveSlotMutation).
  */
 object dumpExlusiveSessions {
-  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: reinitForVppa) {
+  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation) {
     writer.name("slotName")
     StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
     writer.name("snapShotId")

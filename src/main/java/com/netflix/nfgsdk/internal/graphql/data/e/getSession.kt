@@ -10,37 +10,37 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotAdapters
 
 /**
- * Response adapters of the NgpProgressDeleteSlot mutation (canSendEvent).
+ * Response adapters of the NgpProgressDeleteSlot mutation (NgpProgressDeleteSlotMutation).
  */
 class getSession {
-  object AuthFailureError : Adapter<canSendEvent.AuthFailureError> {
+  object AuthFailureError : Adapter<NgpProgressDeleteSlotMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpProgress_deleteSlot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): canSendEvent.AuthFailureError {
-      var ngpProgress_deleteSlot: canSendEvent.JSONException? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.Data {
+      var ngpProgress_deleteSlot: NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpProgress_deleteSlot = DeleteSlotAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return canSendEvent.AuthFailureError(ngpProgress_deleteSlot)
+      return NgpProgressDeleteSlotMutation.Data(ngpProgress_deleteSlot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent.AuthFailureError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressDeleteSlotMutation.Data) {
       writer.name("ngpProgress_deleteSlot")
       DeleteSlotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_deleteSlot)
     }
   }
 
-  object DeleteSlotAdapter : Adapter<canSendEvent.JSONException> {
+  object DeleteSlotAdapter : Adapter<NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): canSendEvent.JSONException {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -55,10 +55,10 @@ class getSession {
       val onNGPProgress_DeleteSlotSuccess = if (possibleTypes("NGPProgress_DeleteSlotSuccess").evaluate(customScalarAdapters.variables(), __typename)) SuccessAdapter.fromJson(reader, customScalarAdapters) else null
       reader.rewind()
       val onNGPProgress_ValidationError = if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename)) ValidationErrorAdapter.fromJson(reader, customScalarAdapters) else null
-      return canSendEvent.JSONException(__typename, onNGPProgress_SlotConflictError, onNGPProgress_DeleteSlotSuccess, onNGPProgress_ValidationError)
+      return NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot(__typename, onNGPProgress_SlotConflictError, onNGPProgress_DeleteSlotSuccess, onNGPProgress_ValidationError)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent.JSONException) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressDeleteSlotMutation.NgpProgress_deleteSlot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onNGPProgress_SlotConflictError?.let { ConflictAdapter.toJson(writer, customScalarAdapters, it) }
@@ -67,30 +67,30 @@ class getSession {
     }
   }
 
-  object ConflictAdapter : Adapter<canSendEvent.Request> {
+  object ConflictAdapter : Adapter<NgpProgressDeleteSlotMutation.OnNGPProgress_SlotConflictError> {
     private val RESPONSE_NAMES: List<String> = listOf("currentSnapshot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): canSendEvent.Request {
-      var currentSnapshot: canSendEvent.NetworkError? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.OnNGPProgress_SlotConflictError {
+      var currentSnapshot: NgpProgressDeleteSlotMutation.CurrentSnapshot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> currentSnapshot = CurrentSnapshotAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return canSendEvent.Request(currentSnapshot)
+      return NgpProgressDeleteSlotMutation.OnNGPProgress_SlotConflictError(currentSnapshot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent.Request) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressDeleteSlotMutation.OnNGPProgress_SlotConflictError) {
       writer.name("currentSnapshot")
       CurrentSnapshotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
     }
   }
 
-  object CurrentSnapshotAdapter : Adapter<canSendEvent.NetworkError> {
+  object CurrentSnapshotAdapter : Adapter<NgpProgressDeleteSlotMutation.CurrentSnapshot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): canSendEvent.NetworkError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.CurrentSnapshot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -101,20 +101,20 @@ class getSession {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val snapshot = SnapshotAdapters.SnapshotAdapter.fromJson(reader, customScalarAdapters)
-      return canSendEvent.NetworkError(__typename, snapshot)
+      return NgpProgressDeleteSlotMutation.CurrentSnapshot(__typename, snapshot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent.NetworkError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressDeleteSlotMutation.CurrentSnapshot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SnapshotAdapters.SnapshotAdapter.toJson(writer, customScalarAdapters, value.snapshot)
     }
   }
 
-  object SuccessAdapter : Adapter<canSendEvent.NoConnectionError> {
+  object SuccessAdapter : Adapter<NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("slotClientId", "lastSnapshotId")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): canSendEvent.NoConnectionError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess {
       var slotClientId: String? = null
       var lastSnapshotId: String? = null
       while (true) {
@@ -124,10 +124,10 @@ class getSession {
           else -> break
         }
       }
-      return canSendEvent.NoConnectionError(slotClientId!!, lastSnapshotId!!)
+      return NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess(slotClientId!!, lastSnapshotId!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent.NoConnectionError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess) {
       writer.name("slotClientId")
       StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("lastSnapshotId")
@@ -135,10 +135,10 @@ class getSession {
     }
   }
 
-  object ValidationErrorAdapter : Adapter<canSendEvent.values> {
+  object ValidationErrorAdapter : Adapter<NgpProgressDeleteSlotMutation.OnNGPProgress_ValidationError> {
     private val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): canSendEvent.values {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressDeleteSlotMutation.OnNGPProgress_ValidationError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -146,10 +146,10 @@ class getSession {
           else -> break
         }
       }
-      return canSendEvent.values(description)
+      return NgpProgressDeleteSlotMutation.OnNGPProgress_ValidationError(description)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent.values) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressDeleteSlotMutation.OnNGPProgress_ValidationError) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }

@@ -10,37 +10,37 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotAdapters
 
 /**
- * Response adapters of the NgpProgressReadSlot query (eventAdded).
+ * Response adapters of the NgpProgressReadSlot query (NgpProgressReadSlotQuery).
  */
 class handleExclusiveSession {
-  object NoConnectionError : Adapter<eventAdded.AuthFailureError> {
+  object NoConnectionError : Adapter<NgpProgressReadSlotQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpProgress_slot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): eventAdded.AuthFailureError {
-      var ngpProgress_slot: eventAdded.ParseError? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressReadSlotQuery.Data {
+      var ngpProgress_slot: NgpProgressReadSlotQuery.NgpProgress_slot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpProgress_slot = SlotAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return eventAdded.AuthFailureError(ngpProgress_slot)
+      return NgpProgressReadSlotQuery.Data(ngpProgress_slot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: eventAdded.AuthFailureError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressReadSlotQuery.Data) {
       writer.name("ngpProgress_slot")
       SlotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_slot)
     }
   }
 
-  object SlotAdapter : Adapter<eventAdded.ParseError> {
+  object SlotAdapter : Adapter<NgpProgressReadSlotQuery.NgpProgress_slot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): eventAdded.ParseError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressReadSlotQuery.NgpProgress_slot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -53,10 +53,10 @@ class handleExclusiveSession {
       val onNGPProgress_Slot = if (possibleTypes("NGPProgress_Slot").evaluate(customScalarAdapters.variables(), __typename)) OnSlotAdapter.fromJson(reader, customScalarAdapters) else null
       reader.rewind()
       val onNGPProgress_ValidationError = if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename)) ValidationErrorAdapter.fromJson(reader, customScalarAdapters) else null
-      return eventAdded.ParseError(__typename, onNGPProgress_Slot, onNGPProgress_ValidationError)
+      return NgpProgressReadSlotQuery.NgpProgress_slot(__typename, onNGPProgress_Slot, onNGPProgress_ValidationError)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: eventAdded.ParseError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressReadSlotQuery.NgpProgress_slot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onNGPProgress_Slot?.let { OnSlotAdapter.toJson(writer, customScalarAdapters, it) }
@@ -64,12 +64,12 @@ class handleExclusiveSession {
     }
   }
 
-  object OnSlotAdapter : Adapter<eventAdded.JSONException> {
+  object OnSlotAdapter : Adapter<NgpProgressReadSlotQuery.OnNGPProgress_Slot> {
     private val RESPONSE_NAMES: List<String> = listOf("slotClientId", "currentSnapshot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): eventAdded.JSONException {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressReadSlotQuery.OnNGPProgress_Slot {
       var slotClientId: String? = null
-      var currentSnapshot: eventAdded.NetworkError? = null
+      var currentSnapshot: NgpProgressReadSlotQuery.CurrentSnapshot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -77,10 +77,10 @@ class handleExclusiveSession {
           else -> break
         }
       }
-      return eventAdded.JSONException(slotClientId!!, currentSnapshot!!)
+      return NgpProgressReadSlotQuery.OnNGPProgress_Slot(slotClientId!!, currentSnapshot!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: eventAdded.JSONException) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressReadSlotQuery.OnNGPProgress_Slot) {
       writer.name("slotClientId")
       StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("currentSnapshot")
@@ -88,10 +88,10 @@ class handleExclusiveSession {
     }
   }
 
-  object CurrentSnapshotAdapter : Adapter<eventAdded.NetworkError> {
+  object CurrentSnapshotAdapter : Adapter<NgpProgressReadSlotQuery.CurrentSnapshot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): eventAdded.NetworkError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressReadSlotQuery.CurrentSnapshot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -102,20 +102,20 @@ class handleExclusiveSession {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val snapshot = SnapshotAdapters.SnapshotAdapter.fromJson(reader, customScalarAdapters)
-      return eventAdded.NetworkError(__typename, snapshot)
+      return NgpProgressReadSlotQuery.CurrentSnapshot(__typename, snapshot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: eventAdded.NetworkError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressReadSlotQuery.CurrentSnapshot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SnapshotAdapters.SnapshotAdapter.toJson(writer, customScalarAdapters, value.snapshot)
     }
   }
 
-  object ValidationErrorAdapter : Adapter<eventAdded.valueOf> {
+  object ValidationErrorAdapter : Adapter<NgpProgressReadSlotQuery.OnNGPProgress_ValidationError> {
     private val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): eventAdded.valueOf {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressReadSlotQuery.OnNGPProgress_ValidationError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -123,10 +123,10 @@ class handleExclusiveSession {
           else -> break
         }
       }
-      return eventAdded.valueOf(description)
+      return NgpProgressReadSlotQuery.OnNGPProgress_ValidationError(description)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: eventAdded.valueOf) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressReadSlotQuery.OnNGPProgress_ValidationError) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 
 /**
- * Variables adapter of the NgpProgressDeleteSlot mutation (canSendEvent).
+ * Variables adapter of the NgpProgressDeleteSlot mutation (NgpProgressDeleteSlotMutation).
  */
 object logPriorityEvent {
-  fun NetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent) {
+  fun NetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressDeleteSlotMutation) {
     writer.name("slotName")
     StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
     writer.name("snapShotId")

@@ -5,13 +5,13 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
 
 /**
- * Variables adapter of the NgpProgressReadSlot query (eventAdded).
+ * Variables adapter of the NgpProgressReadSlot query (NgpProgressReadSlotQuery).
  */
 object reportOnDiscreteEvent {
-  fun NetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: eventAdded) {
+  fun NetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressReadSlotQuery) {
     writer.name("slotName")
     StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
   }

@@ -10,37 +10,37 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotAdapters
 
 /**
- * Response adapters of the NgpProgressSaveSlot mutation (reinitForVppa).
+ * Response adapters of the NgpProgressSaveSlot mutation (NgpProgressSaveSlotMutation).
  */
 class startSession {
-  object AuthFailureError : Adapter<reinitForVppa.Data> {
+  object AuthFailureError : Adapter<NgpProgressSaveSlotMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpProgress_saveSlot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.Data {
-      var ngpProgress_saveSlot: reinitForVppa.NgpProgress_saveSlot? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.Data {
+      var ngpProgress_saveSlot: NgpProgressSaveSlotMutation.NgpProgress_saveSlot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpProgress_saveSlot = SaveSlotAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return reinitForVppa.Data(ngpProgress_saveSlot)
+      return NgpProgressSaveSlotMutation.Data(ngpProgress_saveSlot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: reinitForVppa.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.Data) {
       writer.name("ngpProgress_saveSlot")
       SaveSlotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_saveSlot)
     }
   }
 
-  object SaveSlotAdapter : Adapter<reinitForVppa.NgpProgress_saveSlot> {
+  object SaveSlotAdapter : Adapter<NgpProgressSaveSlotMutation.NgpProgress_saveSlot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.NgpProgress_saveSlot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.NgpProgress_saveSlot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -55,10 +55,10 @@ class startSession {
       val onNGPProgress_SaveSlotSuccess = if (possibleTypes("NGPProgress_SaveSlotSuccess").evaluate(customScalarAdapters.variables(), __typename)) SuccessAdapter.fromJson(reader, customScalarAdapters) else null
       reader.rewind()
       val onNGPProgress_ValidationError = if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename)) ValidationErrorAdapter.fromJson(reader, customScalarAdapters) else null
-      return reinitForVppa.NgpProgress_saveSlot(__typename, onNGPProgress_SlotConflictError, onNGPProgress_SaveSlotSuccess, onNGPProgress_ValidationError)
+      return NgpProgressSaveSlotMutation.NgpProgress_saveSlot(__typename, onNGPProgress_SlotConflictError, onNGPProgress_SaveSlotSuccess, onNGPProgress_ValidationError)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: reinitForVppa.NgpProgress_saveSlot) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.NgpProgress_saveSlot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onNGPProgress_SlotConflictError?.let { ConflictAdapter.toJson(writer, customScalarAdapters, it) }
@@ -67,30 +67,30 @@ class startSession {
     }
   }
 
-  object ConflictAdapter : Adapter<reinitForVppa.OnNGPProgress_SlotConflictError> {
+  object ConflictAdapter : Adapter<NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError> {
     private val RESPONSE_NAMES: List<String> = listOf("currentSnapshot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.OnNGPProgress_SlotConflictError {
-      var currentSnapshot: reinitForVppa.CurrentSnapshot? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError {
+      var currentSnapshot: NgpProgressSaveSlotMutation.CurrentSnapshot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> currentSnapshot = CurrentSnapshotAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return reinitForVppa.OnNGPProgress_SlotConflictError(currentSnapshot)
+      return NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError(currentSnapshot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: reinitForVppa.OnNGPProgress_SlotConflictError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError) {
       writer.name("currentSnapshot")
       CurrentSnapshotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
     }
   }
 
-  object CurrentSnapshotAdapter : Adapter<reinitForVppa.CurrentSnapshot> {
+  object CurrentSnapshotAdapter : Adapter<NgpProgressSaveSlotMutation.CurrentSnapshot> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.CurrentSnapshot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.CurrentSnapshot {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -101,42 +101,42 @@ class startSession {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val snapshot = SnapshotAdapters.SnapshotAdapter.fromJson(reader, customScalarAdapters)
-      return reinitForVppa.CurrentSnapshot(__typename, snapshot)
+      return NgpProgressSaveSlotMutation.CurrentSnapshot(__typename, snapshot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: reinitForVppa.CurrentSnapshot) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.CurrentSnapshot) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SnapshotAdapters.SnapshotAdapter.toJson(writer, customScalarAdapters, value.snapshot)
     }
   }
 
-  object SuccessAdapter : Adapter<reinitForVppa.OnNGPProgress_SaveSlotSuccess> {
+  object SuccessAdapter : Adapter<NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("slot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.OnNGPProgress_SaveSlotSuccess {
-      var slot: reinitForVppa.Slot? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess {
+      var slot: NgpProgressSaveSlotMutation.Slot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> slot = SlotAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return reinitForVppa.OnNGPProgress_SaveSlotSuccess(slot!!)
+      return NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess(slot!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: reinitForVppa.OnNGPProgress_SaveSlotSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess) {
       writer.name("slot")
       SlotAdapter.obj().toJson(writer, customScalarAdapters, value.slot)
     }
   }
 
-  object SlotAdapter : Adapter<reinitForVppa.Slot> {
+  object SlotAdapter : Adapter<NgpProgressSaveSlotMutation.Slot> {
     private val RESPONSE_NAMES: List<String> = listOf("slotClientId", "currentSnapshot")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.Slot {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.Slot {
       var slotClientId: String? = null
-      var currentSnapshot: reinitForVppa.CurrentSnapshot1? = null
+      var currentSnapshot: NgpProgressSaveSlotMutation.CurrentSnapshot1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -144,10 +144,10 @@ class startSession {
           else -> break
         }
       }
-      return reinitForVppa.Slot(slotClientId!!, currentSnapshot!!)
+      return NgpProgressSaveSlotMutation.Slot(slotClientId!!, currentSnapshot!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: reinitForVppa.Slot) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.Slot) {
       writer.name("slotClientId")
       StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
       writer.name("currentSnapshot")
@@ -155,10 +155,10 @@ class startSession {
     }
   }
 
-  object CurrentSnapshot1Adapter : Adapter<reinitForVppa.CurrentSnapshot1> {
+  object CurrentSnapshot1Adapter : Adapter<NgpProgressSaveSlotMutation.CurrentSnapshot1> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.CurrentSnapshot1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.CurrentSnapshot1 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -169,20 +169,20 @@ class startSession {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val snapshot = SnapshotAdapters.SnapshotAdapter.fromJson(reader, customScalarAdapters)
-      return reinitForVppa.CurrentSnapshot1(__typename, snapshot)
+      return NgpProgressSaveSlotMutation.CurrentSnapshot1(__typename, snapshot)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: reinitForVppa.CurrentSnapshot1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.CurrentSnapshot1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SnapshotAdapters.SnapshotAdapter.toJson(writer, customScalarAdapters, value.snapshot)
     }
   }
 
-  object ValidationErrorAdapter : Adapter<reinitForVppa.OnNGPProgress_ValidationError> {
+  object ValidationErrorAdapter : Adapter<NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError> {
     private val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): reinitForVppa.OnNGPProgress_ValidationError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -190,10 +190,10 @@ class startSession {
           else -> break
         }
       }
-      return reinitForVppa.OnNGPProgress_ValidationError(description)
+      return NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError(description)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: reinitForVppa.OnNGPProgress_ValidationError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }

@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.init
  * Read-only query for one slot. Unlike the delete mutation, it takes no snapshot id.
  */
 @Suppress("NAME_SHADOWING")
-class eventAdded(
+class NgpProgressReadSlotQuery(
   val slotName: String,
-) : Query<eventAdded.AuthFailureError> {
+) : Query<NgpProgressReadSlotQuery.Data> {
   /**
    * This id and OPERATION_DOCUMENT describe the same query, so change them together.
    */
@@ -33,7 +33,7 @@ class eventAdded(
     reportOnDiscreteEvent.NetworkError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<AuthFailureError> =
+  override fun adapter(): Adapter<Data> =
     com.netflix.nfgsdk.internal.graphql.data.e.handleExclusiveSession.NoConnectionError.obj()
 
   /**
@@ -49,7 +49,7 @@ class eventAdded(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is eventAdded) return false
+    if (other !is NgpProgressReadSlotQuery) return false
 
     if (slotName != other.slotName) return false
 
@@ -75,12 +75,12 @@ class eventAdded(
   /**
    * ngpProgress_slot is nullable, so a null result must be handled before any branch is read.
    */
-  class AuthFailureError(
-    val ngpProgress_slot: ParseError?
+  class Data(
+    val ngpProgress_slot: NgpProgress_slot?
   ) : Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is AuthFailureError) return false
+      if (other !is Data) return false
 
       if (ngpProgress_slot != other.ngpProgress_slot) return false
 
@@ -99,14 +99,14 @@ class eventAdded(
    * NGPProgress_ValidationError fills onNGPProgress_ValidationError. Any other typename leaves
    * both null.
    */
-  class ParseError(
+  class NgpProgress_slot(
     val __typename: String,
-    val onNGPProgress_Slot: JSONException?,
-    val onNGPProgress_ValidationError: valueOf?
+    val onNGPProgress_Slot: OnNGPProgress_Slot?,
+    val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is ParseError) return false
+      if (other !is NgpProgress_slot) return false
 
       if (__typename != other.__typename) return false
       if (onNGPProgress_Slot != other.onNGPProgress_Slot) return false
@@ -130,13 +130,13 @@ class eventAdded(
    * Unlike the delete mutation's conflict branch, currentSnapshot is non-null here, so a slot
    * result always carries a snapshot.
    */
-  class JSONException(
+  class OnNGPProgress_Slot(
     val slotClientId: String,
-    val currentSnapshot: NetworkError
+    val currentSnapshot: CurrentSnapshot
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is JSONException) return false
+      if (other !is OnNGPProgress_Slot) return false
 
       if (slotClientId != other.slotClientId) return false
       if (currentSnapshot != other.currentSnapshot) return false
@@ -154,12 +154,12 @@ class eventAdded(
       "OnNGPProgress_Slot(slotClientId=$slotClientId, currentSnapshot=$currentSnapshot)"
   }
 
-  class valueOf(
+  class OnNGPProgress_ValidationError(
     val description: String?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is valueOf) return false
+      if (other !is OnNGPProgress_ValidationError) return false
 
       if (description != other.description) return false
 
@@ -181,13 +181,13 @@ class eventAdded(
    * Same shape as the delete mutation's snapshot holder but a separate type, so values cannot be
    * passed between the two operations.
    */
-  class NetworkError(
+  class CurrentSnapshot(
     val __typename: String,
     val snapshot: init
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NetworkError) return false
+      if (other !is CurrentSnapshot) return false
 
       if (__typename != other.__typename) return false
       if (snapshot != other.snapshot) return false

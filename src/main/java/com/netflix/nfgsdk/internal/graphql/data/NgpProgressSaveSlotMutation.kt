@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.init
  * currentSnapshotId and crc as crc32, and both may be null. The result is one of three shapes:
  * conflict, success or validation error.
  */
-class reinitForVppa(val slotName: String, val snapShotId: String?, val base64Data: String, val crc: String?): Mutation<reinitForVppa.Data> {
+class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?, val base64Data: String, val crc: String?): Mutation<NgpProgressSaveSlotMutation.Data> {
 
     override fun id(): String {
         // Apollo sends this hash as the operation id, for example for persisted queries. It has to
@@ -108,12 +108,11 @@ class reinitForVppa(val slotName: String, val snapShotId: String?, val base64Dat
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if(other !is reinitForVppa) return false
-        var _reinitForVppa = other as reinitForVppa
-        if (slotName != _reinitForVppa.slotName) return false
-        if (snapShotId != _reinitForVppa.snapShotId) return false
-        if (base64Data != _reinitForVppa.base64Data) return false
-        if (crc != _reinitForVppa.crc) return false
+        if(other !is NgpProgressSaveSlotMutation) return false
+        if (slotName != other.slotName) return false
+        if (snapShotId != other.snapShotId) return false
+        if (base64Data != other.base64Data) return false
+        if (crc != other.crc) return false
         return true
     }
 

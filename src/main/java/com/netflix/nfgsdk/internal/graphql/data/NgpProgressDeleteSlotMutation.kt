@@ -13,10 +13,10 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.init
  * may be null, which matches the optional ID variable in the document.
  */
 @Suppress("NAME_SHADOWING")
-class canSendEvent(
+class NgpProgressDeleteSlotMutation(
   val slotName: String,
   val snapShotId: String?,
-) : Mutation<canSendEvent.AuthFailureError> {
+) : Mutation<NgpProgressDeleteSlotMutation.Data> {
   /**
    * This id and OPERATION_DOCUMENT describe the same operation, so edit them together.
    */
@@ -33,7 +33,7 @@ class canSendEvent(
     com.netflix.nfgsdk.internal.graphql.data.e.logPriorityEvent.NetworkError(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<AuthFailureError> =
+  override fun adapter(): Adapter<Data> =
     com.netflix.nfgsdk.internal.graphql.data.e.getSession.AuthFailureError.obj()
 
   /**
@@ -49,7 +49,7 @@ class canSendEvent(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is canSendEvent) return false
+    if (other !is NgpProgressDeleteSlotMutation) return false
 
     if (slotName != other.slotName) return false
     if (snapShotId != other.snapShotId) return false
@@ -84,12 +84,12 @@ class canSendEvent(
    * The response root. ngpProgress_deleteSlot is nullable, so callers handle a null result before
    * looking at any branch.
    */
-  class AuthFailureError(
-    val ngpProgress_deleteSlot: JSONException?
+  class Data(
+    val ngpProgress_deleteSlot: NgpProgress_deleteSlot?
   ) : Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is AuthFailureError) return false
+      if (other !is Data) return false
 
       if (ngpProgress_deleteSlot != other.ngpProgress_deleteSlot) return false
 
@@ -108,15 +108,15 @@ class canSendEvent(
    * The on* field whose inline fragment matches __typename is filled and the others stay null.
    * Check __typename or the nulls instead of assuming success.
    */
-  class JSONException(
+  class NgpProgress_deleteSlot(
     val __typename: String,
-    val onNGPProgress_SlotConflictError: Request?,
-    val onNGPProgress_DeleteSlotSuccess: NoConnectionError?,
-    val onNGPProgress_ValidationError: values?
+    val onNGPProgress_SlotConflictError: OnNGPProgress_SlotConflictError?,
+    val onNGPProgress_DeleteSlotSuccess: OnNGPProgress_DeleteSlotSuccess?,
+    val onNGPProgress_ValidationError: OnNGPProgress_ValidationError?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is JSONException) return false
+      if (other !is NgpProgress_deleteSlot) return false
 
       if (__typename != other.__typename) return false
       if (onNGPProgress_SlotConflictError != other.onNGPProgress_SlotConflictError) return false
@@ -141,13 +141,13 @@ class canSendEvent(
   /**
    * Both ids are non-null, so a success payload lacking either field cannot be built.
    */
-  class NoConnectionError(
+  class OnNGPProgress_DeleteSlotSuccess(
     val slotClientId: String,
     val lastSnapshotId: String
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NoConnectionError) return false
+      if (other !is OnNGPProgress_DeleteSlotSuccess) return false
 
       if (slotClientId != other.slotClientId) return false
       if (lastSnapshotId != other.lastSnapshotId) return false
@@ -169,12 +169,12 @@ class canSendEvent(
    * The conflict branch. currentSnapshot is nullable even here, so a conflict may arrive without a
    * snapshot.
    */
-  class Request(
-    val currentSnapshot: NetworkError?
+  class OnNGPProgress_SlotConflictError(
+    val currentSnapshot: CurrentSnapshot?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is Request) return false
+      if (other !is OnNGPProgress_SlotConflictError) return false
 
       if (currentSnapshot != other.currentSnapshot) return false
 
@@ -189,12 +189,12 @@ class canSendEvent(
       "OnNGPProgress_SlotConflictError(currentSnapshot=$currentSnapshot)"
   }
 
-  class values(
+  class OnNGPProgress_ValidationError(
     val description: String?
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is values) return false
+      if (other !is OnNGPProgress_ValidationError) return false
 
       if (description != other.description) return false
 
@@ -216,13 +216,13 @@ class canSendEvent(
    * Holds the snapshot fragment together with the __typename that the document requests alongside
    * the spread.
    */
-  class NetworkError(
+  class CurrentSnapshot(
     val __typename: String,
     val snapshot: init
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is NetworkError) return false
+      if (other !is CurrentSnapshot) return false
 
       if (__typename != other.__typename) return false
       if (snapshot != other.snapshot) return false
