@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.b.Esn
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 
 internal class NetworkError(
     private val androidConfigParams: isDisabled,
@@ -15,7 +15,7 @@ internal class NetworkError(
      * throws when the response has errors or no data.
      */
     suspend fun fetch() = graphQLRepository.ParseError(
-        removeExclusiveContext(Esn(Optional.presentIfNotNull(androidConfigParams))))
+        NgpSdkConfigQuery(Esn(Optional.presentIfNotNull(androidConfigParams))))
         .dataAssertNoErrors
         .ngpSdkConfig
 }

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.android.app.JSONException
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.data.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
 import com.netflix.nfgsdk.internal.graphql.data.b.debug
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class NoConnectionError(
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
     private val listener: AuthFailureError?
 ) {
-    private val logoutMutation = EventSender()
+    private val logoutMutation = NgpLogoutMutation()
 
     init {
         Log.AuthFailureError(
@@ -83,7 +83,7 @@ class NoConnectionError(
         )
     }
 
-    private fun handleLogoutResult(result: EventSender.NgpLogout?) {
+    private fun handleLogoutResult(result: NgpLogoutMutation.NgpLogout?) {
         // The result is matched by its name string, and a null result falls through to the else
         // branch.
         when (result?.__typename) {

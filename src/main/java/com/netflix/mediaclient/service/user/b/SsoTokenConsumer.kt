@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.DeepLinkSharedContext
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.b.MobileConnection
 import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
-import com.netflix.nfgsdk.internal.graphql.data.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class SsoTokenConsumer(
         // background thread, not the caller's.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val mutation = removeContext(ssoToken, EngagementState.AVATAR_SIZE_320, locale)
+                val mutation = NgpSSOLoginMutation(ssoToken, EngagementState.AVATAR_SIZE_320, locale)
                 Log.NetworkError(TAG, "mutation ${mutation.document()}")
                 val response = graphQLRepository.JSONException(mutation, refreshOnTokenIssue = true)
                 // dataAssertNoErrors throws when the response carries GraphQL errors, so those
@@ -74,7 +74,7 @@ class SsoTokenConsumer(
     }
 
     // The mutation result is dispatched on the name of its concrete return type.
-    private fun handleResponse(response: removeContext.Data) {
+    private fun handleResponse(response: NgpSSOLoginMutation.Data) {
         // A null result or an unrecognised type name falls through to the else branch and is
         // reported as the generic failure.
         when (response.JSONException()?.NoConnectionError()) {
@@ -103,7 +103,7 @@ class SsoTokenConsumer(
      * The constructor is private, so Instance is the only mapper and it holds no state.
      */
     private class StatusMapper private constructor() {
-        fun toStatus(cause: prepareForSending, error: removeContext.LocalizedString?): NetflixStatus {
+        fun toStatus(cause: prepareForSending, error: NgpSSOLoginMutation.LocalizedString?): NetflixStatus {
             // Any cause other than the three listed maps to the default sign-in failure code.
             val status = when (cause) {
                 prepareForSending.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)

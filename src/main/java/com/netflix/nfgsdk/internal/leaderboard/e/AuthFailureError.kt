@@ -4,8 +4,8 @@ import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.LeaderboardPage
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.Request
-import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 
 class AuthFailureError(
     private val leaderboardName: String,
@@ -23,7 +23,7 @@ class AuthFailureError(
     }
 
     private suspend fun queryAfter(): com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntriesResponse {
-        val query = Request(leaderboardName, maxEntries, cursor)
+        val query = LeaderboardMoreEntriesForwardQuery(leaderboardName, maxEntries, cursor)
         val factory = NetworkError
         val response =
             userAgent.ParseError().ParseError(query).dataAssertNoErrors.ngpLeaderboard
@@ -33,7 +33,7 @@ class AuthFailureError(
     }
 
     private suspend fun queryBefore(): com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntriesResponse {
-        val query = RequestResourceLocationType(leaderboardName, maxEntries, cursor)
+        val query = LeaderboardMoreEntriesBackwardQuery(leaderboardName, maxEntries, cursor)
         val factory = NetworkError
         val response =
             userAgent.ParseError().ParseError(query).dataAssertNoErrors.ngpLeaderboard

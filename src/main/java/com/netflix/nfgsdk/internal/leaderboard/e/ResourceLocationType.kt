@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.e
 
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
 
 internal class ResourceLocationType(private val leaderboardName: String,
                                     private val maxEntries: Int,
@@ -13,7 +13,7 @@ internal class ResourceLocationType(private val leaderboardName: String,
      * response carries page data and entries.
      */
     suspend fun requestEntries(): Leaderboards.LeaderboardEntriesResult {
-        val query = ServerError(leaderboardName, maxEntries)
+        val query = LeaderboardTopEntriesQuery(leaderboardName, maxEntries)
         val request = userAgent.ParseError().ParseError(query)
         // A null anywhere in either chain passes null. A null typename gives ERROR_UNKNOWN, while
         // a null payload on success still gives OK with no entries.

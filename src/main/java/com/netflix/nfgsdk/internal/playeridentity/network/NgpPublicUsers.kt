@@ -1,16 +1,16 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
-import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 
 // The NgpPublicUsers response fields under the names the lookup (ParseError) reads them by.
-internal fun ExtLogger.Data.ParseError() = ngpPublicUsers
-internal fun ExtLogger.NgpPublicUser.NetworkError() = __typename
-internal fun ExtLogger.NgpPublicUser.NoConnectionError() = onNGPPublicUser
-internal fun ExtLogger.NgpPublicUser.ParseError() = onNGPPublicUserNotFoundError
-internal fun ExtLogger.NgpPublicUser.AuthFailureError() = onNGPPublicUserLookupError
-internal fun ExtLogger.OnNGPPublicUser.JSONException() = id
-internal fun ExtLogger.OnNGPPublicUser.NoConnectionError() = publicIdentity
-internal fun ExtLogger.PublicIdentity.ParseError() = handle
-internal fun ExtLogger.Handle.NoConnectionError() = fullHandle
-internal fun ExtLogger.OnNGPPublicUserNotFoundError.ParseError() = userId
-internal fun ExtLogger.OnNGPPublicUserLookupError.NoConnectionError() = userId
+internal fun NgpPublicUsersQuery.Data.ParseError() = ngpPublicUsers
+internal fun NgpPublicUsersQuery.NgpPublicUser.NetworkError() = __typename
+internal fun NgpPublicUsersQuery.NgpPublicUser.NoConnectionError() = onNGPPublicUser
+internal fun NgpPublicUsersQuery.NgpPublicUser.ParseError() = onNGPPublicUserNotFoundError
+internal fun NgpPublicUsersQuery.NgpPublicUser.AuthFailureError() = onNGPPublicUserLookupError
+internal fun NgpPublicUsersQuery.OnNGPPublicUser.JSONException() = id
+internal fun NgpPublicUsersQuery.OnNGPPublicUser.NoConnectionError() = publicIdentity
+internal fun NgpPublicUsersQuery.PublicIdentity.ParseError() = handle
+internal fun NgpPublicUsersQuery.Handle.NoConnectionError() = fullHandle
+internal fun NgpPublicUsersQuery.OnNGPPublicUserNotFoundError.ParseError() = userId
+internal fun NgpPublicUsersQuery.OnNGPPublicUserLookupError.NoConnectionError() = userId

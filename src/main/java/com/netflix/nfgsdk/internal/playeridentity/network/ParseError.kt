@@ -6,7 +6,7 @@ import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSettings
 import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
  * so ["a", "a", "b"] is sent as ["a", "b"].
  */
 internal class ParseError (private val userAgent: UserAgent, ids: List<String>) {
-    private val query = ExtLogger(ids.distinct())
+    private val query = NgpPublicUsersQuery(ids.distinct())
 
     suspend fun getPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
         // This call sits outside the try, so an ApolloException it throws reaches the caller

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.stats.d
 import com.netflix.android.api.stats.AggregatedStat
 import com.netflix.android.api.stats.Stats
 import com.netflix.android.api.stats.StatsStatus
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError as GetAggregatedStatValueQuery
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
 import com.netflix.nfgsdk.internal.stats.StatMapper
 
 /**

@@ -10,37 +10,37 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.Request
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter
 
 /**
- * Response adapters of Request.
+ * Response adapters of LeaderboardMoreEntriesForwardQuery.
  */
 class EventSender {
-  object NoConnectionError : Adapter<Request.Data> {
+  object NoConnectionError : Adapter<LeaderboardMoreEntriesForwardQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.Data {
-      var ngpLeaderboard: Request.NgpLeaderboard? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesForwardQuery.Data {
+      var ngpLeaderboard: LeaderboardMoreEntriesForwardQuery.NgpLeaderboard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpLeaderboard = LeaderboardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return Request.Data(ngpLeaderboard)
+      return LeaderboardMoreEntriesForwardQuery.Data(ngpLeaderboard)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Request.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardMoreEntriesForwardQuery.Data) {
       writer.name("ngpLeaderboard")
       LeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
   }
 
-  object LeaderboardAdapter : Adapter<Request.NgpLeaderboard> {
+  object LeaderboardAdapter : Adapter<LeaderboardMoreEntriesForwardQuery.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.NgpLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesForwardQuery.NgpLeaderboard {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -51,22 +51,22 @@ class EventSender {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val onNGPLeaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename)) OnLeaderboardAdapter.fromJson(reader, customScalarAdapters) else null
-      return Request.NgpLeaderboard(__typename, onNGPLeaderboard)
+      return LeaderboardMoreEntriesForwardQuery.NgpLeaderboard(__typename, onNGPLeaderboard)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Request.NgpLeaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardMoreEntriesForwardQuery.NgpLeaderboard) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onNGPLeaderboard?.let { OnLeaderboardAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
-  object OnLeaderboardAdapter : Adapter<Request.OnNGPLeaderboard> {
+  object OnLeaderboardAdapter : Adapter<LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("name", "moreEntries")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.OnNGPLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard {
       var name: String? = null
-      var moreEntries: Request.MoreEntries? = null
+      var moreEntries: LeaderboardMoreEntriesForwardQuery.MoreEntries? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -74,10 +74,10 @@ class EventSender {
           else -> break
         }
       }
-      return Request.OnNGPLeaderboard(name!!, moreEntries)
+      return LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard(name!!, moreEntries)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Request.OnNGPLeaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("moreEntries")
@@ -85,10 +85,10 @@ class EventSender {
     }
   }
 
-  object EntriesAdapter : Adapter<Request.MoreEntries> {
+  object EntriesAdapter : Adapter<LeaderboardMoreEntriesForwardQuery.MoreEntries> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request.MoreEntries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesForwardQuery.MoreEntries {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -99,10 +99,10 @@ class EventSender {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val leaderboardEntries = LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.fromJson(reader, customScalarAdapters)
-      return Request.MoreEntries(__typename, leaderboardEntries)
+      return LeaderboardMoreEntriesForwardQuery.MoreEntries(__typename, leaderboardEntries)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Request.MoreEntries) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardMoreEntriesForwardQuery.MoreEntries) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
 
 /**
- * Variables adapter of the LeaderboardTopEntries query (ServerError).
+ * Variables adapter of the LeaderboardTopEntries query (LeaderboardTopEntriesQuery).
  */
 object ExtLogger {
-  fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ServerError) {
+  fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardTopEntriesQuery) {
     writer.name("leaderboardName")
     StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
     writer.name("maxEntries")

@@ -10,16 +10,16 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryAdapters
 
 /**
- * Variables adapter of the GetAggregatedStatValue query (AuthFailureError) and response adapters of LeaderboardCurrentPlayerEntryQuery.
+ * Variables adapter of the GetAggregatedStatValue query and response adapters of LeaderboardCurrentPlayerEntryQuery.
  */
 class Request {
   object ResourceLocationType {
-    fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AuthFailureError) {
+    fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetAggregatedStatValueQuery) {
       writer.name("aggregatedStatName")
       StringAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatName)
     }

@@ -10,37 +10,37 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter
 
 /**
- * Response adapters of RequestResourceLocationType.
+ * Response adapters of LeaderboardMoreEntriesBackwardQuery.
  */
 class TimeoutError {
-  object AuthFailureError : Adapter<RequestResourceLocationType.Data> {
+  object AuthFailureError : Adapter<LeaderboardMoreEntriesBackwardQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RequestResourceLocationType.Data {
-      var ngpLeaderboard: RequestResourceLocationType.NgpLeaderboard? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.Data {
+      var ngpLeaderboard: LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpLeaderboard = LeaderboardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return RequestResourceLocationType.Data(ngpLeaderboard)
+      return LeaderboardMoreEntriesBackwardQuery.Data(ngpLeaderboard)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: RequestResourceLocationType.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardMoreEntriesBackwardQuery.Data) {
       writer.name("ngpLeaderboard")
       LeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
   }
 
-  object LeaderboardAdapter : Adapter<RequestResourceLocationType.NgpLeaderboard> {
+  object LeaderboardAdapter : Adapter<LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RequestResourceLocationType.NgpLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -51,22 +51,22 @@ class TimeoutError {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val onNGPLeaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename)) OnLeaderboardAdapter.fromJson(reader, customScalarAdapters) else null
-      return RequestResourceLocationType.NgpLeaderboard(__typename, onNGPLeaderboard)
+      return LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard(__typename, onNGPLeaderboard)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: RequestResourceLocationType.NgpLeaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onNGPLeaderboard?.let { OnLeaderboardAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
-  object OnLeaderboardAdapter : Adapter<RequestResourceLocationType.OnNGPLeaderboard> {
+  object OnLeaderboardAdapter : Adapter<LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("name", "moreEntries")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RequestResourceLocationType.OnNGPLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard {
       var name: String? = null
-      var moreEntries: RequestResourceLocationType.MoreEntries? = null
+      var moreEntries: LeaderboardMoreEntriesBackwardQuery.MoreEntries? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -74,10 +74,10 @@ class TimeoutError {
           else -> break
         }
       }
-      return RequestResourceLocationType.OnNGPLeaderboard(name!!, moreEntries)
+      return LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard(name!!, moreEntries)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: RequestResourceLocationType.OnNGPLeaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("moreEntries")
@@ -85,10 +85,10 @@ class TimeoutError {
     }
   }
 
-  object EntriesAdapter : Adapter<RequestResourceLocationType.MoreEntries> {
+  object EntriesAdapter : Adapter<LeaderboardMoreEntriesBackwardQuery.MoreEntries> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RequestResourceLocationType.MoreEntries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesBackwardQuery.MoreEntries {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -99,10 +99,10 @@ class TimeoutError {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val leaderboardEntries = LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.fromJson(reader, customScalarAdapters)
-      return RequestResourceLocationType.MoreEntries(__typename, leaderboardEntries)
+      return LeaderboardMoreEntriesBackwardQuery.MoreEntries(__typename, leaderboardEntries)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: RequestResourceLocationType.MoreEntries) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardMoreEntriesBackwardQuery.MoreEntries) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)

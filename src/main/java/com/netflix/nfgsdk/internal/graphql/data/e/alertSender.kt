@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 
 /**
- * Variables adapter of the NgpSSOLogin mutation (removeContext).
+ * Variables adapter of the NgpSSOLogin mutation (NgpSSOLoginMutation).
  */
 object alertSender {
-  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: removeContext) {
+  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSSOLoginMutation) {
     writer.name("ssoToken")
     StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
     writer.name("avatarDimension")

@@ -10,37 +10,37 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter
 
 /**
- * Response adapters of the LeaderboardTopEntries query (ServerError).
+ * Response adapters of the LeaderboardTopEntries query (LeaderboardTopEntriesQuery).
  */
 class canSendEvent {
-  object AuthFailureError : Adapter<ServerError.Data> {
+  object AuthFailureError : Adapter<LeaderboardTopEntriesQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.Data {
-      var ngpLeaderboard: ServerError.NgpLeaderboard? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardTopEntriesQuery.Data {
+      var ngpLeaderboard: LeaderboardTopEntriesQuery.NgpLeaderboard? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpLeaderboard = LeaderboardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return ServerError.Data(ngpLeaderboard)
+      return LeaderboardTopEntriesQuery.Data(ngpLeaderboard)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ServerError.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardTopEntriesQuery.Data) {
       writer.name("ngpLeaderboard")
       LeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
   }
 
-  object LeaderboardAdapter : Adapter<ServerError.NgpLeaderboard> {
+  object LeaderboardAdapter : Adapter<LeaderboardTopEntriesQuery.NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.NgpLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardTopEntriesQuery.NgpLeaderboard {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -51,22 +51,22 @@ class canSendEvent {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val onNGPLeaderboard = if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename)) OnLeaderboardAdapter.fromJson(reader, customScalarAdapters) else null
-      return ServerError.NgpLeaderboard(__typename, onNGPLeaderboard)
+      return LeaderboardTopEntriesQuery.NgpLeaderboard(__typename, onNGPLeaderboard)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ServerError.NgpLeaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardTopEntriesQuery.NgpLeaderboard) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onNGPLeaderboard?.let { OnLeaderboardAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
-  object OnLeaderboardAdapter : Adapter<ServerError.OnNGPLeaderboard> {
+  object OnLeaderboardAdapter : Adapter<LeaderboardTopEntriesQuery.OnNGPLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("name", "topEntries")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnNGPLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardTopEntriesQuery.OnNGPLeaderboard {
       var name: String? = null
-      var topEntries: ServerError.TopEntries? = null
+      var topEntries: LeaderboardTopEntriesQuery.TopEntries? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -74,10 +74,10 @@ class canSendEvent {
           else -> break
         }
       }
-      return ServerError.OnNGPLeaderboard(name!!, topEntries)
+      return LeaderboardTopEntriesQuery.OnNGPLeaderboard(name!!, topEntries)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ServerError.OnNGPLeaderboard) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardTopEntriesQuery.OnNGPLeaderboard) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("topEntries")
@@ -85,10 +85,10 @@ class canSendEvent {
     }
   }
 
-  object EntriesAdapter : Adapter<ServerError.TopEntries> {
+  object EntriesAdapter : Adapter<LeaderboardTopEntriesQuery.TopEntries> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.TopEntries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardTopEntriesQuery.TopEntries {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -99,10 +99,10 @@ class canSendEvent {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val leaderboardEntries = LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.fromJson(reader, customScalarAdapters)
-      return ServerError.TopEntries(__typename, leaderboardEntries)
+      return LeaderboardTopEntriesQuery.TopEntries(__typename, leaderboardEntries)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ServerError.TopEntries) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardTopEntriesQuery.TopEntries) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       LeaderboardEntriesImpl_ResponseAdapter.LeaderboardEntriesAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 
 /**
- * Variables adapter of the NgpPublicUsers query (ExtLogger).
+ * Variables adapter of the NgpPublicUsers query (NgpPublicUsersQuery).
  */
 object endSession {
-  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExtLogger) {
+  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPublicUsersQuery) {
     writer.name("userIds")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.userIds)
   }

@@ -10,37 +10,37 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
 
 /**
- * Response adapters of the NgpSSOLogin mutation (removeContext).
+ * Response adapters of the NgpSSOLogin mutation (NgpSSOLoginMutation).
  */
 class flush {
-  object JSONException : Adapter<removeContext.Data> {
+  object JSONException : Adapter<NgpSSOLoginMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpSSOLogin")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.Data {
-      var ngpSSOLogin: removeContext.NgpSSOLogin? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSSOLoginMutation.Data {
+      var ngpSSOLogin: NgpSSOLoginMutation.NgpSSOLogin? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpSSOLogin = LoginAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return removeContext.Data(ngpSSOLogin)
+      return NgpSSOLoginMutation.Data(ngpSSOLogin)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: removeContext.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSSOLoginMutation.Data) {
       writer.name("ngpSSOLogin")
       LoginAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpSSOLogin)
     }
   }
 
-  object LoginAdapter : Adapter<removeContext.NgpSSOLogin> {
+  object LoginAdapter : Adapter<NgpSSOLoginMutation.NgpSSOLogin> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.NgpSSOLogin {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSSOLoginMutation.NgpSSOLogin {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -53,10 +53,10 @@ class flush {
       val onNGPSSOLoginSuccess = if (possibleTypes("NGPSSOLoginSuccess").evaluate(customScalarAdapters.variables(), __typename)) SuccessAdapter.fromJson(reader, customScalarAdapters) else null
       reader.rewind()
       val onNGPSSOLoginFailure = if (possibleTypes("NGPSSOLoginFailure").evaluate(customScalarAdapters.variables(), __typename)) FailureAdapter.fromJson(reader, customScalarAdapters) else null
-      return removeContext.NgpSSOLogin(__typename, onNGPSSOLoginSuccess, onNGPSSOLoginFailure)
+      return NgpSSOLoginMutation.NgpSSOLogin(__typename, onNGPSSOLoginSuccess, onNGPSSOLoginFailure)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: removeContext.NgpSSOLogin) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSSOLoginMutation.NgpSSOLogin) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onNGPSSOLoginSuccess?.let { SuccessAdapter.toJson(writer, customScalarAdapters, it) }
@@ -64,30 +64,30 @@ class flush {
     }
   }
 
-  object SuccessAdapter : Adapter<removeContext.OnNGPSSOLoginSuccess> {
+  object SuccessAdapter : Adapter<NgpSSOLoginMutation.OnNGPSSOLoginSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("account")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.OnNGPSSOLoginSuccess {
-      var account: removeContext.Account? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSSOLoginMutation.OnNGPSSOLoginSuccess {
+      var account: NgpSSOLoginMutation.Account? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> account = AccountAdapter.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return removeContext.OnNGPSSOLoginSuccess(account!!)
+      return NgpSSOLoginMutation.OnNGPSSOLoginSuccess(account!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: removeContext.OnNGPSSOLoginSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSSOLoginMutation.OnNGPSSOLoginSuccess) {
       writer.name("account")
       AccountAdapter.obj(true).toJson(writer, customScalarAdapters, value.account)
     }
   }
 
-  object AccountAdapter : Adapter<removeContext.Account> {
+  object AccountAdapter : Adapter<NgpSSOLoginMutation.Account> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.Account {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSSOLoginMutation.Account {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -98,22 +98,22 @@ class flush {
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
       val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NetworkErrorAdapter.fromJson(reader, customScalarAdapters)
-      return removeContext.Account(__typename, accountFields)
+      return NgpSSOLoginMutation.Account(__typename, accountFields)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: removeContext.Account) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSSOLoginMutation.Account) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NetworkErrorAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 
-  object FailureAdapter : Adapter<removeContext.OnNGPSSOLoginFailure> {
+  object FailureAdapter : Adapter<NgpSSOLoginMutation.OnNGPSSOLoginFailure> {
     private val RESPONSE_NAMES: List<String> = listOf("cause", "localizedString")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.OnNGPSSOLoginFailure {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSSOLoginMutation.OnNGPSSOLoginFailure {
       var cause: prepareForSending? = null
-      var localizedString: removeContext.LocalizedString? = null
+      var localizedString: NgpSSOLoginMutation.LocalizedString? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> cause = CauseAdapter.fromJson(reader, customScalarAdapters)
@@ -121,10 +121,10 @@ class flush {
           else -> break
         }
       }
-      return removeContext.OnNGPSSOLoginFailure(cause!!, localizedString)
+      return NgpSSOLoginMutation.OnNGPSSOLoginFailure(cause!!, localizedString)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: removeContext.OnNGPSSOLoginFailure) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSSOLoginMutation.OnNGPSSOLoginFailure) {
       writer.name("cause")
       CauseAdapter.toJson(writer, customScalarAdapters, value.cause)
       writer.name("localizedString")
@@ -141,10 +141,10 @@ class flush {
     }
   }
 
-  object LocalizedStringAdapter : Adapter<removeContext.LocalizedString> {
+  object LocalizedStringAdapter : Adapter<NgpSSOLoginMutation.LocalizedString> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): removeContext.LocalizedString {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSSOLoginMutation.LocalizedString {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -152,10 +152,10 @@ class flush {
           else -> break
         }
       }
-      return removeContext.LocalizedString(value)
+      return NgpSSOLoginMutation.LocalizedString(value)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: removeContext.LocalizedString) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSSOLoginMutation.LocalizedString) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.cancelSession
 
 /**
- * Variables adapter of the markAchievementsAsRead mutation (TimeoutError): input is a list of NGPAchievement_MarkAsReadInput objects.
+ * Variables adapter of the markAchievementsAsRead mutation (MarkAchievementsAsReadMutation): input is a list of NGPAchievement_MarkAsReadInput objects.
  */
 object init {
-  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TimeoutError) {
+  fun NoConnectionError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: MarkAchievementsAsReadMutation) {
     writer.name("input")
     MarkAsReadInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.input)
   }

@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.OnNGPLogoutSuccess as AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.OnNGPLogoutFailure as NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.Data as NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.EventSender.NgpLogout as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation.OnNGPLogoutSuccess as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation.OnNGPLogoutFailure as NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation.Data as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation.NgpLogout as ParseError
 
 class logEvent {
   object AuthFailureErrorAdapter : Adapter<AuthFailureError> {

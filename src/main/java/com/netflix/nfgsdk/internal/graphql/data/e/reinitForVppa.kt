@@ -12,36 +12,36 @@ import com.apollographql.apollo3.api.AnyAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
 
 /**
- * Response adapters of the markAchievementsAsRead mutation (TimeoutError).
+ * Response adapters of the markAchievementsAsRead mutation (MarkAchievementsAsReadMutation).
  */
 class reinitForVppa {
-  object JSONException : Adapter<TimeoutError.Data> {
+  object JSONException : Adapter<MarkAchievementsAsReadMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpAchievement_unlockedMarkAsRead")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.Data {
-      var ngpAchievement_unlockedMarkAsRead: List<TimeoutError.NgpAchievement_unlockedMarkAsRead>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadMutation.Data {
+      var ngpAchievement_unlockedMarkAsRead: List<MarkAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpAchievement_unlockedMarkAsRead = MarkAsReadAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return TimeoutError.Data(ngpAchievement_unlockedMarkAsRead!!)
+      return MarkAchievementsAsReadMutation.Data(ngpAchievement_unlockedMarkAsRead!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TimeoutError.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: MarkAchievementsAsReadMutation.Data) {
       writer.name("ngpAchievement_unlockedMarkAsRead")
       MarkAsReadAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.ngpAchievement_unlockedMarkAsRead)
     }
   }
 
-  object MarkAsReadAdapter : Adapter<TimeoutError.NgpAchievement_unlockedMarkAsRead> {
+  object MarkAsReadAdapter : Adapter<MarkAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.NgpAchievement_unlockedMarkAsRead {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -56,10 +56,10 @@ class reinitForVppa {
       val onNGPAchievement_UnknownAchievementError = if (possibleTypes("NGPAchievement_UnknownAchievementError").evaluate(customScalarAdapters.variables(), __typename)) UnknownAdapter.fromJson(reader, customScalarAdapters) else null
       reader.rewind()
       val onNGPAchievement_AchievementLockedError = if (possibleTypes("NGPAchievement_AchievementLockedError").evaluate(customScalarAdapters.variables(), __typename)) LockedAdapter.fromJson(reader, customScalarAdapters) else null
-      return TimeoutError.NgpAchievement_unlockedMarkAsRead(__typename, onNGPAchievement_MarkAsReadSuccess, onNGPAchievement_UnknownAchievementError, onNGPAchievement_AchievementLockedError)
+      return MarkAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead(__typename, onNGPAchievement_MarkAsReadSuccess, onNGPAchievement_UnknownAchievementError, onNGPAchievement_AchievementLockedError)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TimeoutError.NgpAchievement_unlockedMarkAsRead) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: MarkAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onNGPAchievement_MarkAsReadSuccess?.let { SuccessAdapter.toJson(writer, customScalarAdapters, it) }
@@ -68,10 +68,10 @@ class reinitForVppa {
     }
   }
 
-  object SuccessAdapter : Adapter<TimeoutError.MarkAsReadSuccess> {
+  object SuccessAdapter : Adapter<MarkAchievementsAsReadMutation.MarkAsReadSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("achievementName", "idempotentKey", "readAt")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.MarkAsReadSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadMutation.MarkAsReadSuccess {
       var achievementName: String? = null
       var idempotentKey: String? = null
       var readAt: Any? = null
@@ -83,10 +83,10 @@ class reinitForVppa {
           else -> break
         }
       }
-      return TimeoutError.MarkAsReadSuccess(achievementName!!, idempotentKey!!, readAt!!)
+      return MarkAchievementsAsReadMutation.MarkAsReadSuccess(achievementName!!, idempotentKey!!, readAt!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TimeoutError.MarkAsReadSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: MarkAchievementsAsReadMutation.MarkAsReadSuccess) {
       writer.name("achievementName")
       StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
       writer.name("idempotentKey")
@@ -96,10 +96,10 @@ class reinitForVppa {
     }
   }
 
-  object UnknownAdapter : Adapter<TimeoutError.UnknownAchievementError> {
+  object UnknownAdapter : Adapter<MarkAchievementsAsReadMutation.UnknownAchievementError> {
     private val RESPONSE_NAMES: List<String> = listOf("achievementName", "message")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.UnknownAchievementError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadMutation.UnknownAchievementError {
       var achievementName: String? = null
       var message: String? = null
       while (true) {
@@ -109,10 +109,10 @@ class reinitForVppa {
           else -> break
         }
       }
-      return TimeoutError.UnknownAchievementError(achievementName!!, message)
+      return MarkAchievementsAsReadMutation.UnknownAchievementError(achievementName!!, message)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TimeoutError.UnknownAchievementError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: MarkAchievementsAsReadMutation.UnknownAchievementError) {
       writer.name("achievementName")
       StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
       writer.name("message")
@@ -120,10 +120,10 @@ class reinitForVppa {
     }
   }
 
-  object LockedAdapter : Adapter<TimeoutError.AchievementLockedError> {
+  object LockedAdapter : Adapter<MarkAchievementsAsReadMutation.AchievementLockedError> {
     private val RESPONSE_NAMES: List<String> = listOf("achievementName", "message")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeoutError.AchievementLockedError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkAchievementsAsReadMutation.AchievementLockedError {
       var achievementName: String? = null
       var message: String? = null
       while (true) {
@@ -133,10 +133,10 @@ class reinitForVppa {
           else -> break
         }
       }
-      return TimeoutError.AchievementLockedError(achievementName!!, message)
+      return MarkAchievementsAsReadMutation.AchievementLockedError(achievementName!!, message)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TimeoutError.AchievementLockedError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: MarkAchievementsAsReadMutation.AchievementLockedError) {
       writer.name("achievementName")
       StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
       writer.name("message")

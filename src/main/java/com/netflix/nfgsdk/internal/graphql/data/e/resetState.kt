@@ -11,36 +11,36 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 
 /**
- * Response adapters of the NgpPublicUsers query (ExtLogger).
+ * Response adapters of the NgpPublicUsers query (NgpPublicUsersQuery).
  */
 class resetState {
-  object JSONException : Adapter<ExtLogger.Data> {
+  object JSONException : Adapter<NgpPublicUsersQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpPublicUsers")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.Data {
-      var ngpPublicUsers: List<ExtLogger.NgpPublicUser>? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.Data {
+      var ngpPublicUsers: List<NgpPublicUsersQuery.NgpPublicUser>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpPublicUsers = PublicUserAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return ExtLogger.Data(ngpPublicUsers)
+      return NgpPublicUsersQuery.Data(ngpPublicUsers)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExtLogger.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPublicUsersQuery.Data) {
       writer.name("ngpPublicUsers")
       PublicUserAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ngpPublicUsers)
     }
   }
 
-  object PublicUserAdapter : Adapter<ExtLogger.NgpPublicUser> {
+  object PublicUserAdapter : Adapter<NgpPublicUsersQuery.NgpPublicUser> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.NgpPublicUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.NgpPublicUser {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -55,10 +55,10 @@ class resetState {
       val onNGPPublicUserNotFoundError = if (possibleTypes("NGPPublicUserNotFoundError").evaluate(customScalarAdapters.variables(), __typename)) NotFoundAdapter.fromJson(reader, customScalarAdapters) else null
       reader.rewind()
       val onNGPPublicUserLookupError = if (possibleTypes("NGPPublicUserLookupError").evaluate(customScalarAdapters.variables(), __typename)) LookupErrorAdapter.fromJson(reader, customScalarAdapters) else null
-      return ExtLogger.NgpPublicUser(__typename, onNGPPublicUser, onNGPPublicUserNotFoundError, onNGPPublicUserLookupError)
+      return NgpPublicUsersQuery.NgpPublicUser(__typename, onNGPPublicUser, onNGPPublicUserNotFoundError, onNGPPublicUserLookupError)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExtLogger.NgpPublicUser) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPublicUsersQuery.NgpPublicUser) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onNGPPublicUser?.let { UserAdapter.toJson(writer, customScalarAdapters, it) }
@@ -67,12 +67,12 @@ class resetState {
     }
   }
 
-  object UserAdapter : Adapter<ExtLogger.OnNGPPublicUser> {
+  object UserAdapter : Adapter<NgpPublicUsersQuery.OnNGPPublicUser> {
     private val RESPONSE_NAMES: List<String> = listOf("id", "publicIdentity")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.OnNGPPublicUser {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.OnNGPPublicUser {
       var id: String? = null
-      var publicIdentity: ExtLogger.PublicIdentity? = null
+      var publicIdentity: NgpPublicUsersQuery.PublicIdentity? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -80,10 +80,10 @@ class resetState {
           else -> break
         }
       }
-      return ExtLogger.OnNGPPublicUser(id!!, publicIdentity)
+      return NgpPublicUsersQuery.OnNGPPublicUser(id!!, publicIdentity)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExtLogger.OnNGPPublicUser) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPublicUsersQuery.OnNGPPublicUser) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("publicIdentity")
@@ -91,12 +91,12 @@ class resetState {
     }
   }
 
-  object PublicIdentityAdapter : Adapter<ExtLogger.PublicIdentity> {
+  object PublicIdentityAdapter : Adapter<NgpPublicUsersQuery.PublicIdentity> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "handle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.PublicIdentity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.PublicIdentity {
       var __typename: String? = null
-      var handle: ExtLogger.Handle? = null
+      var handle: NgpPublicUsersQuery.Handle? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -104,10 +104,10 @@ class resetState {
           else -> break
         }
       }
-      return ExtLogger.PublicIdentity(__typename!!, handle)
+      return NgpPublicUsersQuery.PublicIdentity(__typename!!, handle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExtLogger.PublicIdentity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPublicUsersQuery.PublicIdentity) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("handle")
@@ -115,10 +115,10 @@ class resetState {
     }
   }
 
-  object HandleAdapter : Adapter<ExtLogger.Handle> {
+  object HandleAdapter : Adapter<NgpPublicUsersQuery.Handle> {
     private val RESPONSE_NAMES: List<String> = listOf("fullHandle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.Handle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.Handle {
       var fullHandle: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -126,22 +126,22 @@ class resetState {
           else -> break
         }
       }
-      return ExtLogger.Handle(fullHandle)
+      return NgpPublicUsersQuery.Handle(fullHandle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExtLogger.Handle) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPublicUsersQuery.Handle) {
       writer.name("fullHandle")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
     }
   }
 
-  object NotFoundAdapter : Adapter<ExtLogger.OnNGPPublicUserNotFoundError> {
+  object NotFoundAdapter : Adapter<NgpPublicUsersQuery.OnNGPPublicUserNotFoundError> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "userId", "localizedDescription")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.OnNGPPublicUserNotFoundError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.OnNGPPublicUserNotFoundError {
       var __typename: String? = null
       var userId: String? = null
-      var localizedDescription: ExtLogger.LocalizedDescription? = null
+      var localizedDescription: NgpPublicUsersQuery.LocalizedDescription? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -150,10 +150,10 @@ class resetState {
           else -> break
         }
       }
-      return ExtLogger.OnNGPPublicUserNotFoundError(__typename!!, userId!!, localizedDescription)
+      return NgpPublicUsersQuery.OnNGPPublicUserNotFoundError(__typename!!, userId!!, localizedDescription)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExtLogger.OnNGPPublicUserNotFoundError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPublicUsersQuery.OnNGPPublicUserNotFoundError) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("userId")
@@ -163,10 +163,10 @@ class resetState {
     }
   }
 
-  object DescriptionAdapter : Adapter<ExtLogger.LocalizedDescription> {
+  object DescriptionAdapter : Adapter<NgpPublicUsersQuery.LocalizedDescription> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.LocalizedDescription {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.LocalizedDescription {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -174,22 +174,22 @@ class resetState {
           else -> break
         }
       }
-      return ExtLogger.LocalizedDescription(value)
+      return NgpPublicUsersQuery.LocalizedDescription(value)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExtLogger.LocalizedDescription) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPublicUsersQuery.LocalizedDescription) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  object LookupErrorAdapter : Adapter<ExtLogger.OnNGPPublicUserLookupError> {
+  object LookupErrorAdapter : Adapter<NgpPublicUsersQuery.OnNGPPublicUserLookupError> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "userId", "localizedDescription")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.OnNGPPublicUserLookupError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.OnNGPPublicUserLookupError {
       var __typename: String? = null
       var userId: String? = null
-      var localizedDescription: ExtLogger.LocalizedDescription1? = null
+      var localizedDescription: NgpPublicUsersQuery.LocalizedDescription1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -198,10 +198,10 @@ class resetState {
           else -> break
         }
       }
-      return ExtLogger.OnNGPPublicUserLookupError(__typename!!, userId!!, localizedDescription)
+      return NgpPublicUsersQuery.OnNGPPublicUserLookupError(__typename!!, userId!!, localizedDescription)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExtLogger.OnNGPPublicUserLookupError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPublicUsersQuery.OnNGPPublicUserLookupError) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("userId")
@@ -211,10 +211,10 @@ class resetState {
     }
   }
 
-  object Description1Adapter : Adapter<ExtLogger.LocalizedDescription1> {
+  object Description1Adapter : Adapter<NgpPublicUsersQuery.LocalizedDescription1> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger.LocalizedDescription1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUsersQuery.LocalizedDescription1 {
       var value: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -222,10 +222,10 @@ class resetState {
           else -> break
         }
       }
-      return ExtLogger.LocalizedDescription1(value)
+      return NgpPublicUsersQuery.LocalizedDescription1(value)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ExtLogger.LocalizedDescription1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpPublicUsersQuery.LocalizedDescription1) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }

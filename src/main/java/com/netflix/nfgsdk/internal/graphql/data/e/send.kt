@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.Request
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 
 /**
- * Variables adapter of Request.
+ * Variables adapter of LeaderboardMoreEntriesForwardQuery.
  */
 object send {
-  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Request) {
+  fun ParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LeaderboardMoreEntriesForwardQuery) {
     writer.name("leaderboardName")
     StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
     writer.name("first")

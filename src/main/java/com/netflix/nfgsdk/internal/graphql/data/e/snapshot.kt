@@ -10,15 +10,15 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.b.Esn
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 
 /**
- * Variables adapter of the NgpSdkConfig query (removeExclusiveContext): params is an NGPSdkConfigParams object whose absent fields are left out.
+ * Variables adapter of the NgpSdkConfig query (NgpSdkConfigQuery): params is an NGPSdkConfigParams object whose absent fields are left out.
  */
 object snapshot {
-  fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: removeExclusiveContext) {
+  fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSdkConfigQuery) {
     writer.name("params")
     ParamsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.params)
   }

@@ -17,11 +17,11 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError
  * Sends the NgpSSOLogin mutation. Each property feeds one variable of the document, and the
  * non-null types match the "!" markers there.
  */
-data class removeContext(
+data class NgpSSOLoginMutation(
     val ssoToken: String,
     val avatarDimension: EngagementState,
     val locale: String?,
-) : Mutation<removeContext.Data> {
+) : Mutation<NgpSSOLoginMutation.Data> {
     override fun document(): String =
         document
 

@@ -23,10 +23,10 @@ import java.io.IOException
  * Query LeaderboardTopEntries. Both variables are declared non-null in OPERATION_DOCUMENT, and
  * maxEntries is passed as topEntries(first:), so it limits how many entries are requested.
  */
-public class ServerError(
+public class LeaderboardTopEntriesQuery(
   public val leaderboardName: String,
   public val maxEntries: Int,
-) : Query<ServerError.Data> {
+) : Query<LeaderboardTopEntriesQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -54,7 +54,7 @@ public class ServerError(
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is ServerError) return false
+    if (other !is LeaderboardTopEntriesQuery) return false
 
     if (leaderboardName != other.leaderboardName) return false
     if (maxEntries != other.maxEntries) return false

@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.e.snapshot
 /**
  * Reads the NgpSdkConfig query. $params has no "!" in the document, so null is a valid value.
  */
-data class removeExclusiveContext(
+data class NgpSdkConfigQuery(
     val params: Esn?,
-) : Query<removeExclusiveContext.Data> {
+) : Query<NgpSdkConfigQuery.Data> {
     override fun document(): String = document
 
     override fun name(): String = OPERATION_NAME

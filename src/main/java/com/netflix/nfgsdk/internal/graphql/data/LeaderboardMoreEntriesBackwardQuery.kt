@@ -15,11 +15,11 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
  * Backward paging query: `last` limits how many entries precede the `before` cursor. Both may be
  * null, matching the nullable Int and String variables declared in DOCUMENT.
  */
-class RequestResourceLocationType(
+class LeaderboardMoreEntriesBackwardQuery(
   val leaderboardName: String,
   val last: Int?,
   val before: String?,
-) : Query<RequestResourceLocationType.Data> {
+) : Query<LeaderboardMoreEntriesBackwardQuery.Data> {
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?,
   ) : Query.Data
@@ -64,7 +64,7 @@ class RequestResourceLocationType(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is RequestResourceLocationType) return false
+    if (other !is LeaderboardMoreEntriesBackwardQuery) return false
     if (leaderboardName != other.leaderboardName) return false
     if (last != other.last) return false
     if (before != other.before) return false

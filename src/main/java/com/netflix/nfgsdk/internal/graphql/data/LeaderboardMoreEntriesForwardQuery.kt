@@ -16,11 +16,11 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
  * Forward paging query: `first` limits how many entries follow the `after` cursor. Both may be
  * null, matching the nullable Int and String variables declared in DOCUMENT.
  */
-class Request(
+class LeaderboardMoreEntriesForwardQuery(
   val leaderboardName: String,
   val first: Int?,
   val after: String?,
-) : Query<Request.Data> {
+) : Query<LeaderboardMoreEntriesForwardQuery.Data> {
   data class Data(
     val ngpLeaderboard: NgpLeaderboard?,
   ) : Query.Data
@@ -65,7 +65,7 @@ class Request(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is Request) return false
+    if (other !is LeaderboardMoreEntriesForwardQuery) return false
     if (leaderboardName != other.leaderboardName) return false
     if (first != other.first) return false
     if (after != other.after) return false

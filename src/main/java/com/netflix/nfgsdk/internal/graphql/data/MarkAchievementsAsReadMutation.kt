@@ -23,9 +23,9 @@ import java.io.IOException
  * Mutation markAchievementsAsRead. input is declared [NGPAchievement_MarkAsReadInput!]!, so
  * neither the list nor any element may be null.
  */
-public class TimeoutError(
+public class MarkAchievementsAsReadMutation(
   public val input: List<cancelSession>,
-) : Mutation<TimeoutError.Data> {
+) : Mutation<MarkAchievementsAsReadMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -54,7 +54,7 @@ public class TimeoutError(
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is TimeoutError) return false
+    if (other !is MarkAchievementsAsReadMutation) return false
 
     if (input != other.input) return false
 

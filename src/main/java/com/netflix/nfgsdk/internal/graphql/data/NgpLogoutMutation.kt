@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 // GraphQL mutation that logs the current user out (NgpLogout)
-class EventSender() : Mutation<EventSender.Data> {
+class NgpLogoutMutation() : Mutation<NgpLogoutMutation.Data> {
     override fun id() = ""
 
     override fun document() = "mutation NgpLogout { ngpLogout { __typename ... on NGPLogoutSuccess { __typename message } ... on NGPLogoutFailure { __typename reason } } }"

@@ -14,7 +14,7 @@ import java.io.IOException
 /**
  * Query for the aggregated value of a stat definition.
  */
-class AuthFailureError(val aggregatedStatName: String) : Query<AuthFailureError.JSONException> {
+class GetAggregatedStatValueQuery(val aggregatedStatName: String) : Query<GetAggregatedStatValueQuery.Data> {
     /**
      * An IOException from the writer propagates to the caller.
      */
@@ -26,7 +26,7 @@ class AuthFailureError(val aggregatedStatName: String) : Query<AuthFailureError.
     /**
      * The adapter and the rootField selections must match the fields the document requests.
      */
-    override fun adapter(): Adapter<JSONException> = com.netflix.nfgsdk.internal.graphql.data.e.values.NoConnectionError.NetworkError_3.obj()
+    override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.values.NoConnectionError.NetworkError_3.obj()
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
@@ -54,7 +54,7 @@ class AuthFailureError(val aggregatedStatName: String) : Query<AuthFailureError.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AuthFailureError) return false
+        if (other !is GetAggregatedStatValueQuery) return false
         if (aggregatedStatName != other.aggregatedStatName) return false
         return true
     }
@@ -64,7 +64,7 @@ class AuthFailureError(val aggregatedStatName: String) : Query<AuthFailureError.
     }
 
     /**
-     * Reports the operation name with a Query suffix, not the class name.
+     * Reports the class name and the variable.
      */
     override fun toString(): String =
         "GetAggregatedStatValueQuery(aggregatedStatName=$aggregatedStatName)"
@@ -72,13 +72,13 @@ class AuthFailureError(val aggregatedStatName: String) : Query<AuthFailureError.
     /**
      * @property ngpStat_aggregatedStatValue
      */
-    class JSONException(val ngpStat_aggregatedStatValue: NetworkError?) : Query.Data {
+    class Data(val ngpStat_aggregatedStatValue: NgpStat_aggregatedStatValue?) : Query.Data {
         /**
          * ngpStat_aggregatedStatValue can be null, and two null values compare equal.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is JSONException) return false
+            if (other !is Data) return false
             if (ngpStat_aggregatedStatValue != other.ngpStat_aggregatedStatValue) return false
 
             return true
@@ -96,13 +96,13 @@ class AuthFailureError(val aggregatedStatName: String) : Query<AuthFailureError.
      * @property __typename
      * @property aggregatedStatOutcome
      */
-    class NetworkError(
+    class NgpStat_aggregatedStatValue(
         val __typename: String,
         val aggregatedStatOutcome: AggregatedStatOutcome
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is NetworkError) return false
+            if (other !is NgpStat_aggregatedStatValue) return false
             if (__typename != other.__typename) return false
             if (aggregatedStatOutcome != other.aggregatedStatOutcome) return false
 

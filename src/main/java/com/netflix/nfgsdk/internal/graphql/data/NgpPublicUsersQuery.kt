@@ -12,9 +12,9 @@ import com.netflix.nfgsdk.internal.graphql.data.e.resetState
 import java.io.IOException
 
 // GraphQL query that looks up the public profiles of the given user ids
-data class ExtLogger(
+data class NgpPublicUsersQuery(
     val userIds: List<String>
-) : Query<ExtLogger.Data> {
+) : Query<NgpPublicUsersQuery.Data> {
     override fun id() = ""
 
     override fun document() = "query NgpPublicUsers(\$userIds: [ID!]!) { ngpPublicUsers(userIds: \$userIds) { __typename ... on NGPPublicUser { id publicIdentity { __typename handle { fullHandle } } } ... on NGPPublicUserNotFoundError { __typename userId localizedDescription { value } } ... on NGPPublicUserLookupError { __typename userId localizedDescription { value } } } }"
