@@ -75,7 +75,7 @@ class ParseError(
     private fun <D : Mutation.Data> send(agent: UserAgent, mutation: Mutation<D>, succeeded: (D) -> Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             val success = try {
-                agent.ParseError().JSONException(mutation).data?.let(succeeded) == true
+                agent.ParseError().mutate(mutation).data?.let(succeeded) == true
             } catch (e: ApolloException) {
                 false
             }

@@ -28,7 +28,7 @@ abstract class JSONException(
     fun NoConnectionError(): PlatformClientContext = clientContext
 
     /** The GraphQL repository of the platform. */
-    fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError = repository.ParseError()
+    fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository = repository.ParseError()
 
     /** True once initialization succeeded. */
     fun ServerError(): Boolean = initialized

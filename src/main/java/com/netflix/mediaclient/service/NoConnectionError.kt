@@ -25,7 +25,7 @@ class NoConnectionError internal constructor(
     private val started = HashSet<String>()
     private val readyListeners = ArrayList<Pair<Class<*>, AgentReadyListener>>()
     private val graphQLRepository by lazy {
-        com.netflix.nfgsdk.internal.graphql.a.AuthFailureError(
+        com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository(
             NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java)!!.dataRequestSender
         )
     }
@@ -40,7 +40,7 @@ class NoConnectionError internal constructor(
     fun NoConnectionError(): Handler = handler
 
     /** The GraphQL repository the agents' requests go through. */
-    fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError = graphQLRepository
+    fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository = graphQLRepository
 
     /** The store shared with the other apps of the account. */
     fun NetworkError(): NgpStoreApi = ngpStore

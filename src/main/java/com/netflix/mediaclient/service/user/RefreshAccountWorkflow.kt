@@ -28,7 +28,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
         CoroutineScope(Dispatchers.IO).launch {
             val status = try {
                 val query = RefreshAccountQuery(EngagementState.AuthFailureError.NetworkError(NoConnectionError.SIZE_320.JSONException()))
-                val account = userAgent.ParseError().ParseError(query).dataAssertNoErrors.account
+                val account = userAgent.ParseError().query(query).dataAssertNoErrors.account
                 if (account == null) {
                     NetflixStatus(StatusCode.USER_PROFILES_FAILURE)
                 } else {

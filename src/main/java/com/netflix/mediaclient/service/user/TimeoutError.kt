@@ -28,7 +28,7 @@ open class TimeoutError(
         }
         CoroutineScope(Dispatchers.IO).launch {
             val status = try {
-                val result = userAgent.ParseError().JSONException(ProfileSwitchMutation(profileId, pin))
+                val result = userAgent.ParseError().mutate(ProfileSwitchMutation(profileId, pin))
                     .dataAssertNoErrors.ngpProfileSwitch
                 val switched = result?.onNGPProfileSwitchSuccess
                 if (switched == null) {

@@ -41,7 +41,7 @@ class send(private val context: Context, private val repository: com.netflix.med
     private fun renew(ssoToken: String) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val renewed = repository.ParseError().JSONException(NgpRenewSSOTokenMutation(ssoToken))
+                val renewed = repository.ParseError().mutate(NgpRenewSSOTokenMutation(ssoToken))
                     .dataAssertNoErrors.renewSSOToken?.onSSOTokenRenewed?.ssoToken
                 if (renewed != null) store.writeSsoStore(renewed) else create()
             } catch (e: Exception) {

@@ -1,20 +1,20 @@
 package com.netflix.nfgsdk.internal.d
 
 import com.apollographql.apollo3.api.Optional
-import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.b.Esn
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 
 internal class NetworkError(
     private val androidConfigParams: isDisabled,
-    private val graphQLRepository: AuthFailureError
+    private val graphQLRepository: GraphQLRepository
 ) {
     /**
      * Absent is sent when androidConfigParams is null, not an explicit null. dataAssertNoErrors
      * throws when the response has errors or no data.
      */
-    suspend fun fetch() = graphQLRepository.ParseError(
+    suspend fun fetch() = graphQLRepository.query(
         NgpSdkConfigQuery(Esn(Optional.presentIfNotNull(androidConfigParams))))
         .dataAssertNoErrors
         .ngpSdkConfig

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ParseError
 import com.netflix.mediaclient.util.eventAdded
-import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.Operation
 import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 internal class SyntheticAllocator(
     private val context: Context,
-    private val graphQLRepository: AuthFailureError,
+    private val graphQLRepository: GraphQLRepository,
     private val allocationLogger: (List<AllocateSyntheticTestsMutation.AllocateSyntheticTest>) -> Unit = { },
     private val appInstallTimeProvider: () -> Long = {
         context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
@@ -41,7 +41,7 @@ internal class SyntheticAllocator(
             val nfDeviceId = Optional.Present(ParseError.AuthFailureError(context))
             val data = Operation(nfDeviceId, gameState, androidVersionNumber, deviceFingerprint)
             val response: ApolloResponse<AllocateSyntheticTestsMutation.Data> =
-                graphQLRepository.JSONException(AllocateSyntheticTestsMutation(data))
+                graphQLRepository.mutate(AllocateSyntheticTestsMutation(data))
             val data2 = response.dataAssertNoErrors
             // The logger is called only when the response carries a non-null list.
             data2.allocateSyntheticTests?.let {

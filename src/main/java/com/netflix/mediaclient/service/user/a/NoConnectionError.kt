@@ -24,7 +24,7 @@ class NoConnectionError private constructor(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val result = repository.ParseError()
-                    .JSONException(NgpCheckAccessMutation(null, profile.gamerAccessToken))
+                    .mutate(NgpCheckAccessMutation(null, profile.gamerAccessToken))
                     .dataAssertNoErrors.ngpCheckAccess
                 repository.NoConnectionError().post {
                     result?.onNGPAccess?.renewedAccessToken?.let { listener.onGamerAccessTokenRenewed(it.token) }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Each instance builds a single request from the login parameters, and every outcome is reported
  * through responseCallback.
  */
-class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError, loginParams: LoginParams, private val responseCallback: ResponseCallback) {
+class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository, loginParams: LoginParams, private val responseCallback: ResponseCallback) {
     /**
      * Built once at construction, so later changes to loginParams are not seen. Nullable fields
      * are wrapped with presentIfNotNull, so a null value is left out of the request rather than
@@ -71,7 +71,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
         // the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = graphQLRepository.JSONException(request)
+                val response = graphQLRepository.mutate(request)
                 // dataAssertNoErrors throws an ApolloException when the response has GraphQL
                 // errors or no data, so those cases land in the catch below.
                 handleLoginResult(response.dataAssertNoErrors.ngpLogin)

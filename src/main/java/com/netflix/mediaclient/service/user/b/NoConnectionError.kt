@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * the outcome is only logged.
  */
 class NoConnectionError(
-    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
+    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository,
     private val listener: AuthFailureError?
 ) {
     private val logoutMutation = NgpLogoutMutation()
@@ -41,7 +41,7 @@ class NoConnectionError(
         // called from a background thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = graphQLRepository.JSONException(logoutMutation)
+                val response = graphQLRepository.mutate(logoutMutation)
                 handleLogoutResult(response.dataAssertNoErrors.ngpLogout)
             } catch (e: Exception) {
                 // Any exception is reported as a logout failure unless it is an Apollo network

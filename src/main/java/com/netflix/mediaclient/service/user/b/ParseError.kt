@@ -11,7 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.JSONException
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class LoginConfigRequest(
     context: Context,
-    val graphQLRepository: AuthFailureError,
+    val graphQLRepository: GraphQLRepository,
     private val responseCallback: ResponseCallback
 ) {
 
@@ -32,7 +32,7 @@ class LoginConfigRequest(
             try {
                 val query = NgpLoginConfigurationQuery()
                 Log.NetworkError("nf_loginConfig", "Query: " + query.document())
-                val response = graphQLRepository.ParseError(query)
+                val response = graphQLRepository.query(query)
                 handleConfigResponse(response.data)
             } catch (e: Exception) {
                 Log.JSONException("nf_loginConfig", "Exception " + e.localizedMessage)

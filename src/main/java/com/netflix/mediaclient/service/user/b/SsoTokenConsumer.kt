@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError
-import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.b.DeepLinkSharedContext
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.b.MobileConnection
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class SsoTokenConsumer(
     private val ssoToken: String,
     private val locale: String?,
-    private val graphQLRepository: AuthFailureError,
+    private val graphQLRepository: GraphQLRepository,
     private val callback: ResponseCallback
 ) {
     interface ResponseCallback {
@@ -40,7 +40,7 @@ class SsoTokenConsumer(
             try {
                 val mutation = NgpSSOLoginMutation(ssoToken, EngagementState.AVATAR_SIZE_320, locale)
                 Log.NetworkError(TAG, "mutation ${mutation.document()}")
-                val response = graphQLRepository.JSONException(mutation, refreshOnTokenIssue = true)
+                val response = graphQLRepository.mutate(mutation, refreshOnTokenIssue = true)
                 // dataAssertNoErrors throws when the response carries GraphQL errors, so those
                 // land in the catch below with the generic status.
                 handleResponse(response.dataAssertNoErrors)

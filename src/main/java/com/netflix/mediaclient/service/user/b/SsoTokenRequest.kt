@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SsoTokenRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError, private val callback: SsoCallback) {
+class SsoTokenRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository, private val callback: SsoCallback) {
 
     interface SsoCallback {
         fun onFailure(statusCode: Status)
@@ -30,7 +30,7 @@ class SsoTokenRequest(private val graphQLRepository: com.netflix.nfgsdk.internal
             try {
                 val mutation = NgpCreateSSOTokenMutation()
                 Log.AuthFailureError("nf_sso_CreateSSOTokenRequest", "Query " + mutation.document())
-                val response = graphQLRepository.JSONException(mutation)
+                val response = graphQLRepository.mutate(mutation)
                 reportToken(response.dataAssertNoErrors.createSSOToken)
             } catch (e: Exception) {
                 Log.NetworkError("nf_sso_CreateSSOTokenRequest", e.localizedMessage ?: "", e)

@@ -24,7 +24,7 @@ class NetworkError(
         val mutationRequest = NgpProgressDeleteSlotMutation(slotId, snapshotId)
 
         val response = userAgent.ParseError()
-            .JSONException(mutationRequest, null, profileGuid)
+            .mutate(mutationRequest, null, profileGuid)
 
         // A missing response body or missing result is reported as ERROR_NETWORK, with null for
         // the last two fields.

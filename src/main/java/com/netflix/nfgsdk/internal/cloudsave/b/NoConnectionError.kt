@@ -11,7 +11,7 @@ class NoConnectionError(
     suspend fun fetchServerError(): ServerError {
         val query = NgpProgressGetSlotIdsQuery()
         val response = userAgent.ParseError()
-            .ParseError(query)
+            .query(query)
 
         // A missing body gives ERROR_NETWORK with an empty list. An empty list alone therefore
         // does not mean the account has no slots.

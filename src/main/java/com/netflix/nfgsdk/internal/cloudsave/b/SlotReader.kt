@@ -22,7 +22,7 @@ class SlotReader(
      */
     suspend fun read(): ParseError {
         val query = NgpProgressReadSlotQuery(slotId)
-        val response = userAgent.ParseError().ParseError(query)
+        val response = userAgent.ParseError().query(query)
         return response.data?.NetworkError()?.let {
             when (it.AuthFailureError()) {
                 Exclusive.ParseError.NoConnectionError().name -> {

@@ -23,7 +23,7 @@ internal class AutoLoginTokenRequest(
     suspend fun requestToken(): Result {
         var response: ApolloResponse<CreateAutoLoginTokenMutation.Data>? = null
         return try {
-            val resp = userAgent.ParseError().JSONException(mutation)
+            val resp = userAgent.ParseError().mutate(mutation)
             // The response is kept before dataAssertNoErrors can throw, so the catch block can
             // inspect the server's errors.
             response = resp

@@ -26,7 +26,7 @@ class AuthFailureError(
         val query = LeaderboardMoreEntriesForwardQuery(leaderboardName, maxEntries, cursor)
         val factory = NetworkError
         val response =
-            userAgent.ParseError().ParseError(query).dataAssertNoErrors.ngpLeaderboard
+            userAgent.ParseError().query(query).dataAssertNoErrors.ngpLeaderboard
         // A null response is not rejected here: each argument becomes null and is passed on to the
         // factory as is.
         return factory.resolveTimeout(response?.__typename, response?.onNGPLeaderboard?.moreEntries?.leaderboardEntries)
@@ -36,7 +36,7 @@ class AuthFailureError(
         val query = LeaderboardMoreEntriesBackwardQuery(leaderboardName, maxEntries, cursor)
         val factory = NetworkError
         val response =
-            userAgent.ParseError().ParseError(query).dataAssertNoErrors.ngpLeaderboard
+            userAgent.ParseError().query(query).dataAssertNoErrors.ngpLeaderboard
         // As in queryAfter, a null response yields null for both arguments.
         return factory.resolveTimeout(response?.__typename, response?.onNGPLeaderboard?.moreEntries?.leaderboardEntries)
     }

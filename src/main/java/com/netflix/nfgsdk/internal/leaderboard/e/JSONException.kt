@@ -25,7 +25,7 @@ class JSONException(
         // Exceptions thrown by this query call are outside the try in toResult and reach the
         // caller uncaught.
         val data =
-            userAgent.ParseError().ParseError(query).dataAssertNoErrors
+            userAgent.ParseError().query(query).dataAssertNoErrors
         return data.ngpLeaderboard.toResult()
     }
 

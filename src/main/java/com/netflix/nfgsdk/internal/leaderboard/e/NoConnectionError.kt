@@ -18,7 +18,7 @@ internal class NoConnectionError(private val leaderboardName: String, private va
 
     suspend fun requestLeaderboardInfo(): Leaderboards.LeaderboardInfoResult {
         val query = LeaderboardInfoQuery(leaderboardName)
-        val request = userAgent.ParseError().ParseError(query)
+        val request = userAgent.ParseError().query(query)
         // dataAssertNoErrors runs outside the try in toInfoResult. Any ApolloException it raises
         // reaches the caller instead of becoming ERROR_INTERNAL.
         return request.dataAssertNoErrors.ngpLeaderboard.toInfoResult()

@@ -10,7 +10,7 @@ internal class ParseError(private val leaderboardName: String,
 
     suspend fun requestEntries(): Leaderboards.LeaderboardEntriesResult {
         val query = LeaderboardPlayerCenteredEntriesQuery(leaderboardName, maxEntries)
-        val request = userAgent.ParseError().ParseError(query)
+        val request = userAgent.ParseError().query(query)
 
         // dataAssertNoErrors is called twice on one response. Anything it throws escapes here,
         // outside the catch in resolve.

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.b.DiscreteEventTracked
 import com.netflix.nfgsdk.internal.graphql.data.b.Event
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
@@ -35,7 +35,7 @@ internal class CheckHandleAvailabilityRequest(
         // arrived but failed dataAssertNoErrors.
         var response: ApolloResponse<UpiHandleAvailabilityQuery.Data>? = null
         try {
-            response = AuthFailureError.AuthFailureError_2.ParseError(
+            response = GraphQLRepository.query(
                 userAgent.ParseError(),
                 query,
             )

@@ -21,7 +21,7 @@ internal class ParseError (private val userAgent: UserAgent, ids: List<String>) 
     suspend fun getPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
         // This call sits outside the try, so an ApolloException it throws reaches the caller
         // instead of becoming a failed result.
-        val apolloResponse = userAgent.ParseError().ParseError(query)
+        val apolloResponse = userAgent.ParseError().query(query)
         try {
             // Throws ApolloException when the response carries GraphQL errors, which sends control
             // to the catch below.

@@ -26,7 +26,7 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
         try {
             // If this call throws, apolloResponse stays null and the error scan below finds
             // nothing, so the status stays ServerInternalError.
-            apolloResponse = userAgent.ParseError().JSONException(mutation)
+            apolloResponse = userAgent.ParseError().mutate(mutation)
             val data = apolloResponse.dataAssertNoErrors.upiSetHandle
             // A null data or typename matches no name and falls through to Unknown.
             when (data?.__typename) {

@@ -56,7 +56,7 @@ class NetworkError(
 
         try {
             operationResponse =
-                userAgent.ParseError().JSONException(
+                userAgent.ParseError().mutate(
                     batch,
                     ActionType.NORMAL,
                     profileGuid

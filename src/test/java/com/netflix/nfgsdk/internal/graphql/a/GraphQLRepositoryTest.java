@@ -23,7 +23,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GraphQLRepositoryTest {
     private SignedInSdk s;
-    private AuthFailureError repository;
+    private GraphQLRepository repository;
 
     @Before
     public void startSdk() throws Exception {
@@ -38,7 +38,7 @@ public class GraphQLRepositoryTest {
 
     private ApolloResponse<NgpLoginConfigurationQuery.Data> loginConfiguration() throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> repository.ParseError(new NgpLoginConfigurationQuery(), continuation));
+                (scope, continuation) -> repository.query(new NgpLoginConfigurationQuery(), continuation));
     }
 
     @Test

@@ -12,19 +12,19 @@ import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import java.io.IOException
 
 /**
- * The GraphQL repository: runs queries (ParseError) and mutations (JSONException) on the
+ * The GraphQL repository: runs queries and mutations on the
  * ApolloClient built by graphql.impl.d, whose engine sends them over MSL through the sender.
  * A transport failure reaches the caller as ApolloNetworkException, an unreadable response as
  * ApolloParseException.
  */
-class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.NetworkError) {
+class GraphQLRepository(dataRequestSender: com.netflix.mediaclient.service.d.NetworkError) {
     private val apolloClient: ApolloClient = com.netflix.nfgsdk.internal.graphql.impl.d.AuthFailureError(
         com.netflix.nfgsdk.internal.graphql.a.e.JSONException(
             "/graphql", com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError(dataRequestSender)
         )
     ).apolloClient
 
-    suspend fun <D : Query.Data> ParseError(query: Query<D>): ApolloResponse<D> =
+    suspend fun <D : Query.Data> query(query: Query<D>): ApolloResponse<D> =
         execute(apolloClient.query(query))
 
     /**
@@ -32,7 +32,7 @@ class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.Netw
      * mutation is sent, and refreshOnTokenIssue whether to renew the tokens on a token error and
      * retry (the MSL stand-in sends every one alike and has no token errors).
      */
-    suspend fun <D : Mutation.Data> JSONException(
+    suspend fun <D : Mutation.Data> mutate(
         mutation: Mutation<D>,
         actionType: com.netflix.mediaclient.a.a.c.b.JSONException? = null,
         profileGuid: String? = null,
@@ -41,10 +41,10 @@ class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.Netw
         if (profileGuid != null) addHttpHeader(GraphQLMSLVolleyRequest.PROFILE_HEADER, profileGuid)
     })
 
-    companion object AuthFailureError_2 {
+    companion object {
         /** Runs the query on the repository. */
-        suspend fun <D : Query.Data> ParseError(repository: AuthFailureError, query: Query<D>): ApolloResponse<D> =
-            repository.ParseError(query)
+        suspend fun <D : Query.Data> query(repository: GraphQLRepository, query: Query<D>): ApolloResponse<D> =
+            repository.query(query)
     }
 
     private suspend fun <D : Operation.Data> execute(call: ApolloCall<D>): ApolloResponse<D> = try {
