@@ -18,9 +18,9 @@ import java.io.IOException
  * ApolloParseException.
  */
 class GraphQLRepository(dataRequestSender: com.netflix.mediaclient.service.d.NetworkError) {
-    private val apolloClient: ApolloClient = com.netflix.nfgsdk.internal.graphql.impl.d.AuthFailureError(
-        com.netflix.nfgsdk.internal.graphql.a.e.JSONException(
-            "/graphql", com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError(dataRequestSender)
+    private val apolloClient: ApolloClient = com.netflix.nfgsdk.internal.graphql.impl.d.NetflixApolloClient(
+        com.netflix.nfgsdk.internal.graphql.a.e.ApolloClientConfig(
+            "/graphql", com.netflix.nfgsdk.internal.graphql.impl.a.e.MslHttpEngine(dataRequestSender)
         )
     ).apolloClient
 

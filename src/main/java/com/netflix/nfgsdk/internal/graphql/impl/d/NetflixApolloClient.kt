@@ -9,14 +9,14 @@ import com.netflix.mediaclient.ParseError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-class AuthFailureError(config: com.netflix.nfgsdk.internal.graphql.a.e.JSONException) {
+class NetflixApolloClient(config: com.netflix.nfgsdk.internal.graphql.a.e.ApolloClientConfig) {
 
     private val dispatcher: CoroutineDispatcher
     val apolloClient: ApolloClient
 
     init {
         // Falls back to Dispatchers.IO when the config supplies no dispatcher.
-        dispatcher = config.NoConnectionError() ?: Dispatchers.IO
+        dispatcher = config.dispatcher() ?: Dispatchers.IO
 
         Log.NetworkError(logTag, "Building ApolloClient")
         apolloClient = ApolloClient.Builder()
@@ -24,15 +24,15 @@ class AuthFailureError(config: com.netflix.nfgsdk.internal.graphql.a.e.JSONExcep
             .networkTransport(
                 HttpNetworkTransport.Builder()
                     .httpRequestComposer(
-                        DefaultHttpRequestComposer(config.AuthFailureError())
+                        DefaultHttpRequestComposer(config.serverUrl())
                     )
-                    .httpEngine(config.ParseError())
+                    .httpEngine(config.httpEngine())
                     .build()
             ).run {
                 // With persisted queries on, both the hash-only attempt and the full-document
                 // attempt use POST, where Apollo would send hashes by GET. Otherwise the builder
                 // is returned as is.
-                if (config.JSONException()) autoPersistedQueries(HttpMethod.Post, HttpMethod.Post) else this
+                if (config.persistedQueries()) autoPersistedQueries(HttpMethod.Post, HttpMethod.Post) else this
             }
             .build()
     }

@@ -15,7 +15,7 @@ import okio.BufferedSource
 /**
  * Relays GraphQL over Msl
  */
-class NetworkError(
+class MslHttpEngine(
     private val dataRequestSender: com.netflix.mediaclient.service.d.NetworkError
 ) : HttpEngine {
     /**

@@ -7,17 +7,17 @@ import kotlinx.coroutines.CoroutineDispatcher
  * What the ApolloClient builder needs: the server url, the engine that carries the requests,
  * whether queries are sent as persisted hashes, and the dispatcher (null: Dispatchers.IO).
  */
-class JSONException(
+class ApolloClientConfig(
     private val serverUrl: String,
     private val httpEngine: HttpEngine,
     private val persistedQueries: Boolean = false,
     private val dispatcher: CoroutineDispatcher? = null
 ) {
-    fun AuthFailureError(): String = serverUrl
+    fun serverUrl(): String = serverUrl
 
-    fun ParseError(): HttpEngine = httpEngine
+    fun httpEngine(): HttpEngine = httpEngine
 
-    fun JSONException(): Boolean = persistedQueries
+    fun persistedQueries(): Boolean = persistedQueries
 
-    fun NoConnectionError(): CoroutineDispatcher? = dispatcher
+    fun dispatcher(): CoroutineDispatcher? = dispatcher
 }
