@@ -2,15 +2,15 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.init
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 
 // The fields of the slot operations' answers under the names the requests here read them by.
 
-internal fun init.NoConnectionError() = id
-internal fun init.ParseError() = directDownload
-internal fun init.AuthFailureError() = createTimestamp
-internal fun init.DirectDownload.NoConnectionError() = base64Data
+internal fun Snapshot.NoConnectionError() = id
+internal fun Snapshot.ParseError() = directDownload
+internal fun Snapshot.AuthFailureError() = createTimestamp
+internal fun Snapshot.DirectDownload.NoConnectionError() = base64Data
 
 internal fun NgpProgressSaveSlotMutation.Data.JSONException() = ngpProgress_saveSlot
 internal fun NgpProgressSaveSlotMutation.NgpProgress_saveSlot.AuthFailureError() = __typename

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.e.LoginResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.LoginVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError as AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 /**
  * Both avatarDimension and credentials are required by document(), but recaptchaResult may be null

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.init
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 
 /**
  * Mutation that deletes the slot named by slotName. snapShotId is sent as currentSnapshotId and
@@ -218,7 +218,7 @@ class NgpProgressDeleteSlotMutation(
    */
   class CurrentSnapshot(
     val __typename: String,
-    val snapshot: init
+    val snapshot: Snapshot
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.reportOnDiscreteEvent
-import com.netflix.nfgsdk.internal.graphql.data.fragment.init
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 
 /**
  * Read-only query for one slot. Unlike the delete mutation, it takes no snapshot id.
@@ -183,7 +183,7 @@ class NgpProgressReadSlotQuery(
    */
   class CurrentSnapshot(
     val __typename: String,
-    val snapshot: init
+    val snapshot: Snapshot
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.e.dumpExlusiveSessions
 import com.netflix.nfgsdk.internal.graphql.data.e.startSession
-import com.netflix.nfgsdk.internal.graphql.data.fragment.init
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 
 /**
  * GraphQL mutation that uploads base64Data into the slot named slotName. snapShotId is sent as
@@ -141,7 +141,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
      * Snapshot returned with a slot conflict. It has the same shape as CurrentSnapshot1 but is a
      * separate class, so the two never compare equal.
      */
-    class CurrentSnapshot(val __typename: String, val snapshot: init) {
+    class CurrentSnapshot(val __typename: String, val snapshot: Snapshot) {
         override fun toString(): String {
             return "CurrentSnapshot(__typename=${__typename}, snapshot=${snapshot})"
         }
@@ -166,7 +166,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
      * Snapshot inside a successful save's Slot. It is kept apart from CurrentSnapshot because it
      * is selected under a different path.
      */
-    class CurrentSnapshot1(val __typename: String, val snapshot: init) {
+    class CurrentSnapshot1(val __typename: String, val snapshot: Snapshot) {
         override fun toString(): String {
             return "CurrentSnapshot1(__typename=${__typename}, snapshot=${snapshot})"
         }

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.getSession
 import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
 import com.netflix.nfgsdk.internal.graphql.data.e.alertSender
 import com.netflix.nfgsdk.internal.graphql.data.e.flush
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 /**
  * Sends the NgpSSOLogin mutation. Each property feeds one variable of the document, and the
@@ -76,7 +76,7 @@ data class NgpSSOLoginMutation(
 
     data class Account(
         val __typename: String,
-        val accountFields: NetworkError,
+        val accountFields: AccountFields,
     ) {
         fun AuthFailureError() = accountFields
     }

@@ -20,7 +20,7 @@ class RefreshAccountQuery(val avatarDimension: EngagementState) : Query<RefreshA
     data class Data(val account: Account?) : Query.Data
 
     class Account(val __typename: String,
-            val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError) {
+            val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields) {
         /**
          * Compares __typename as well as the fragment data, so accounts of different concrete
          * types never count as equal.

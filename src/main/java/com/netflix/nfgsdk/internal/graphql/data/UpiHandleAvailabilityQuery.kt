@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.getErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.e.getLoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
 import java.io.IOException
 
 class UpiHandleAvailabilityQuery(
@@ -130,7 +130,7 @@ class UpiHandleAvailabilityQuery(
 
     class LocalizedDescription(
         val __typename: String,
-        val localizedStringFields: ExtLogger,
+        val localizedStringFields: LocalizedStringFields,
     ) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

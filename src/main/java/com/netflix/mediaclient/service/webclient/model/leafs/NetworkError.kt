@@ -1,11 +1,11 @@
 package com.netflix.mediaclient.service.webclient.model.leafs
 
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError as FragmentNetworkError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 class NetworkError(
     val ownerGuid: String,
-    profiles: List<FragmentNetworkError.Profile>,
+    profiles: List<AccountFields.Profile>,
 ) {
     /**
      * Keep this above user: initializers run in order, and primaryProfile reads this value.

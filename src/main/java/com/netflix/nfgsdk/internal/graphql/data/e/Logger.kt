@@ -47,14 +47,14 @@ class Logger {
         }
         check(__typename != null) { "__typename was not found" }
         reader.rewind()
-        val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NetworkErrorAdapter.fromJson(reader, customScalarAdapters)
+        val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsImpl_ResponseAdapter.AccountFieldsAdapter.fromJson(reader, customScalarAdapters)
         return RefreshAccountQuery.Account(__typename, accountFields)
       }
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: RefreshAccountQuery.Account) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NetworkErrorAdapter.toJson(writer, customScalarAdapters, value.accountFields)
+        com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsImpl_ResponseAdapter.AccountFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
       }
     }
   }

@@ -97,14 +97,14 @@ object LoginResponseAdapter {
       }
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
-      val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NetworkErrorAdapter.fromJson(reader, customScalarAdapters)
+      val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsImpl_ResponseAdapter.AccountFieldsAdapter.fromJson(reader, customScalarAdapters)
       return NgpLoginMutation.Account(__typename, accountFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpLoginMutation.Account) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NetworkErrorAdapter.toJson(writer, customScalarAdapters, value.accountFields)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsImpl_ResponseAdapter.AccountFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 

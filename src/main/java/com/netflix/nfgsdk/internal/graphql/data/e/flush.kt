@@ -97,14 +97,14 @@ class flush {
       }
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
-      val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NetworkErrorAdapter.fromJson(reader, customScalarAdapters)
+      val accountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsImpl_ResponseAdapter.AccountFieldsAdapter.fromJson(reader, customScalarAdapters)
       return NgpSSOLoginMutation.Account(__typename, accountFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpSSOLoginMutation.Account) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError.NetworkErrorAdapter.toJson(writer, customScalarAdapters, value.accountFields)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsImpl_ResponseAdapter.AccountFieldsAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
   }
 

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFieldsImpl_ResponseAdapter
 
 /**
  * Response adapters of UpiHandleAvailabilityQuery. The alertFields fragment goes through fragment.EventSender.AlertFieldsAdapter.
@@ -98,14 +98,14 @@ class getLoggingSchema {
       }
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
-      val localizedStringFields = Logger.NoConnectionError.fromJson(reader, customScalarAdapters)
+      val localizedStringFields = LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.fromJson(reader, customScalarAdapters)
       return UpiHandleAvailabilityQuery.LocalizedDescription(__typename, localizedStringFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiHandleAvailabilityQuery.LocalizedDescription) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      Logger.NoConnectionError.toJson(writer, customScalarAdapters, value.localizedStringFields)
+      LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 

@@ -15,12 +15,12 @@ data class AlertFields(
 ) : Fragment.Data {
   data class Request(
     val __typename: String,
-    val localizedStringFields: ExtLogger
+    val localizedStringFields: LocalizedStringFields
   )
 
   data class JSONException(
     val __typename: String,
-    val localizedStringFields: ExtLogger
+    val localizedStringFields: LocalizedStringFields
   )
 
   data class NetworkError(
@@ -29,7 +29,7 @@ data class AlertFields(
 
   data class AuthFailureError(
     val __typename: String,
-    val localizedStringFields: ExtLogger
+    val localizedStringFields: LocalizedStringFields
   )
 
   data class NoConnectionError(
@@ -38,6 +38,6 @@ data class AlertFields(
 
   data class ParseError(
     val __typename: String,
-    val localizedStringFields: ExtLogger
+    val localizedStringFields: LocalizedStringFields
   )
 }

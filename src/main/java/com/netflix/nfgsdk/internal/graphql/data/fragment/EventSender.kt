@@ -135,7 +135,7 @@ class EventSender {
                             throw IllegalStateException("__typename was not found".toString())
                         } else {
                             reader.rewind()
-                            val localizedStringFields = Logger.NoConnectionError.fromJson(reader, customScalarAdapters)
+                            val localizedStringFields = LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.fromJson(reader, customScalarAdapters)
                             return AlertFields.AuthFailureError(
                                 __typename = __typename,
                                 localizedStringFields = localizedStringFields
@@ -149,7 +149,7 @@ class EventSender {
         fun writeAuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.AuthFailureError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            Logger.NoConnectionError.toJson(writer, customScalarAdapters, value.localizedStringFields)
+            LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
     }
 
@@ -175,7 +175,7 @@ class EventSender {
                             throw IllegalStateException("__typename was not found".toString())
                         } else {
                             reader.rewind()
-                            val localizedStringFields = Logger.NoConnectionError.fromJson(reader, customScalarAdapters)
+                            val localizedStringFields = LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.fromJson(reader, customScalarAdapters)
                             return AlertFields.ParseError(
                                 __typename = __typename,
                                 localizedStringFields = localizedStringFields
@@ -189,7 +189,7 @@ class EventSender {
         fun writeParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.ParseError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            Logger.NoConnectionError.toJson(writer, customScalarAdapters, value.localizedStringFields)
+            LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
     }
 
@@ -215,7 +215,7 @@ class EventSender {
                             throw IllegalStateException("__typename was not found".toString())
                         } else {
                             reader.rewind()
-                            val localizedStringFields = Logger.NoConnectionError.fromJson(reader, customScalarAdapters)
+                            val localizedStringFields = LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.fromJson(reader, customScalarAdapters)
                             return AlertFields.JSONException(
                                 __typename = __typename,
                                 localizedStringFields = localizedStringFields
@@ -229,7 +229,7 @@ class EventSender {
         fun writeJsonException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.JSONException) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            Logger.NoConnectionError.toJson(writer, customScalarAdapters, value.localizedStringFields)
+            LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
     }
 
@@ -285,7 +285,7 @@ class EventSender {
                             throw IllegalStateException("__typename was not found".toString())
                         } else {
                             reader.rewind()
-                            val localizedStringFields = Logger.NoConnectionError.fromJson(reader, customScalarAdapters)
+                            val localizedStringFields = LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.fromJson(reader, customScalarAdapters)
                             return AlertFields.Request(
                                 __typename = __typename,
                                 localizedStringFields = localizedStringFields
@@ -299,7 +299,7 @@ class EventSender {
         fun writeRequest(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlertFields.Request) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            Logger.NoConnectionError.toJson(writer, customScalarAdapters, value.localizedStringFields)
+            LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
         }
     }
 }

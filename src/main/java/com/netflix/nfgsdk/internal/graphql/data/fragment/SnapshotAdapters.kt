@@ -9,20 +9,20 @@ import com.apollographql.apollo3.api.obj
 class SnapshotAdapters
 {
 	/**
-	 * @see init.DirectDownload
+	 * @see Snapshot.DirectDownload
 	 */
-	object Base64DataAdapter: com.apollographql.apollo3.api.Adapter<init.DirectDownload> {
+	object Base64DataAdapter: com.apollographql.apollo3.api.Adapter<Snapshot.DirectDownload> {
 	    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader,
-	                          customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): init.DirectDownload =
+	                          customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Snapshot.DirectDownload =
 	        read(reader, customScalarAdapters)
 
 	    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
-	                        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: init.DirectDownload) =
+	                        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Snapshot.DirectDownload) =
 	        write(writer, customScalarAdapters, value)
 
 	    private val names = listOf("base64Data")
 	    fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters): init.DirectDownload {
+	    com.apollographql.apollo3.api.CustomScalarAdapters): Snapshot.DirectDownload {
 	      var _base64Data: kotlin.String? = null
 
 	      while (true) {
@@ -31,26 +31,26 @@ class SnapshotAdapters
 	          else ->  break
 	        }
 	      }
-	      return init.DirectDownload(_base64Data!!)
+	      return Snapshot.DirectDownload(_base64Data!!)
 	    }
 
 	    fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters, value: init.DirectDownload) {
+	    com.apollographql.apollo3.api.CustomScalarAdapters, value: Snapshot.DirectDownload) {
 	      writer.name("base64Data")
 	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
 	    }
 	}
 
 	/**
-	 * @see init
+	 * @see Snapshot
 	 */
-	object SnapshotAdapter: com.apollographql.apollo3.api.Adapter<init> {
+	object SnapshotAdapter: com.apollographql.apollo3.api.Adapter<Snapshot> {
 	    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader,
-	                          customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): init =
+	                          customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): Snapshot =
 	        read(reader, customScalarAdapters)
 
 	    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter,
-	                        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: init) =
+	                        customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Snapshot) =
 	        write(writer, customScalarAdapters, value)
 
 	    private val names = listOf("id", "createTimestamp", "directDownload")
@@ -59,10 +59,10 @@ class SnapshotAdapters
 	     * directDownload may be absent or JSON null, and then stays null.
 	     */
 	    fun read(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters): init {
+	    com.apollographql.apollo3.api.CustomScalarAdapters): Snapshot {
 	      var _id: kotlin.String? = null
 	      var _createTimestamp: kotlin.Any? = null
-	      var _directDownload: init.DirectDownload? = null
+	      var _directDownload: Snapshot.DirectDownload? = null
 
 	      while (true) {
 	        when (reader.selectName(names)) {
@@ -76,7 +76,7 @@ class SnapshotAdapters
 	          else ->  break
 	        }
 	      }
-	      return init(_id!!, _createTimestamp!!,
+	      return Snapshot(_id!!, _createTimestamp!!,
 	          _directDownload)
 	    }
 
@@ -86,7 +86,7 @@ class SnapshotAdapters
 	     * NoConnectionError.
 	     */
 	    fun write(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters:
-	    com.apollographql.apollo3.api.CustomScalarAdapters, value: init) {
+	    com.apollographql.apollo3.api.CustomScalarAdapters, value: Snapshot) {
 	      writer.name("id")
 	      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.id)
 	      writer.name("createTimestamp")

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs.game
 import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError as AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 /** Turns the account the sign-in operations return into the account data and profiles. */
 object ParseError {

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public class Logger {
-  public object NoConnectionError : Adapter<ExtLogger> {
+public class LocalizedStringFieldsImpl_ResponseAdapter {
+  public object LocalizedStringFieldsAdapter : Adapter<LocalizedStringFields> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "value")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ExtLogger {
+        LocalizedStringFields {
       var typename: String? = null
       var value: String? = null
 
@@ -29,7 +29,7 @@ public class Logger {
       }
 
       // Throws if "__typename" was never read. A missing "value" stays null.
-      return ExtLogger(
+      return LocalizedStringFields(
         __typename = typename!!,
         value = value,
       )
@@ -38,7 +38,7 @@ public class Logger {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ExtLogger,
+      `value`: LocalizedStringFields,
     ) {
       // Writes the fields in the same order as RESPONSE_NAMES, always including "value" even when
       // it is null.

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
 
-class NetworkError(
+class AccountFields(
 	val ownerGuid: String,
 	val profiles: List<Profile>,
 ) : Fragment.Data {
@@ -11,7 +11,7 @@ class NetworkError(
 	 */
 	override fun equals(other: Any?): Boolean {
 		if(this === other) return true
-		if(other !is NetworkError) return false
+		if(other !is AccountFields) return false
 
 		if(ownerGuid != other.ownerGuid) return false
 		// List equality compares Profile elements pairwise and in order.

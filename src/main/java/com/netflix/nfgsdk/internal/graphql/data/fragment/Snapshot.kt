@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.Fragment
  * createTimestamp is typed Any, so equals and hashCode depend on whatever runtime type is stored
  * there.
  */
-class init(
+class Snapshot(
   val id: String,
   val createTimestamp: Any,
   val directDownload: DirectDownload?
 ) : Fragment.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is init) return false
+    if (other !is Snapshot) return false
     if (id != other.id) return false
     if (createTimestamp != other.createTimestamp) return false
     if (directDownload != other.directDownload) return false

@@ -8,50 +8,50 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 
-internal class AuthFailureError {
+internal class AccountFieldsImpl_ResponseAdapter {
 
-    object NetworkErrorAdapter : Adapter<NetworkError> {
+    object AccountFieldsAdapter : Adapter<AccountFields> {
         private val RESPONSE_NAMES = listOf(
             "ownerGuid",
             "profiles"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields {
             var ownerGuid: String? = null
-            var profiles: List<NetworkError.Profile>? = null
+            var profiles: List<AccountFields.Profile>? = null
 
             // Reading stops once selectName returns anything other than 0 or 1.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> ownerGuid = StringAdapter.fromJson(reader, customScalarAdapters)
-                    // obj(true) buffers each profile object so that NetworkError2Adapter can
+                    // obj(true) buffers each profile object so that ProfileAdapter can
                     // rewind within it; the list may be empty, but must be present.
-                    1 -> profiles = NetworkError2Adapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                    1 -> profiles = ProfileAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             // The !! throws if ownerGuid or profiles was absent from the response.
-            return NetworkError(
+            return AccountFields(
                 ownerGuid = ownerGuid!!,
                 profiles = profiles!!
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFields) {
             writer.name("ownerGuid")
             StringAdapter.toJson(writer, customScalarAdapters, value.ownerGuid)
             writer.name("profiles")
-            NetworkError2Adapter.obj(true).list().toJson(writer, customScalarAdapters, value.profiles)
+            ProfileAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.profiles)
         }
     }
 
-    object NetworkError2Adapter : Adapter<NetworkError.Profile> {
+    object ProfileAdapter : Adapter<AccountFields.Profile> {
         private val RESPONSE_NAMES = listOf(
             "__typename"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError.Profile {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccountFields.Profile {
             var __typename: String? = null
 
             while (true) {
@@ -72,13 +72,13 @@ internal class AuthFailureError {
             // event is read from the same object after the rewind, so the fragment adapter also
             // sees __typename.
             val event = removeContext.values.ParseError.AuthFailureError(reader, customScalarAdapters)
-            return NetworkError.Profile(
+            return AccountFields.Profile(
                 __typename = __typename!!,
                 profileFields = event
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError.Profile) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccountFields.Profile) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same object as __typename, matching how fromJson

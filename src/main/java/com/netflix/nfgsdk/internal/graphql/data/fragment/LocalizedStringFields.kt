@@ -2,11 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
 
-class ExtLogger(val __typename: String, val value: String?) : Fragment.Data {
+class LocalizedStringFields(val __typename: String, val value: String?) : Fragment.Data {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ExtLogger) return false
+        if (other !is LocalizedStringFields) return false
         if (__typename != other.__typename) return false
         if (value != other.value) return false
 
