@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.Achievements
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as AchievementFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement as AchievementFragment
 import java.time.Instant
 import java.util.Date
 import java.util.UUID

@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.Achievements
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementImpl_ResponseAdapter
 
 /**
- * Response adapters of the Achievements query. The achievement fragment goes through fragment.ResourceLocationType.ResourceLocationAdapter.
+ * Response adapters of the Achievements query. The achievement fragment goes through fragment.AchievementImpl_ResponseAdapter.AchievementAdapter.
  */
 class NoConnectionError {
   object AuthFailureError : Adapter<Achievements.Data> {
@@ -47,14 +47,14 @@ class NoConnectionError {
       }
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
-      val achievement = ResourceLocationType.ResourceLocationAdapter.fromJson(reader, customScalarAdapters)
+      val achievement = AchievementImpl_ResponseAdapter.AchievementAdapter.fromJson(reader, customScalarAdapters)
       return Achievements.NgpAchievement(__typename, achievement)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Achievements.NgpAchievement) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ResourceLocationType.ResourceLocationAdapter.toJson(writer, customScalarAdapters, value.achievement)
+      AchievementImpl_ResponseAdapter.AchievementAdapter.toJson(writer, customScalarAdapters, value.achievement)
     }
   }
 }

@@ -31,7 +31,7 @@ class AccountFields(
 
 	class Profile(
 		val __typename: String,
-		val profileFields: canSendEvent,
+		val profileFields: ProfileFields,
 	) {
 		override fun equals(other: Any?): Boolean {
 			if(this === other) return true

@@ -71,7 +71,7 @@ internal class AccountFieldsImpl_ResponseAdapter {
             reader.rewind()
             // event is read from the same object after the rewind, so the fragment adapter also
             // sees __typename.
-            val event = removeContext.values.ParseError.AuthFailureError(reader, customScalarAdapters)
+            val event = ProfileFieldsImpl_ResponseAdapter.ProfileFieldsAdapter.fromJson(reader, customScalarAdapters)
             return AccountFields.Profile(
                 __typename = __typename!!,
                 profileFields = event
@@ -83,7 +83,7 @@ internal class AccountFieldsImpl_ResponseAdapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same object as __typename, matching how fromJson
             // reads them.
-            removeContext.values.ParseError.AuthFailureError(writer, customScalarAdapters, value.profileFields)
+            ProfileFieldsImpl_ResponseAdapter.ProfileFieldsAdapter.toJson(writer, customScalarAdapters, value.profileFields)
         }
     }
 }

@@ -72,7 +72,7 @@ class LeaderboardEntries(
 
   class PageInfo(
     val __typename: String,
-    val pageInfo: eventAdded
+    val pageInfo: com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -117,7 +117,7 @@ public object LeaderboardEntriesImpl_ResponseAdapter {
       reader.rewind()
       return LeaderboardEntries.PageInfo(
         __typename = __typename!!,
-        pageInfo = reinitForVppa.EventAddedAdapter.fromJson(reader, customScalarAdapters)
+        pageInfo = PageInfoImpl_ResponseAdapter.PageInfoAdapter.fromJson(reader, customScalarAdapters)
       )
     }
 
@@ -129,7 +129,7 @@ public object LeaderboardEntriesImpl_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Like the node case, these fields join the object that already holds __typename.
-      reinitForVppa.EventAddedAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfoImpl_ResponseAdapter.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 

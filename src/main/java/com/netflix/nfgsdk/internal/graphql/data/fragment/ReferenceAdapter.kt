@@ -8,14 +8,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
- * Reads and writes the achievementDefinition fragment (JSONException) inside the object that
- * ResourceLocationType.DefinitionAdapter has opened.
+ * Reads and writes the achievementDefinition fragment (AchievementDefinition) inside the object that
+ * AchievementImpl_ResponseAdapter.DefinitionAdapter has opened.
  */
-object ReferenceAdapter : Adapter<JSONException> {
+object ReferenceAdapter : Adapter<AchievementDefinition> {
   private val RESPONSE_NAMES: List<String> = listOf("title", "lockedDescription", "lockedIconUrl",
       "unlockedDescription", "unlockedIconUrl", "createdAt")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementDefinition {
     var title: String? = null
     var lockedDescription: String? = null
     var lockedIconUrl: Any? = null
@@ -33,10 +33,10 @@ object ReferenceAdapter : Adapter<JSONException> {
         else -> break
       }
     }
-    return JSONException(title!!, lockedDescription!!, lockedIconUrl, unlockedDescription!!, unlockedIconUrl, createdAt)
+    return AchievementDefinition(title!!, lockedDescription!!, lockedIconUrl, unlockedDescription!!, unlockedIconUrl, createdAt)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: JSONException) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AchievementDefinition) {
     writer.name("title")
     StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("lockedDescription")

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.eventAdded
 
-// Compiled selection set of the pageInfo fragment (fragment.eventAdded)
+// Compiled selection set of the pageInfo fragment (fragment.PageInfo)
 object Request {
     /**
      * Both flags are non-null; either cursor may be null.

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
  * Equality and hash cover all four fields. Both booleans are non-null, and either cursor may be
  * null.
  */
-class eventAdded(
+class PageInfo(
   val hasNextPage: Boolean,
   val hasPreviousPage: Boolean,
   val startCursor: String?,
@@ -14,7 +14,7 @@ class eventAdded(
 ) : Fragment.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is eventAdded) return false
+    if (other !is PageInfo) return false
     if (hasNextPage != other.hasNextPage) return false
     if (hasPreviousPage != other.hasPreviousPage) return false
     if (startCursor != other.startCursor) return false

@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.obj
 /**
  * Adapters for ResourceLocation and its nested definition and status objects.
  */
-class ResourceLocationType {
+class AchievementImpl_ResponseAdapter {
   /**
    * name and status must be present; definition may be absent or JSON null.
    */
-  public object ResourceLocationAdapter : Adapter<NoConnectionError> {
+  public object AchievementAdapter : Adapter<Achievement> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "name",
         "definition",
@@ -23,10 +23,10 @@ class ResourceLocationType {
     )
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NoConnectionError {
+        Achievement {
       var name: String? = null
-      var definition: NoConnectionError.Definition? = null
-      var status: NoConnectionError.Status? = null
+      var definition: Achievement.Definition? = null
+      var status: Achievement.Status? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -41,7 +41,7 @@ class ResourceLocationType {
       }
 
       // A missing name or status throws NullPointerException here.
-      return NoConnectionError(
+      return Achievement(
           name = name!!,
           definition = definition,
           status = status!!
@@ -51,7 +51,7 @@ class ResourceLocationType {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError
+      `value`: Achievement
     ): Unit {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -67,15 +67,15 @@ class ResourceLocationType {
   /**
    * Unlike StatusResult, there is no type check: reference is read for every __typename.
    */
-  public object DefinitionAdapter : Adapter<NoConnectionError.Definition> {
+  public object DefinitionAdapter : Adapter<Achievement.Definition> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NoConnectionError.Definition {
+        Achievement.Definition {
       var typename: String? = null
-      var reference: JSONException? = null
+      var reference: AchievementDefinition? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -93,7 +93,7 @@ class ResourceLocationType {
       reader.rewind()
       reference = ReferenceAdapter.fromJson(reader, customScalarAdapters)
 
-      return NoConnectionError.Definition(
+      return Achievement.Definition(
           __typename = typename,
           achievementDefinition = reference
       )
@@ -102,7 +102,7 @@ class ResourceLocationType {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError.Definition
+      `value`: Achievement.Definition
     ): Unit {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -111,7 +111,7 @@ class ResourceLocationType {
     }
   }
 
-  public object StatusAdapter : Adapter<NoConnectionError.Status> {
+  public object StatusAdapter : Adapter<Achievement.Status> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )
@@ -121,9 +121,9 @@ class ResourceLocationType {
      * the type.
      */
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NoConnectionError.Status {
+        Achievement.Status {
       var typename: String? = null
-      var error: ServerError? = null
+      var error: AchievementStatus? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -136,8 +136,8 @@ class ResourceLocationType {
         "__typename was not found"
       }
       reader.rewind()
-      error = ServerErrorAdapters.ServerErrorAdapter.fromJson(reader, customScalarAdapters)
-      return NoConnectionError.Status(
+      error = AchievementStatusImpl_ResponseAdapter.AchievementStatusAdapter.fromJson(reader, customScalarAdapters)
+      return Achievement.Status(
           __typename = typename,
           achievementStatus = error
       )
@@ -146,11 +146,11 @@ class ResourceLocationType {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: NoConnectionError.Status
+      `value`: Achievement.Status
     ): Unit {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ServerErrorAdapters.ServerErrorAdapter.toJson(writer, customScalarAdapters, value.achievementStatus)
+      AchievementStatusImpl_ResponseAdapter.AchievementStatusAdapter.toJson(writer, customScalarAdapters, value.achievementStatus)
     }
   }
 }

@@ -11,14 +11,14 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
-class ServerErrorAdapters {
-    object ServerErrorAdapter : Adapter<ServerError> {
+class AchievementStatusImpl_ResponseAdapter {
+    object AchievementStatusAdapter : Adapter<AchievementStatus> {
         private val RESPONSE_NAMES = listOf("__typename")
         /**
          * Reads only __typename, then rewinds so each fragment adapter can re-read the same object
          * from its first field.
          */
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementStatus {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -56,7 +56,7 @@ class ServerErrorAdapters {
                     reader,
                     customScalarAdapters
                 ) else null
-            return ServerError(
+            return AchievementStatus(
                 __typename,
                 parseError,
                 authFailureError
@@ -67,7 +67,7 @@ class ServerErrorAdapters {
          * Writes __typename, then the fields of whichever fragment is present into the same
          * object; a null fragment writes nothing.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementStatus) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             value.onNGPAchievement_Unlocked?.let { ParseErrorAdapter.toJson(writer, customScalarAdapters, it) }
@@ -75,11 +75,11 @@ class ServerErrorAdapters {
         }
     }
 
-    object ParseErrorAdapter : Adapter<ServerError.OnNGPAchievement_Unlocked> {
+    object ParseErrorAdapter : Adapter<AchievementStatus.OnNGPAchievement_Unlocked> {
         private val RESPONSE_NAMES = listOf("unlockedAt", "markedReadAt")
 
         @Suppress("NAME_SHADOWING")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnNGPAchievement_Unlocked {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementStatus.OnNGPAchievement_Unlocked {
             var unlockedAt: Any? = null
             var markedReadAt: Any? = null
 
@@ -96,7 +96,7 @@ class ServerErrorAdapters {
 
             // unlockedAt is required: `!!` throws NullPointerException when the key never
             // appeared. markedReadAt may stay null.
-            return ServerError.OnNGPAchievement_Unlocked(
+            return AchievementStatus.OnNGPAchievement_Unlocked(
                 unlockedAt!!,
                 markedReadAt
             )
@@ -105,7 +105,7 @@ class ServerErrorAdapters {
         /**
          * Both keys are always written; markedReadAt goes out as JSON null when absent.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnNGPAchievement_Unlocked) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementStatus.OnNGPAchievement_Unlocked) {
             writer.name("unlockedAt")
             AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)
             writer.name("markedReadAt")
@@ -113,9 +113,9 @@ class ServerErrorAdapters {
         }
     }
 
-    object AuthFailureErrorAdapter : Adapter<ServerError.OnNGPAchievement_Locked> {
+    object AuthFailureErrorAdapter : Adapter<AchievementStatus.OnNGPAchievement_Locked> {
         private val RESPONSE_NAMES = listOf("isHidden")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError.OnNGPAchievement_Locked {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementStatus.OnNGPAchievement_Locked {
             var isHidden: Boolean? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -125,12 +125,12 @@ class ServerErrorAdapters {
             }
                 // isHidden is required: `!!` throws NullPointerException when the key never
                 // appeared.
-                return ServerError.OnNGPAchievement_Locked(
+                return AchievementStatus.OnNGPAchievement_Locked(
                     isHidden!!
                 )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError.OnNGPAchievement_Locked) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementStatus.OnNGPAchievement_Locked) {
             writer.name("isHidden")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isHidden)
         }

@@ -13,78 +13,76 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent.PublicIdentityConfiguration
-import com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent.PublicIdentityConfiguration.OnUPIConfiguration.HandleConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields.PublicIdentityConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields.PublicIdentityConfiguration.OnUPIConfiguration.HandleConfiguration
 
 /**
- * Adapters of the profileFields fragment (canSendEvent). The fragment's fields are read from and
+ * Adapters of the profileFields fragment . The fragment's fields are read from and
  * written into the object that the caller has opened.
  */
-class removeContext {
-  object values {
-    object ParseError {
-      private val RESPONSE_NAMES: List<String> = listOf("guid", "userId", "name", "isAccountOwner", "isKids",
-          "isPinLocked", "primaryLanguage", "avatar", "publicIdentity", "publicIdentityConfiguration")
+class ProfileFieldsImpl_ResponseAdapter {
+  object ProfileFieldsAdapter {
+    private val RESPONSE_NAMES: List<String> = listOf("guid", "userId", "name", "isAccountOwner", "isKids",
+        "isPinLocked", "primaryLanguage", "avatar", "publicIdentity", "publicIdentityConfiguration")
 
-      fun AuthFailureError(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): canSendEvent {
-        var guid: String? = null
-        var userId: String? = null
-        var name: String? = null
-        var isAccountOwner: Boolean? = null
-        var isKids: Boolean? = null
-        var isPinLocked: Boolean? = null
-        var primaryLanguage: String? = null
-        var avatar: canSendEvent.Avatar? = null
-        var publicIdentity: canSendEvent.PublicIdentity? = null
-        var publicIdentityConfiguration: PublicIdentityConfiguration? = null
-        while (true) {
-          when (reader.selectName(RESPONSE_NAMES)) {
-            0 -> guid = StringAdapter.fromJson(reader, customScalarAdapters)
-            1 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
-            2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-            3 -> isAccountOwner = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-            4 -> isKids = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-            5 -> isPinLocked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-            6 -> primaryLanguage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-            7 -> avatar = AvatarAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-            8 -> publicIdentity = PublicIdentityAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-            9 -> publicIdentityConfiguration = ConfigurationAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
-            else -> break
-          }
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields {
+      var guid: String? = null
+      var userId: String? = null
+      var name: String? = null
+      var isAccountOwner: Boolean? = null
+      var isKids: Boolean? = null
+      var isPinLocked: Boolean? = null
+      var primaryLanguage: String? = null
+      var avatar: ProfileFields.Avatar? = null
+      var publicIdentity: ProfileFields.PublicIdentity? = null
+      var publicIdentityConfiguration: PublicIdentityConfiguration? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> guid = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> isAccountOwner = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isKids = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> isPinLocked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> primaryLanguage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> avatar = AvatarAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          8 -> publicIdentity = PublicIdentityAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          9 -> publicIdentityConfiguration = ConfigurationAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          else -> break
         }
-        return canSendEvent(guid!!, userId!!, name, isAccountOwner, isKids, isPinLocked, primaryLanguage, avatar,
-            publicIdentity, publicIdentityConfiguration)
       }
+      return ProfileFields(guid!!, userId!!, name, isAccountOwner, isKids, isPinLocked, primaryLanguage, avatar,
+          publicIdentity, publicIdentityConfiguration)
+    }
 
-      fun AuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent) {
-        writer.name("guid")
-        StringAdapter.toJson(writer, customScalarAdapters, value.guid)
-        writer.name("userId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.userId)
-        writer.name("name")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
-        writer.name("isAccountOwner")
-        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAccountOwner)
-        writer.name("isKids")
-        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isKids)
-        writer.name("isPinLocked")
-        NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPinLocked)
-        writer.name("primaryLanguage")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryLanguage)
-        writer.name("avatar")
-        AvatarAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.avatar)
-        writer.name("publicIdentity")
-        PublicIdentityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
-        writer.name("publicIdentityConfiguration")
-        ConfigurationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.publicIdentityConfiguration)
-      }
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProfileFields) {
+      writer.name("guid")
+      StringAdapter.toJson(writer, customScalarAdapters, value.guid)
+      writer.name("userId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("isAccountOwner")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAccountOwner)
+      writer.name("isKids")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isKids)
+      writer.name("isPinLocked")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPinLocked)
+      writer.name("primaryLanguage")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.primaryLanguage)
+      writer.name("avatar")
+      AvatarAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.avatar)
+      writer.name("publicIdentity")
+      PublicIdentityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
+      writer.name("publicIdentityConfiguration")
+      ConfigurationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.publicIdentityConfiguration)
     }
   }
 
-  object AvatarAdapter : Adapter<canSendEvent.Avatar> {
+  object AvatarAdapter : Adapter<ProfileFields.Avatar> {
     private val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): canSendEvent.Avatar {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.Avatar {
       var url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -92,39 +90,39 @@ class removeContext {
           else -> break
         }
       }
-      return canSendEvent.Avatar(url)
+      return ProfileFields.Avatar(url)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent.Avatar) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProfileFields.Avatar) {
       writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
-  object PublicIdentityAdapter : Adapter<canSendEvent.PublicIdentity> {
+  object PublicIdentityAdapter : Adapter<ProfileFields.PublicIdentity> {
     private val RESPONSE_NAMES: List<String> = listOf("handle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): canSendEvent.PublicIdentity {
-      var handle: canSendEvent.PublicIdentity.Handle? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.PublicIdentity {
+      var handle: ProfileFields.PublicIdentity.Handle? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> handle = HandleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      return canSendEvent.PublicIdentity(handle)
+      return ProfileFields.PublicIdentity(handle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent.PublicIdentity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProfileFields.PublicIdentity) {
       writer.name("handle")
       HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
     }
   }
 
-  object HandleAdapter : Adapter<canSendEvent.PublicIdentity.Handle> {
+  object HandleAdapter : Adapter<ProfileFields.PublicIdentity.Handle> {
     private val RESPONSE_NAMES: List<String> = listOf("fullHandle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): canSendEvent.PublicIdentity.Handle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileFields.PublicIdentity.Handle {
       var fullHandle: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -132,10 +130,10 @@ class removeContext {
           else -> break
         }
       }
-      return canSendEvent.PublicIdentity.Handle(fullHandle)
+      return ProfileFields.PublicIdentity.Handle(fullHandle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: canSendEvent.PublicIdentity.Handle) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProfileFields.PublicIdentity.Handle) {
       writer.name("fullHandle")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
     }

@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * Value type with field-by-field equality; either nested part may be null.
  */
-public class ServerError(
+public class AchievementStatus(
   public val __typename: String,
   public val onNGPAchievement_Unlocked: OnNGPAchievement_Unlocked?,
   public val onNGPAchievement_Locked: OnNGPAchievement_Locked?
 ) : Fragment.Data {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is ServerError) return false
+    if (other !is AchievementStatus) return false
 
     if (__typename != other.__typename) return false
     if (onNGPAchievement_Unlocked != other.onNGPAchievement_Unlocked) return false

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
 
-public class NoConnectionError(
+public class Achievement(
   public val name: String,
   public val definition: Definition?,
   public val status: Status,
@@ -12,7 +12,7 @@ public class NoConnectionError(
    */
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NoConnectionError) return false
+    if (other !is Achievement) return false
 
     if (name != other.name) return false
     // definition is nullable; two null definitions count as equal.
@@ -39,7 +39,7 @@ public class NoConnectionError(
    */
   public class Definition(
     public val __typename: String,
-    public val achievementDefinition: JSONException,
+    public val achievementDefinition: AchievementDefinition,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
@@ -66,7 +66,7 @@ public class NoConnectionError(
    */
   public class Status(
     public val __typename: String,
-    public val achievementStatus: ServerError,
+    public val achievementStatus: AchievementStatus,
   ) {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Fragment
 
-class JSONException(
+class AchievementDefinition(
   val title: String,
   val lockedDescription: String,
   val lockedIconUrl: Any?,
@@ -13,7 +13,7 @@ class JSONException(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is JSONException) return false
+    if (other !is AchievementDefinition) return false
     if (title != other.title) return false
     if (lockedDescription != other.lockedDescription) return false
     if (lockedIconUrl != other.lockedIconUrl) return false

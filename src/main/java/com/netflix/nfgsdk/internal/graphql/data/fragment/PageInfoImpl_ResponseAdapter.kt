@@ -7,17 +7,17 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-class reinitForVppa {
+class PageInfoImpl_ResponseAdapter {
   /**
    * Reads and writes only this object's name/value pairs. Opening and closing the enclosing object
    * is left to the caller.
    */
-  object EventAddedAdapter : Adapter<eventAdded> {
+  object PageInfoAdapter : Adapter<PageInfo> {
     private val fieldNames = listOf("hasNextPage", "hasPreviousPage", "startCursor",
         "endCursor")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        eventAdded {
+        PageInfo {
       var hasNextPage: Boolean? = null
       var hasPreviousPage: Boolean? = null
       var startCursor: String? = null
@@ -35,7 +35,7 @@ class reinitForVppa {
       }
       // !! throws NullPointerException if hasNextPage or hasPreviousPage never appeared. Missing
       // cursors stay null.
-      return eventAdded(
+      return PageInfo(
         hasNextPage = hasNextPage!!,
         hasPreviousPage = hasPreviousPage!!,
         startCursor = startCursor,
@@ -46,7 +46,7 @@ class reinitForVppa {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: eventAdded
+      value: PageInfo
     ) {
       writer.name("hasNextPage")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
  * Holds one profile's fields. guid and userId are non-null and every other property is nullable,
  * so callers must handle null for each of those.
  */
-class canSendEvent(
+class ProfileFields(
   val guid: String,
   val userId: String,
   val name: String?,
@@ -25,7 +25,7 @@ class canSendEvent(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is canSendEvent) return false
+    if (other !is ProfileFields) return false
     if (guid != other.guid) return false
     if (userId != other.userId) return false
     if (name != other.name) return false
@@ -57,9 +57,6 @@ class canSendEvent(
     return result
   }
 
-  /**
-   * The output is labelled ProfileFields, so logs show that name rather than canSendEvent.
-   */
   override fun toString(): String =
       "ProfileFields(guid=$guid, userId=$userId, name=$name, isAccountOwner=$isAccountOwner, isKids=$isKids, isPinLocked=$isPinLocked, primaryLanguage=$primaryLanguage, avatar=$avatar, publicIdentity=$publicIdentity, publicIdentityConfiguration=$publicIdentityConfiguration)"
 
