@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsImpl_ResponseAdapter
 
 /**
- * Response adapters of UpiSetHandleMutation. The alertFields fragment goes through fragment.EventSender.AlertFieldsAdapter.
+ * Response adapters of UpiSetHandleMutation. The alertFields fragment goes through fragment.AlertFieldsImpl_ResponseAdapter.AlertFieldsAdapter.
  */
 class getLocalLogger {
   object AuthFailureError {
@@ -152,14 +152,14 @@ class getLocalLogger {
         }
         check(__typename != null) { "__typename was not found" }
         reader.rewind()
-        val alertFields = EventSender.AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
+        val alertFields = AlertFieldsImpl_ResponseAdapter.AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
         return UpiSetHandleMutation.Alert(__typename, alertFields)
       }
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.Alert) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        EventSender.AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
+        AlertFieldsImpl_ResponseAdapter.AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
       }
     }
 
@@ -200,14 +200,14 @@ class getLocalLogger {
         }
         check(__typename != null) { "__typename was not found" }
         reader.rewind()
-        val alertFields = EventSender.AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
+        val alertFields = AlertFieldsImpl_ResponseAdapter.AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
         return UpiSetHandleMutation.Alert1(__typename, alertFields)
       }
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.Alert1) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        EventSender.AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
+        AlertFieldsImpl_ResponseAdapter.AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
       }
     }
 
@@ -248,14 +248,14 @@ class getLocalLogger {
         }
         check(__typename != null) { "__typename was not found" }
         reader.rewind()
-        val alertFields = EventSender.AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
+        val alertFields = AlertFieldsImpl_ResponseAdapter.AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
         return UpiSetHandleMutation.Alert2(__typename, alertFields)
       }
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiSetHandleMutation.Alert2) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-        EventSender.AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
+        AlertFieldsImpl_ResponseAdapter.AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
       }
     }
   }

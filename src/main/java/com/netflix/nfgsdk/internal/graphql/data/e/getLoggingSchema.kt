@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFieldsImpl_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFieldsImpl_ResponseAdapter
 
 /**
- * Response adapters of UpiHandleAvailabilityQuery. The alertFields fragment goes through fragment.EventSender.AlertFieldsAdapter.
+ * Response adapters of UpiHandleAvailabilityQuery. The alertFields fragment goes through fragment.AlertFieldsImpl_ResponseAdapter.AlertFieldsAdapter.
  */
 class getLoggingSchema {
   object ParseError : Adapter<UpiHandleAvailabilityQuery.Data> {
@@ -142,14 +142,14 @@ class getLoggingSchema {
       }
       check(__typename != null) { "__typename was not found" }
       reader.rewind()
-      val alertFields = EventSender.AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
+      val alertFields = AlertFieldsImpl_ResponseAdapter.AlertFieldsAdapter.fromJson(reader, customScalarAdapters)
       return UpiHandleAvailabilityQuery.Alert(__typename, alertFields)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpiHandleAvailabilityQuery.Alert) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      EventSender.AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
+      AlertFieldsImpl_ResponseAdapter.AlertFieldsAdapter.toJson(writer, customScalarAdapters, value.alertFields)
     }
   }
 }

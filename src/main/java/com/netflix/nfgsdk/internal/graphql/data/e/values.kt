@@ -166,14 +166,14 @@ public class values {
                 }
                 check(__typename != null) { "__typename was not found" }
                 reader.rewind()
-                val aggregatedStatOutcome = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatusResultAdapter.fromJson(reader, customScalarAdapters)
+                val aggregatedStatOutcome = com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcomeImpl_ResponseAdapter.StatusResultAdapter.fromJson(reader, customScalarAdapters)
                 return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue(__typename, aggregatedStatOutcome)
               }
 
               override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue) {
                 writer.name("__typename")
                 StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-                com.netflix.nfgsdk.internal.graphql.data.fragment.Request.StatusResultAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatOutcome)
+                com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcomeImpl_ResponseAdapter.StatusResultAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatOutcome)
               }
             }
         }

@@ -62,7 +62,7 @@ object LeaderboardEntryAdapter : Adapter<LeaderboardEntry> {
 
   /**
    * There are two passes over one object. The first collects __typename. The second, after rewind,
-   * hands the whole object to addContextAdapter, which skips "__typename" as an unlisted name.
+   * hands the whole object to PublicUserAdapter, which skips "__typename" as an unlisted name.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Player {
     var __typename: String? = null
@@ -80,7 +80,7 @@ object LeaderboardEntryAdapter : Adapter<LeaderboardEntry> {
     }
     // Re-read the same object to pick up the public user fragment fields
     reader.rewind()
-    val publicUser = addContextAdapters.addContextAdapter.fromJson(reader, customScalarAdapters)
+    val publicUser = PublicUserImpl_ResponseAdapter.PublicUserAdapter.fromJson(reader, customScalarAdapters)
 
     return Player(__typename = __typename, publicUser = publicUser)
   }
@@ -90,7 +90,7 @@ object LeaderboardEntryAdapter : Adapter<LeaderboardEntry> {
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // There is no writer.name call here. id and publicIdentity are written into the same object as
     // __typename, matching how fromJson reads them.
-    addContextAdapters.addContextAdapter.toJson(writer, customScalarAdapters, value.publicUser)
+    PublicUserImpl_ResponseAdapter.PublicUserAdapter.toJson(writer, customScalarAdapters, value.publicUser)
   }
 }
 }

@@ -34,7 +34,7 @@ object LeaderboardConnection {
                         typeCondition = "PageInfo",
                         possibleTypes = listOf("PageInfo")
                 )
-                        .selections(Request.NetworkError())
+                        .selections(PageInfo.pageInfo())
                         .build()
             )
 

@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PublicUser.PublicIdentity as AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PublicUser.Handle as NetworkError
 
-public object addContextAdapters {
+public object PublicUserImpl_ResponseAdapter {
 /**
- * Reads and writes addContext. The obj() wrapper at each call site supplies the surrounding object
+ * Reads and writes the publicUser fragment. The obj() wrapper at each call site supplies the surrounding object
  * braces, so these methods handle only the field names.
  */
-object addContextAdapter : Adapter<PublicUser> {
+object PublicUserAdapter : Adapter<PublicUser> {
   private val NAMES: List<String> = listOf(
     "id",
     "publicIdentity"

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.b.d.ServerError
 
-class EventSender {
+class AlertFieldsImpl_ResponseAdapter {
 
     object AlertFieldsAdapter : Adapter<AlertFields> {
 

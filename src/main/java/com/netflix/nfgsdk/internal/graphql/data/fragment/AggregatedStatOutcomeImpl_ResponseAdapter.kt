@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.possibleTypes
  * Adapters that read and write StatusResult and the type-specific parts it carries, one object per
  * part.
  */
-class Request {
+class AggregatedStatOutcomeImpl_ResponseAdapter {
   /**
    * Reads __typename first, then fills only the part whose GraphQL type matches it; the other
    * parts stay null.

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.b.eventAdded
 
 // Compiled selection set of the pageInfo fragment (fragment.PageInfo)
-object Request {
+object PageInfo {
     /**
      * Both flags are non-null; either cursor may be null.
      */
@@ -18,5 +18,5 @@ object Request {
         CompiledField.Builder(name = "endCursor", type = canSendEvent.JSONException.AuthFailureError()).build()
     )
 
-    fun NetworkError(): List<CompiledSelection> = pageInfoSelections
+    fun pageInfo(): List<CompiledSelection> = pageInfoSelections
 }
