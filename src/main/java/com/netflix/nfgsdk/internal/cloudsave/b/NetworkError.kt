@@ -2,10 +2,10 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails
-import com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer
-import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
-import com.netflix.nfgsdk.internal.graphql.data.b.getId
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_ValidationError
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_DeleteSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressDeleteSlotMutation
 
 /**
@@ -40,7 +40,7 @@ class NetworkError(
         // The result type is matched by enum constant name. Any string matching none of these
         // falls through to ERROR_INTERNAL.
         return when (data.ParseError()) {
-            getId.AuthFailureError.ParseError().name -> {
+            NGPProgress_DeleteSlotSuccess.type.name -> {
                 // On success the server's slot id is preferred, falling back to the requested
                 // slotId when the server omits it.
                 ParseError(
@@ -53,7 +53,7 @@ class NetworkError(
                     remoteTimestamp = null
                 )
             }
-            ErrorDetails.NoConnectionError.NetworkError().name -> {
+            NGPProgress_SlotConflictError.type.name -> {
                 // The conflict carries the snapshot currently stored on the server
                 val currentSnapshotId = data.NetworkError()?.NetworkError()?.NoConnectionError()?.NoConnectionError()
                 // Each remote field comes from a null-safe chain, so any absent link leaves only
@@ -71,7 +71,7 @@ class NetworkError(
                     remoteTimestamp = remoteTimestamp
                 )
             }
-            JsonSerializer.JSONException.NoConnectionError().name -> {
+            NGPProgress_SlotNotFoundError.type.name -> {
                 com.netflix.nfgsdk.internal.cloudsave.c.ServerError.NetworkError_3.JSONException(
                     this.slotId,
                     this.requestUuid,
@@ -80,7 +80,7 @@ class NetworkError(
                     null
                 )
             }
-            MaturityLevel.NoConnectionError.ParseError().name -> {
+            NGPProgress_ValidationError.type.name -> {
                 // Only the validation case forwards a server-supplied description. The other error
                 // results pass null.
                 val errorDescription = data.JSONException()?.JSONException()

@@ -4,9 +4,9 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.b.Data
-import com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails
-import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotLimitExceededError
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_ValidationError
 import com.netflix.nfgsdk.internal.graphql.data.b.toJSONObject
 import com.netflix.nfgsdk.internal.graphql.data.b.trackingInfo
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
@@ -49,7 +49,7 @@ class SlotAuthorizer(
                 }
                 // On conflict the slot values come from a different path than on success, so both
                 // branches can fill the same ParseError fields.
-                ErrorDetails.NoConnectionError.NetworkError().name -> {
+                NGPProgress_SlotConflictError.type.name -> {
                     ParseError(
                         CloudSaveStatus.SLOT_CONFLICT,
                         slotId,
@@ -64,7 +64,7 @@ class SlotAuthorizer(
                 trackingInfo.NetworkError.NoConnectionError().name -> {
                     ServerError.NetworkError_3.JSONException(slotId, requestUuid, CloudSaveStatus.ERROR_INTERNAL, null, null)
                 }
-                LoggingSchema.JSONException.AuthFailureError().name -> {
+                NGPProgress_SlotLimitExceededError.type.name -> {
                     ServerError.NetworkError_3.JSONException(
                         slotId,
                         requestUuid,
@@ -84,7 +84,7 @@ class SlotAuthorizer(
                 }
                 // Only the validation result passes a detail value on; every other error passes
                 // null in both trailing arguments.
-                MaturityLevel.NoConnectionError.ParseError().name -> {
+                NGPProgress_ValidationError.type.name -> {
                     ServerError.NetworkError_3.JSONException(
                         slotId,
                         requestUuid,

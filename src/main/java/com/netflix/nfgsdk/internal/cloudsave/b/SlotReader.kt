@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.b.Exclusive
-import com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer
-import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_Slot
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_ValidationError
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
 
 /**
@@ -25,7 +25,7 @@ class SlotReader(
         val response = userAgent.ParseError().query(query)
         return response.data?.NetworkError()?.let {
             when (it.AuthFailureError()) {
-                Exclusive.ParseError.NoConnectionError().name -> {
+                NGPProgress_Slot.type.name -> {
                     ParseError(
                         CloudSaveStatus.OK,
                         slotId,
@@ -38,12 +38,12 @@ class SlotReader(
                     )
                 }
                 // The server reports that the slot id does not exist.
-                JsonSerializer.JSONException.NoConnectionError().name -> {
+                NGPProgress_SlotNotFoundError.type.name -> {
                     ServerError.NetworkError_3.JSONException(slotId, "", CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
                 }
                 // The validation detail is read through AuthFailureError() here, not
                 // NetworkError() as on the write path.
-                MaturityLevel.NoConnectionError.ParseError().name -> {
+                NGPProgress_ValidationError.type.name -> {
                     ServerError.NetworkError_3.JSONException(
                         slotId,
                         "",

@@ -7,9 +7,9 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
-import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
-import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPLeaderboard_EntryNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPLeaderboard_UnknownLeaderboardError
 
 class JSONException(
     private val leaderboardName: String,
@@ -39,8 +39,8 @@ class JSONException(
             return when (val typename = this?.__typename) {
                 // Typenames are compared with the exact enum constant names, so a renamed constant
                 // stops matching and falls to ERROR_UNKNOWN.
-                getCurrentTimeInMs.JSONException.JSONException().name -> handleJsonExceptionTypeQueryResult()
-                getSequence.JSONException.ParseError().name -> Leaderboards.LeaderboardEntryResult(
+                NGPLeaderboard.type.name -> handleJsonExceptionTypeQueryResult()
+                NGPLeaderboard_UnknownLeaderboardError.type.name -> Leaderboards.LeaderboardEntryResult(
                     null,
                     LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
                 )
@@ -60,7 +60,7 @@ class JSONException(
         // This nested typename decides between a found entry and ERROR_ENTRY_NOT_FOUND.
         return when (val typename = this?.onNGPLeaderboard?.currentPlayerEntry?.__typename) {
             Platform.JSONException.ParseError().name -> handleValidJsonExceptionTypeQueryResult()
-            getLoggingSchema.ParseError.ParseError().name -> Leaderboards.LeaderboardEntryResult(
+            NGPLeaderboard_EntryNotFoundError.type.name -> Leaderboards.LeaderboardEntryResult(
                 null,
                 LeaderboardStatus.ERROR_ENTRY_NOT_FOUND
             )

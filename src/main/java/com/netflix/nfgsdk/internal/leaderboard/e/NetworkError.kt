@@ -6,8 +6,8 @@ import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
-import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
-import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPLeaderboard_UnknownLeaderboardError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
 import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntriesResponse as LeaderboardSdkError
@@ -50,8 +50,8 @@ internal class NetworkError {
          */
         private fun parse(typeName: String?, mapper: () -> LeaderboardSdkError) : LeaderboardSdkError =
                 when (typeName) {
-                    getCurrentTimeInMs.JSONException.JSONException().name -> mapper.invoke()
-                    getSequence.JSONException.ParseError().name -> LeaderboardSdkError(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
+                    NGPLeaderboard.type.name -> mapper.invoke()
+                    NGPLeaderboard_UnknownLeaderboardError.type.name -> LeaderboardSdkError(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
                     else -> {
                         Log.JSONException("nf_leaderboard_utils", "Unknown typename: $typeName")
                         LeaderboardSdkError(LeaderboardStatus.ERROR_UNKNOWN)

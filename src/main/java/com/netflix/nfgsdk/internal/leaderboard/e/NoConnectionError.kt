@@ -5,8 +5,8 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
-import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPLeaderboard_UnknownLeaderboardError
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
 import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardInfoImpl as LeaderboardInfoData
 
@@ -33,7 +33,7 @@ internal class NoConnectionError(private val leaderboardName: String, private va
 
         try {
             when (response) {
-                getCurrentTimeInMs.JSONException.JSONException().name -> {
+                NGPLeaderboard.type.name -> {
                     // A non-null data here means the receiver and its AuthFailureError() were
                     // non-null when data was read, which the !! below rely on.
                     if (data == null) {
@@ -46,7 +46,7 @@ internal class NoConnectionError(private val leaderboardName: String, private va
                             LeaderboardStatus.OK)
                 }
 
-                getSequence.JSONException.ParseError().name -> {
+                NGPLeaderboard_UnknownLeaderboardError.type.name -> {
                     return Leaderboards.LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
                 }
                 else -> {

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.b.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_Slot
 import com.netflix.nfgsdk.internal.graphql.data.b.InputKind
 
 object ProgressSlots {
@@ -24,7 +24,7 @@ object ProgressSlots {
      * ngpProgress_slots is a non-null list of non-null slots.
      */
     private val ngpProgressSelections: List<CompiledSelection> = listOf(
-        CompiledField.Builder(name = "ngpProgress_slots", type = Exclusive.ParseError.NoConnectionError().notNull().list().notNull()).selections(slotSelections).build()
+        CompiledField.Builder(name = "ngpProgress_slots", type = NGPProgress_Slot.type.notNull().list().notNull()).selections(slotSelections).build()
     )
 
     val selections: List<CompiledSelection>

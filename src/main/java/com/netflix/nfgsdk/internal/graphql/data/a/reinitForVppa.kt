@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.b.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_Slot
 import com.netflix.nfgsdk.internal.graphql.data.b.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.b.Logger
 import com.netflix.nfgsdk.internal.graphql.data.b.addJsonSerializerToJson
@@ -73,7 +73,7 @@ object reinitForVppa {
   private val __slotList: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "slot",
-      type = Exclusive.ParseError.NoConnectionError().notNull()
+      type = NGPProgress_Slot.type.notNull()
     ).selections(__slotSelections).build()
   )
 

@@ -12,9 +12,9 @@ public class NGPProgress_DeleteSlotOutcome {
      * object types, one per possible outcome.
      */
     public val type: UnionType = UnionType(name = "NGPProgress_DeleteSlotOutcome", 
-        com.netflix.nfgsdk.internal.graphql.data.b.getId.AuthFailureError.ParseError(), 
-        com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer.JSONException.NoConnectionError(), 
-        com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails.NoConnectionError.NetworkError(), 
-        com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel.NoConnectionError.ParseError())
+        com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_DeleteSlotSuccess.type, 
+        com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotNotFoundError.type, 
+        com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotConflictError.type, 
+        com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_ValidationError.type)
   }
 }

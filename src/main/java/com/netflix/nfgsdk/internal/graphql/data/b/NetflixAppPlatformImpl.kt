@@ -10,7 +10,7 @@ class `NetflixAppPlatform$NetflixAppPlatformImpl` {
      */
     val leaderboardEntriesOutcomeType: UnionType = UnionType("NGPLeaderboard_EntriesOutcome",
         getPlatform.AuthFailureError.ParseError(),
-        getLoggingSchema.ParseError.ParseError()
+        NGPLeaderboard_EntryNotFoundError.type
     )
   }
 }

@@ -12,12 +12,12 @@ class addJsonSerializerToJson {
         val type: UnionType = UnionType(
             "NGPProgress_SaveSlotOutcome",
             com.netflix.nfgsdk.internal.graphql.data.b.Data.type,
-            com.netflix.nfgsdk.internal.graphql.data.b.LoggingSchema.type,
-            com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails.type,
-            com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer.type,
+            com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotLimitExceededError.type,
+            com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotConflictError.type,
+            com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotNotFoundError.type,
             com.netflix.nfgsdk.internal.graphql.data.b.trackingInfo.type,
             com.netflix.nfgsdk.internal.graphql.data.b.toJSONObject.type,
-            com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel.type
+            com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_ValidationError.type
         )
     }
 }

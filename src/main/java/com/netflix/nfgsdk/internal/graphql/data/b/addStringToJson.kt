@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.UnionType
  */
 class addStringToJson {
   companion object JSONException {
-    val type: UnionType = UnionType("NGPProgress_SlotOutcome", Exclusive.type, MaturityLevel.validationErrorType)
+    val type: UnionType = UnionType("NGPProgress_SlotOutcome", NGPProgress_Slot.type, NGPProgress_ValidationError.validationErrorType)
     fun NetworkError() = type
   }
 }

@@ -14,7 +14,7 @@ public class getLocalLogger {
     public val type: UnionType = UnionType(
       "NGPLeaderboard_EntryOutcome",
       Platform.type,
-      getLoggingSchema.type
+      NGPLeaderboard_EntryNotFoundError.type
     )
   }
 }

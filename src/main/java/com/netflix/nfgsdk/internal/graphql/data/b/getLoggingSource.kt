@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.UnionType
  */
 class getLoggingSource {
   companion object ParseError {
-    val type: UnionType = UnionType("NGPLeaderboardOutcome", getCurrentTimeInMs.type, getSequence.type)
+    val type: UnionType = UnionType("NGPLeaderboardOutcome", NGPLeaderboard.type, NGPLeaderboard_UnknownLeaderboardError.type)
     fun ParseError() = type
   }
 }

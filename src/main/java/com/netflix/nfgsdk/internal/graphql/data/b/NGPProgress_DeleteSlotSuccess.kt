@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Successful deletion of a progress slot.
  */
-public class getId {
+public class NGPProgress_DeleteSlotSuccess {
   public companion object AuthFailureError {
     fun ParseError() = type
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * A cloud-save slot.
  */
-class Exclusive {
+class NGPProgress_Slot {
   companion object ParseError {
     val type: ObjectType = ObjectType(name = "NGPProgress_Slot")
     fun NoConnectionError() = type

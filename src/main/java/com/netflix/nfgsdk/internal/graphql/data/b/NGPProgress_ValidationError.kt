@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class MaturityLevel {
+class NGPProgress_ValidationError {
   companion object NoConnectionError {
     fun ParseError() = validationErrorType
     val type get() = validationErrorType

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * A leaderboard.
  */
-class getCurrentTimeInMs {
+class NGPLeaderboard {
   companion object JSONException {
     val type: ObjectType = ObjectType(name = "NGPLeaderboard")
     fun JSONException() = type

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * A leaderboard name the server does not know.
  */
-class getSequence {
+class NGPLeaderboard_UnknownLeaderboardError {
   companion object JSONException {
     val type: ObjectType = ObjectType(name = "NGPLeaderboard_UnknownLeaderboardError")
     fun ParseError() = type

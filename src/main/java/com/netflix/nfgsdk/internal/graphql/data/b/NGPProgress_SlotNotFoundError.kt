@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class JsonSerializer {
+class NGPProgress_SlotNotFoundError {
   companion object JSONException {
     fun NoConnectionError() = slotNotFoundErrorType
     val type get() = slotNotFoundErrorType

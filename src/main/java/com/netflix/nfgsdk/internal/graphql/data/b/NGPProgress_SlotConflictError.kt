@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class ErrorDetails {
+class NGPProgress_SlotConflictError {
   companion object NoConnectionError {
     fun NetworkError() = slotConflictErrorType
     val type get() = slotConflictErrorType

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.ObjectType
  * Leaderboard entry was not found.
  * Member of `NGPLeaderboard_EntryOutcome`.
  */
-public class getLoggingSchema {
+public class NGPLeaderboard_EntryNotFoundError {
   public companion object ParseError {
     fun ParseError() = type
     /**
