@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
-import com.netflix.nfgsdk.internal.graphql.data.b.logEvent
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginSuccess
 import com.netflix.nfgsdk.internal.graphql.data.b.removeContext
 import com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext
 import com.netflix.nfgsdk.internal.graphql.data.b.start
@@ -89,7 +89,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
         val typename = authInfo?.__typename
         // A success typename with account info yields account data and the success status;
         // without it, like a failure without its details, it is reported with flushPriorityEvent.
-        if (typename == logEvent.NoConnectionError.ParseError().name) {
+        if (typename == LoginSuccess.type.name) {
             val status: Status = com.netflix.mediaclient.android.app.JSONException.NetworkError
             val accountInfo = authInfo?.onLoginSuccess
             if (accountInfo != null) {

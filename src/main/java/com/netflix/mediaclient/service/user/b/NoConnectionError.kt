@@ -13,7 +13,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.Platform
-import com.netflix.nfgsdk.internal.graphql.data.b.debug
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPLogoutSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class NoConnectionError(
         // The result is matched by its name string, and a null result falls through to the else
         // branch.
         when (result?.__typename) {
-            debug.JSONException.AuthFailureError().name -> {
+            NGPLogoutSuccess.type.name -> {
                 // logout successful
                 val message = result?.onNGPLogoutSuccess?.message
                 Log.NetworkError(

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError
 import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.b.DeepLinkSharedContext
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
-import com.netflix.nfgsdk.internal.graphql.data.b.MobileConnection
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginSuccess
 import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +78,7 @@ class SsoTokenConsumer(
         // A null result or an unrecognised type name falls through to the else branch and is
         // reported as the generic failure.
         when (response.JSONException()?.NoConnectionError()) {
-            MobileConnection.ParseError.NoConnectionError().name -> {
+            NGPSSOLoginSuccess.ParseError.NoConnectionError().name -> {
                 response.JSONException()?.NetworkError()?.let { consumeSSO ->
                     callback.onSuccess(
                         ParseError.JSONException(consumeSSO.NetworkError().AuthFailureError())

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.b.DiscreteEventTracked
-import com.netflix.nfgsdk.internal.graphql.data.b.Event
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleAvailable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
@@ -45,7 +45,7 @@ internal class CheckHandleAvailabilityRequest(
             // Outcome is chosen by comparing the event's typename string. An unrecognised name
             // becomes Unknown instead of an exception.
             return when (event?.__typename) {
-                Event.NoConnectionError.ParseError().name -> {
+                UPIHandleAvailable.NoConnectionError.ParseError().name -> {
                     Result(
                         status = ParseError.Ok,
                         alert = null

@@ -7,9 +7,9 @@ import com.netflix.android.api.player.RequestStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
-import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource
-import com.netflix.nfgsdk.internal.graphql.data.b.ProfileSettings
-import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUserLookupError
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUserNotFoundError
 
 /**
  * Looks up player identities for the given ids. Duplicates are dropped before the query is built,
@@ -40,13 +40,13 @@ internal class ParseError (private val userAgent: UserAgent, ids: List<String>) 
             // overwrites an earlier one.
             for (result in data) {
                 when (result.NetworkError()) {
-                    Tracked.ParseError.NetworkError().name -> {
+                    NGPPublicUserNotFoundError.type.name -> {
                         val nonMember = result.ParseError()!!
                         val userHandle = nonMember.ParseError()
                         resultMap[userHandle] =
                             NetflixPlayerIdentity.PlayerIdentityResult(PlayerIdentityStatus.NOT_FOUND, null)
                     }
-                    LoggingSource.JSONException.NoConnectionError().name -> {
+                    NGPPublicUser.type.name -> {
                         val identity = result.NoConnectionError()!!
                         val userHandle = identity.JSONException()
                         val account = identity.NoConnectionError()
@@ -65,7 +65,7 @@ internal class ParseError (private val userAgent: UserAgent, ids: List<String>) 
                                 NetflixPlayerIdentity.PlayerIdentityResult(PlayerIdentityStatus.UNAVAILABLE, null)
                         }
                     }
-                    ProfileSettings.ParseError.ParseError().name -> {
+                    NGPPublicUserLookupError.type.name -> {
                         val error = result.AuthFailureError()!!
                         val userHandle = error.NoConnectionError()
                         resultMap[userHandle] =

@@ -5,10 +5,10 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.b.DiscreteAction
-import com.netflix.nfgsdk.internal.graphql.data.b.ExceptionOccurred
-import com.netflix.nfgsdk.internal.graphql.data.b.Presented
-import com.netflix.nfgsdk.internal.graphql.data.b.getEventMostDerivedType
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.b.UPISetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleValidationError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation
 import com.netflix.nfgsdk.internal.playeridentity.ParseError
@@ -30,19 +30,19 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
             val data = apolloResponse.dataAssertNoErrors.upiSetHandle
             // A null data or typename matches no name and falls through to Unknown.
             when (data?.__typename) {
-                Presented.JSONException.JSONException().name -> {
+                UPISetHandleSuccess.type.name -> {
                     val user = data?.onUPISetHandleSuccess?.handle
                     return Result(ParseError.Ok, user, null)
                 }
-                ExceptionOccurred.JSONException.JSONException().name -> {
+                UPIHandleModerationError.JSONException.JSONException().name -> {
                     val error = data?.onUPIHandleModerationError?.alert?.alertFields
                     return Result(ParseError.ModerationError, null, error)
                 }
-                DiscreteAction.JSONException.NoConnectionError().name -> {
+                UPIHandleUnavailableError.JSONException.NoConnectionError().name -> {
                     val error = data?.onUPIHandleUnavailableError?.alert?.alertFields
                     return Result(ParseError.UnavailableError, null, error)
                 }
-                getEventMostDerivedType.NetworkError.ParseError().name -> {
+                UPIHandleValidationError.type.name -> {
                     val error = data?.onUPIHandleValidationError?.alert?.alertFields
                     return Result(ParseError.ValidationError, null, error)
                 }

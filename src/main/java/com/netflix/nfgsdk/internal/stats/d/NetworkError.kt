@@ -9,10 +9,10 @@ import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.a.a.c.b.JSONException as ActionType
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.b.NetworkConnection
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_ArchivedStatDefinitionError
 import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.b.TimeZone
-import com.netflix.nfgsdk.internal.graphql.data.b.WiredConnection
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_UnknownStatDefinitionError
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueSuccess
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.stats.StatMapper as StatResults
 import com.netflix.nfgsdk.internal.stats.StatsException
@@ -95,7 +95,7 @@ class NetworkError(
                 val batchResult = this@toResults[i]
                 val typeName = batchResult.__typename
                 val statResult =
-                    if (typeName == WiredConnection.NoConnectionError().name) {
+                    if (typeName == NGPStat_SubmitStatValueSuccess.type.name) {
                         val aggregatedResult = batchResult.statOutcome.onNGPStat_SubmitStatValueSuccess
                         val aggStat = AggregatedStat(
                             aggregatedResult?.statDefinitionName!!,
@@ -106,12 +106,12 @@ class NetworkError(
                             StatResults.toStatItem(statsList[i]),
                             aggStat
                         )
-                    } else if (typeName == TimeZone.NetworkError().name) {
+                    } else if (typeName == NGPStat_UnknownStatDefinitionError.type.name) {
                         StatResults.submitResult(
                             StatsStatus.ERROR_UNKNOWN_STAT,
                             StatResults.toStatItem(statsList[i])
                         )
-                    } else if (typeName == NetworkConnection.AuthFailureError().name) {
+                    } else if (typeName == NGPStat_ArchivedStatDefinitionError.type.name) {
                         StatResults.submitResult(
                             StatsStatus.ERROR_ARCHIVED_STAT,
                             StatResults.toStatItem(statsList[i])

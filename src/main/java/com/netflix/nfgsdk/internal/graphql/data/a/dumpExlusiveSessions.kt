@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.UnionType
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.b.DiscreteAction
-import com.netflix.nfgsdk.internal.graphql.data.b.ExceptionOccurred
-import com.netflix.nfgsdk.internal.graphql.data.b.Presented
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.b.UPISetHandleSuccess
 import com.netflix.nfgsdk.internal.graphql.data.b.SimpleOperation
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.getEventMostDerivedType
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleValidationError
 
 /**
  * Selections of upiSetHandle: the handle set, or one of three errors, each with an alert.
@@ -27,8 +27,8 @@ object dumpExlusiveSessions {
   private val setHandle: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "upiSetHandle",
-      type = UnionType("UPISetHandleOutcome", Presented.JSONException.JSONException(), getEventMostDerivedType.type,
-          ExceptionOccurred.upiHandleModerationErrorType, DiscreteAction.upiHandleUnavailableErrorType)
+      type = UnionType("UPISetHandleOutcome", UPISetHandleSuccess.type, UPIHandleValidationError.type,
+          UPIHandleModerationError.upiHandleModerationErrorType, UPIHandleUnavailableError.upiHandleUnavailableErrorType)
     )
       .arguments(listOf(CompiledArgument(name = "handle", value = CompiledVariable("handle"))))
       .selections(listOf(

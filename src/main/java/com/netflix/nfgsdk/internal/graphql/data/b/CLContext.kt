@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.UnionType
  */
 class CLContext {
   companion object ParseError {
-    val type: UnionType = UnionType("NGPSSOLoginOutcome", MobileConnection.ssoLoginSuccessType, NGPSSOLoginFailure.type)
+    val type: UnionType = UnionType("NGPSSOLoginOutcome", NGPSSOLoginSuccess.ssoLoginSuccessType, NGPSSOLoginFailure.type)
     fun NoConnectionError() = type
   }
 }

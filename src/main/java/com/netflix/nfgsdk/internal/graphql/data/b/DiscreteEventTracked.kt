@@ -5,6 +5,6 @@ package com.netflix.nfgsdk.internal.graphql.data.b
  */
 class DiscreteEventTracked {
   companion object NetworkError {
-    fun NetworkError() = DiscreteAction.upiHandleUnavailableErrorType
+    fun NetworkError() = UPIHandleUnavailableError.upiHandleUnavailableErrorType
   }
 }

@@ -12,8 +12,8 @@ public class NGPPublicUserOutcome {
      * possible member object types.
      */
     public val type: UnionType = UnionType(name = "NGPPublicUserOutcome", 
-        com.netflix.nfgsdk.internal.graphql.data.b.LoggingSource.JSONException.NoConnectionError(), 
-        com.netflix.nfgsdk.internal.graphql.data.b.Tracked.ParseError.NetworkError(), 
-        com.netflix.nfgsdk.internal.graphql.data.b.ProfileSettings.ParseError.ParseError())
+        com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUser.type, 
+        com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUserNotFoundError.type, 
+        com.netflix.nfgsdk.internal.graphql.data.b.NGPPublicUserLookupError.type)
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.UnionType
  */
 class ScreenResolution {
   companion object ParseError {
-    val type: UnionType = UnionType("NGPStat_StatValueOutcome", ObjectType(name = "NGPStat_StatValueSuccess"), TimeZone.type, OsVersion.statValueNotFoundErrorType)
+    val type: UnionType = UnionType("NGPStat_StatValueOutcome", ObjectType(name = "NGPStat_StatValueSuccess"), NGPStat_UnknownStatDefinitionError.type, OsVersion.statValueNotFoundErrorType)
     fun JSONException() = type
   }
 }

@@ -10,9 +10,9 @@ class SeveredForVppa {
          */
         val type: UnionType = UnionType(
             "NGPStat_SubmitStatValueOutcome",
-            com.netflix.nfgsdk.internal.graphql.data.b.WiredConnection.type,
-            com.netflix.nfgsdk.internal.graphql.data.b.TimeZone.type,
-            com.netflix.nfgsdk.internal.graphql.data.b.NetworkConnection.type
+            com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueSuccess.type,
+            com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_UnknownStatDefinitionError.type,
+            com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_ArchivedStatDefinitionError.type
         )
     }
 }

@@ -12,8 +12,8 @@ public class UPIHandleAvailabilityOutcome {
      * object types.
      */
     public val type: UnionType = UnionType(name = "UPIHandleAvailabilityOutcome", 
-        com.netflix.nfgsdk.internal.graphql.data.b.Event.NoConnectionError.ParseError(), 
+        com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleAvailable.NoConnectionError.ParseError(), 
         com.netflix.nfgsdk.internal.graphql.data.b.DiscreteEventTracked.NetworkError.NetworkError(), 
-        com.netflix.nfgsdk.internal.graphql.data.b.DiscreteAction.JSONException.NoConnectionError())
+        com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleUnavailableError.JSONException.NoConnectionError())
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.UnionType
  */
 class addContext {
   companion object NoConnectionError {
-    val type: UnionType = UnionType("LoginOutcome", logEvent.type, LoginFailureType.type)
+    val type: UnionType = UnionType("LoginOutcome", LoginSuccess.type, LoginFailureType.type)
     fun ParseError() = type
   }
 }

@@ -12,7 +12,7 @@ public class isDebug {
      */
     public val type: UnionType = UnionType(
       "NGPLogoutOutcome",
-      debug.type,
+      NGPLogoutSuccess.type,
       Platform.ErrorReporter.type
     )
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * A stat name the server does not know.
  */
-class TimeZone {
+class NGPStat_UnknownStatDefinitionError {
   companion object {
     val type: ObjectType = ObjectType(name = "NGPStat_UnknownStatDefinitionError")
     fun NetworkError() = type

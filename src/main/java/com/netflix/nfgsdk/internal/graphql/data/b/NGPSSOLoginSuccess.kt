@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class MobileConnection {
+class NGPSSOLoginSuccess {
   companion object ParseError {
     fun NoConnectionError() = ssoLoginSuccessType
     /**

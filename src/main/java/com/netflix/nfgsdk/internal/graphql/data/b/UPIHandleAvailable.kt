@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class Event {
+class UPIHandleAvailable {
   companion object NoConnectionError {
     fun ParseError() = upiHandleAvailableType
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * A player whose lookup failed.
  */
-class ProfileSettings {
+class NGPPublicUserLookupError {
   companion object ParseError {
     val type: ObjectType = ObjectType(name = "NGPPublicUserLookupError", implements = listOf(send.type))
     fun ParseError() = type

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Successful login.
  */
-public class logEvent {
+public class LoginSuccess {
   public companion object NoConnectionError {
     fun ParseError() = type
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * A handle that was set.
  */
-class Presented {
+class UPISetHandleSuccess {
   companion object JSONException {
     val type: ObjectType = ObjectType(name = "UPISetHandleSuccess")
     fun JSONException() = type

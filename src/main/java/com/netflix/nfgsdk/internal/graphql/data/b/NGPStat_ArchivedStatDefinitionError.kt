@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.ObjectType
 
-class NetworkConnection {
+class NGPStat_ArchivedStatDefinitionError {
   companion object {
     fun AuthFailureError() = archivedStatDefinitionErrorType
     val type get() = archivedStatDefinitionErrorType

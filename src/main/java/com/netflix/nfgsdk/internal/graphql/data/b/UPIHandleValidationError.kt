@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * Failed to validate a UPI Handle
  */
-public class getEventMostDerivedType {
+public class UPIHandleValidationError {
   public companion object NetworkError {
     fun ParseError() = type
     /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.ObjectType
 /**
  * A player found by id.
  */
-class LoggingSource {
+class NGPPublicUser {
   companion object JSONException {
     val type: ObjectType = ObjectType(name = "NGPPublicUser")
     fun NoConnectionError() = type
