@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.d.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAndroidSdkConfigParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class JSONException(clientContext: PlatformClientContext) :
 
     override fun AuthFailureError(): String = "sdkconfig"
 
-    private fun deviceParams() = isDisabled(
+    private fun deviceParams() = NGPAndroidSdkConfigParams(
         manufacturer = Optional.present(Build.MANUFACTURER),
         modelName = Optional.present(Build.MODEL),
         osApi = Optional.present(Build.VERSION.SDK_INT)

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.d.EndpointRegistry
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.nfgsdk.internal.graphql.data.b.add
+import com.netflix.nfgsdk.internal.graphql.data.b.TokenScope
 import com.netflix.nfgsdk.internal.l.NoConnectionError
 import com.netflix.nfgsdk.internal.l.e.AutoLoginTokenRequest
 import kotlinx.coroutines.MainScope
@@ -34,7 +34,7 @@ class ExternalLinkActivity : SdkBaseActivity() {
         val url = EndpointRegistry().NetworkError(intent.getStringExtra(EXTRA_PATH) ?: "/")
         val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
         scope.launch {
-            val result = userAgent?.let { AutoLoginTokenRequest(it, add.WEB).requestToken() }
+            val result = userAgent?.let { AutoLoginTokenRequest(it, TokenScope.WEB).requestToken() }
             webView.loadUrl(
                 if (result?.status == NoConnectionError.Ok) {
                     Uri.parse(url).buildUpon().appendQueryParameter(TOKEN_PARAMETER, result.token).build().toString()

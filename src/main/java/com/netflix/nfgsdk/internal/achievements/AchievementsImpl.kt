@@ -5,7 +5,7 @@ import com.netflix.games.achievements.Achievements
 import com.netflix.games.achievements.Achievements.Status
 import com.netflix.nfgsdk.internal.NfSdkManager
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.flush
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAchievement_UnlockInput
 import java.util.UUID
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ internal class AchievementsImpl(netflixSdk: NfSdkManager) : Achievements {
                 Status.ERROR_USER_PROFILE_NOT_SELECTED
             } else try {
                 val outcome = agent.ParseError().mutate(
-                    UnlockAchievementsMutation(listOf(flush(achievementName, UUID.randomUUID().toString())))
+                    UnlockAchievementsMutation(listOf(NGPAchievement_UnlockInput(achievementName, UUID.randomUUID().toString())))
                 ).dataAssertNoErrors.ngpAchievement_unlock.firstOrNull()
                 when {
                     outcome?.onNGPAchievement_UnlockSuccess != null -> Status.OK.also { launch { repo.refresh() } }

@@ -2,12 +2,12 @@ package com.netflix.nfgsdk.internal.d
 
 import com.apollographql.apollo3.api.Optional
 import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
-import com.netflix.nfgsdk.internal.graphql.data.b.Esn
-import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPSdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAndroidSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 
 internal class NetworkError(
-    private val androidConfigParams: isDisabled,
+    private val androidConfigParams: NGPAndroidSdkConfigParams,
     private val graphQLRepository: GraphQLRepository
 ) {
     /**
@@ -15,7 +15,7 @@ internal class NetworkError(
      * throws when the response has errors or no data.
      */
     suspend fun fetch() = graphQLRepository.query(
-        NgpSdkConfigQuery(Esn(Optional.presentIfNotNull(androidConfigParams))))
+        NgpSdkConfigQuery(NGPSdkConfigParams(Optional.presentIfNotNull(androidConfigParams))))
         .dataAssertNoErrors
         .ngpSdkConfig
 }

@@ -10,8 +10,8 @@ import com.netflix.mediaclient.util.ParseError
 import com.netflix.mediaclient.util.eventAdded
 import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.Operation
-import com.netflix.nfgsdk.internal.graphql.data.b.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.b.SyntheticAllocationPayload
+import com.netflix.nfgsdk.internal.graphql.data.b.AppVersionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,7 +39,7 @@ internal class SyntheticAllocator(
             val gameState = Optional.Present(checkInstallStatus())
             val androidVersionNumber = Optional.Present(Build.VERSION.RELEASE)
             val nfDeviceId = Optional.Present(ParseError.AuthFailureError(context))
-            val data = Operation(nfDeviceId, gameState, androidVersionNumber, deviceFingerprint)
+            val data = SyntheticAllocationPayload(nfDeviceId, gameState, androidVersionNumber, deviceFingerprint)
             val response: ApolloResponse<AllocateSyntheticTestsMutation.Data> =
                 graphQLRepository.mutate(AllocateSyntheticTestsMutation(data))
             val data2 = response.dataAssertNoErrors
@@ -53,7 +53,7 @@ internal class SyntheticAllocator(
         }
     }
 
-    private fun checkInstallStatus(): ServerError {
+    private fun checkInstallStatus(): AppVersionState {
         val appInstallTime = appInstallTimeProvider()
         val appUpdateTime = appUpdateTimeProvider()
         // The stored time must be read before it is overwritten below, or every run would compare
@@ -71,9 +71,9 @@ internal class SyntheticAllocator(
         // New install is tested first because a positive update time over a stored 0 would also
         // match isAppUpdated.
         return when {
-            isNewInstall -> ServerError.NEW_INSTALL
-            isAppUpdated -> ServerError.APP_UPDATED
-            else -> ServerError.NORMAL
+            isNewInstall -> AppVersionState.NEW_INSTALL
+            isAppUpdated -> AppVersionState.APP_UPDATED
+            else -> AppVersionState.NORMAL
         }
     }
 

@@ -7,7 +7,7 @@ import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.Achievements
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAchievement_MarkAsReadInput
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement as AchievementFragment
 import java.time.Instant
 import java.util.Date
@@ -71,7 +71,7 @@ class ParseError(private val userAgent: Deferred<UserAgent?>) : AchievementsRepo
         // Marked read here first, so a failed request does not show the same toast again.
         state.value = state.value?.map { if (it.JSONException() in names) it.markedRead() else it }
         try {
-            userAgent.await()?.ParseError()?.mutate(MarkAchievementsAsReadMutation(names.map { cancelSession(it, UUID.randomUUID().toString()) }))
+            userAgent.await()?.ParseError()?.mutate(MarkAchievementsAsReadMutation(names.map { NGPAchievement_MarkAsReadInput(it, UUID.randomUUID().toString()) }))
         } catch (exception: Exception) {
             // The server keeps them unread; they come back at the next fetch.
         }

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.reinitForVppa
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAccessDeniedErrorAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,13 +36,13 @@ class NoConnectionError private constructor(
         }
     }
 
-    private fun onDenied(action: handleExclusiveSession, listener: ParseError) {
+    private fun onDenied(action: NGPAccessDeniedErrorAction, listener: ParseError) {
         Log.JSONException("nf_checkAccess", "access denied: $action")
         val sdkUi = com.netflix.mediaclient.service.values.NoConnectionError()?.values()
         when (action) {
-            handleExclusiveSession.FORCE_LOGOUT -> listener.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccess, null)
-            handleExclusiveSession.PROFILE_RESELECTION_REQUIRED -> sdkUi?.showProfileGate(ProfileGateReason.profileReselection)
-            handleExclusiveSession.APP_UPDATE_REQUIRED -> sdkUi?.onAppUpdateRequired()
+            NGPAccessDeniedErrorAction.FORCE_LOGOUT -> listener.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccess, null)
+            NGPAccessDeniedErrorAction.PROFILE_RESELECTION_REQUIRED -> sdkUi?.showProfileGate(ProfileGateReason.profileReselection)
+            NGPAccessDeniedErrorAction.APP_UPDATE_REQUIRED -> sdkUi?.onAppUpdateRequired()
             else -> {}
         }
     }

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.b.DeepLinkSharedContext
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -103,12 +103,12 @@ class SsoTokenConsumer(
      * The constructor is private, so Instance is the only mapper and it holds no state.
      */
     private class StatusMapper private constructor() {
-        fun toStatus(cause: prepareForSending, error: NgpSSOLoginMutation.LocalizedString?): NetflixStatus {
+        fun toStatus(cause: NGPSSOLoginFailureCause, error: NgpSSOLoginMutation.LocalizedString?): NetflixStatus {
             // Any cause other than the three listed maps to the default sign-in failure code.
             val status = when (cause) {
-                prepareForSending.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
-                prepareForSending.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
-                prepareForSending.APP_UPDATE_REQUIRED -> NetflixStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
+                NGPSSOLoginFailureCause.INELIGIBLE -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
+                NGPSSOLoginFailureCause.TOKEN_INVALID -> NetflixStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
+                NGPSSOLoginFailureCause.APP_UPDATE_REQUIRED -> NetflixStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
                 else -> NetflixStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
             }
             // The status is changed only when the inner error carries a value; otherwise it keeps

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.AutoLoginToken as CreateAutoLoginTokenMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.b.add as TokenScope
+import com.netflix.nfgsdk.internal.graphql.data.b.TokenScope
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession as RootMutation
 import com.netflix.nfgsdk.internal.graphql.data.e.AuthFailureError as CreateAutoLoginTokenMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.NetworkError as CreateAutoLoginTokenMutationVariablesAdapter

@@ -87,9 +87,6 @@ class LeaderboardMoreEntriesBackwardQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  /**
-   * Prints the GraphQL operation name rather than the class name.
-   */
   override fun toString(): String = "LeaderboardMoreEntriesBackwardQuery(leaderboardName=$leaderboardName, last=$last, before=$before)"
 
   companion object {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAchievement_MarkAsReadInput
 import java.io.IOException
 
 @Suppress(
@@ -24,7 +24,7 @@ import java.io.IOException
  * neither the list nor any element may be null.
  */
 public class MarkAchievementsAsReadMutation(
-  public val input: List<cancelSession>,
+  public val input: List<NGPAchievement_MarkAsReadInput>,
 ) : Mutation<MarkAchievementsAsReadMutation.Data> {
   public override fun id(): String = OPERATION_ID
 

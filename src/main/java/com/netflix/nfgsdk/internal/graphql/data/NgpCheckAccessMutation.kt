@@ -83,7 +83,7 @@ data class NgpCheckAccessMutation(
   )
 
   data class OnNGPAccessDeniedError(
-    val action: com.netflix.nfgsdk.internal.graphql.data.b.handleExclusiveSession,
+    val action: com.netflix.nfgsdk.internal.graphql.data.b.NGPAccessDeniedErrorAction,
     val localizedString: LocalizedString1?
   )
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
-import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.e.alertSender
 import com.netflix.nfgsdk.internal.graphql.data.e.flush
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
@@ -82,7 +82,7 @@ data class NgpSSOLoginMutation(
     }
 
     data class OnNGPSSOLoginFailure(
-        val cause: prepareForSending,
+        val cause: NGPSSOLoginFailureCause,
         val localizedString: LocalizedString?,
     ) {
         fun NetworkError() = cause

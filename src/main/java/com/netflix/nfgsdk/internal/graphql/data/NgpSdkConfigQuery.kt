@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.Esn
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.values
 import com.netflix.nfgsdk.internal.graphql.data.e.snapshot
@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.e.snapshot
  * Reads the NgpSdkConfig query. $params has no "!" in the document, so null is a valid value.
  */
 data class NgpSdkConfigQuery(
-    val params: Esn?,
+    val params: NGPSdkConfigParams?,
 ) : Query<NgpSdkConfigQuery.Data> {
     override fun document(): String = document
 

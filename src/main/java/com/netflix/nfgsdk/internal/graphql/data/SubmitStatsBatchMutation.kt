@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
 import com.netflix.nfgsdk.internal.graphql.data.e.`NetflixAppPlatform$NetflixAppPlatformImpl`
 import com.netflix.nfgsdk.internal.graphql.data.e.Platform
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
@@ -18,7 +18,7 @@ import java.io.IOException
  * valid input for the non-null list type declared in DOCUMENT.
  */
 data class SubmitStatsBatchMutation(
-  val statsArray: List<TestAllocations>
+  val statsArray: List<NGPStat_SubmitStatValueInput>
 ) : Mutation<SubmitStatsBatchMutation.Data> {
   data class Data(
     val ngpStat_submitStatValues: List<@JvmSuppressWildcards NgpStat_submitStatValue>

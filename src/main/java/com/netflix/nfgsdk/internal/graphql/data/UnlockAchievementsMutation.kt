@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.removeIfExclusiveContext
-import com.netflix.nfgsdk.internal.graphql.data.b.flush
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAchievement_UnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
 import com.netflix.nfgsdk.internal.graphql.data.e.getPlatform
 import com.netflix.nfgsdk.internal.graphql.data.e.setImp
@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.e.setImp
  */
 @Suppress("Wrapper", "SpellCheckingInspection")
 data class UnlockAchievementsMutation(
-        val input: List<flush>
+        val input: List<NGPAchievement_UnlockInput>
 ) : Mutation<UnlockAchievementsMutation.Data> {
     override fun id(): String = OPERATION_ID
 

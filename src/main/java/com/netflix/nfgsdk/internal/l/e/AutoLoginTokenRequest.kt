@@ -6,12 +6,12 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.add
+import com.netflix.nfgsdk.internal.graphql.data.b.TokenScope
 import com.netflix.nfgsdk.internal.l.NoConnectionError
 
 internal class AutoLoginTokenRequest(
     private val userAgent: UserAgent,
-    tokenScope: add
+    tokenScope: TokenScope
 ) {
     private val mutation = CreateAutoLoginTokenMutation(tokenScope)
 

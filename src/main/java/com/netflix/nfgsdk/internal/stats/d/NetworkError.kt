@@ -10,7 +10,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.a.a.c.b.JSONException as ActionType
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_ArchivedStatDefinitionError
-import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_UnknownStatDefinitionError
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueSuccess
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
@@ -35,7 +35,7 @@ class NetworkError(
      * so this order must be kept.
      */
     private val testAllocations = statsList.map { stat ->
-        TestAllocations(stat.NetworkError(), stat.JSONException(), stat.ParseError())
+        NGPStat_SubmitStatValueInput(stat.NetworkError(), stat.JSONException(), stat.ParseError())
     }
     /**
      * Built once at construction, so the same batch is sent on every ParseError() call.

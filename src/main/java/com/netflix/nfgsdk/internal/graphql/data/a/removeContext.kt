@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.CLContext
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginFailureCause
 
 /**
  * Compiled selection set of the ngpSSOLogin mutation.
@@ -61,7 +61,7 @@ object removeContext {
   private val __localizedStringSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cause",
-      type = prepareForSending.AuthFailureError.NoConnectionError().notNull()
+      type = NGPSSOLoginFailureCause.AuthFailureError.NoConnectionError().notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedString",

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.`$values`
 import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.b.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAccessDeniedErrorAction
 import com.netflix.nfgsdk.internal.graphql.data.b.logHandledException
 import com.netflix.nfgsdk.internal.graphql.data.b.reInit
 import com.netflix.nfgsdk.internal.graphql.data.b.reportOnDiscreteEvent
@@ -102,7 +102,7 @@ object send {
   private val __actionSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "action",
-      type = handleExclusiveSession.JSONException.NoConnectionError().notNull()
+      type = NGPAccessDeniedErrorAction.JSONException.NoConnectionError().notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedString",

@@ -5,9 +5,6 @@ import com.apollographql.apollo3.api.ObjectType
 class NGPLogoutSuccess {
     companion object JSONException {
         fun AuthFailureError() = type
-        /**
-         * The schema name NGPLogoutSuccess, not the class name, identifies this object type.
-         */
         val type: ObjectType = ObjectType(
             name = "NGPLogoutSuccess"
         )

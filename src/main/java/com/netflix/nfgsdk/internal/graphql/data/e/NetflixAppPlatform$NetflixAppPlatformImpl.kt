@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
 
 /**
  * Variables adapter of SubmitStatsBatchMutation: statsArray is a list of NGPStat_SubmitStatValueInput objects.
@@ -20,11 +20,11 @@ object `NetflixAppPlatform$NetflixAppPlatformImpl` {
     StatValueInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.statsArray)
   }
 
-  object StatValueInputAdapter : Adapter<TestAllocations> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TestAllocations =
+  object StatValueInputAdapter : Adapter<NGPStat_SubmitStatValueInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPStat_SubmitStatValueInput =
         throw IllegalStateException("Input type used in output position")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: TestAllocations) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NGPStat_SubmitStatValueInput) {
       writer.name("statDefinitionName")
       StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
       writer.name("statValue")

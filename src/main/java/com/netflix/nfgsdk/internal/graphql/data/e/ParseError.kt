@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.Operation
+import com.netflix.nfgsdk.internal.graphql.data.b.SyntheticAllocationPayload
 
 /**
  * Variables adapter of AllocateSyntheticTestsMutation: appData is a SyntheticAllocationPayload
@@ -21,11 +21,11 @@ object ParseError {
     PayloadAdapter.obj().toJson(writer, customScalarAdapters, value.appData)
   }
 
-  object PayloadAdapter : Adapter<Operation> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Operation =
+  object PayloadAdapter : Adapter<SyntheticAllocationPayload> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SyntheticAllocationPayload =
         throw IllegalStateException("Input type used in output position")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Operation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SyntheticAllocationPayload) {
       if (value.appVersion is Optional.Present) {
         writer.name("appVersion")
         StringAdapter.optional().toJson(writer, customScalarAdapters, value.appVersion)

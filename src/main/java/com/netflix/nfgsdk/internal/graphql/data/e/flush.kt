@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginFailureCause
 
 /**
  * Response adapters of the NgpSSOLogin mutation (NgpSSOLoginMutation).
@@ -112,7 +112,7 @@ class flush {
     private val RESPONSE_NAMES: List<String> = listOf("cause", "localizedString")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpSSOLoginMutation.OnNGPSSOLoginFailure {
-      var cause: prepareForSending? = null
+      var cause: NGPSSOLoginFailureCause? = null
       var localizedString: NgpSSOLoginMutation.LocalizedString? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -132,11 +132,11 @@ class flush {
     }
   }
 
-  object CauseAdapter : Adapter<prepareForSending> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): prepareForSending =
-        prepareForSending.fromRawValue(reader.nextString()!!)
+  object CauseAdapter : Adapter<NGPSSOLoginFailureCause> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPSSOLoginFailureCause =
+        NGPSSOLoginFailureCause.fromRawValue(reader.nextString()!!)
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: prepareForSending) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NGPSSOLoginFailureCause) {
       writer.value(value.rawValue)
     }
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAchievement_MarkAsReadInput
 
 /**
  * Variables adapter of the markAchievementsAsRead mutation (MarkAchievementsAsReadMutation): input is a list of NGPAchievement_MarkAsReadInput objects.
@@ -19,11 +19,11 @@ object init {
     MarkAsReadInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.input)
   }
 
-  object MarkAsReadInputAdapter : Adapter<cancelSession> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): cancelSession =
+  object MarkAsReadInputAdapter : Adapter<NGPAchievement_MarkAsReadInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPAchievement_MarkAsReadInput =
         throw IllegalStateException("Input type used in output position")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: cancelSession) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NGPAchievement_MarkAsReadInput) {
       writer.name("achievementName")
       StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
       writer.name("idempotentKey")

@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
-import com.netflix.nfgsdk.internal.graphql.data.b.Esn
-import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPSdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAndroidSdkConfigParams
 
 /**
  * Variables adapter of the NgpSdkConfig query (NgpSdkConfigQuery): params is an NGPSdkConfigParams object whose absent fields are left out.
@@ -23,11 +23,11 @@ object snapshot {
     ParamsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.params)
   }
 
-  object ParamsAdapter : Adapter<Esn> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Esn =
+  object ParamsAdapter : Adapter<NGPSdkConfigParams> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPSdkConfigParams =
         throw IllegalStateException("Input type used in output position")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Esn) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NGPSdkConfigParams) {
       if (value.androidParams is Optional.Present) {
         writer.name("androidParams")
         AndroidParamsAdapter.obj().optional().toJson(writer, customScalarAdapters, value.androidParams)
@@ -35,11 +35,11 @@ object snapshot {
     }
   }
 
-  object AndroidParamsAdapter : Adapter<isDisabled> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): isDisabled =
+  object AndroidParamsAdapter : Adapter<NGPAndroidSdkConfigParams> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPAndroidSdkConfigParams =
         throw IllegalStateException("Input type used in output position")
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: isDisabled) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NGPAndroidSdkConfigParams) {
       if (value.memoryInMB is Optional.Present) {
         writer.name("memoryInMB")
         NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.memoryInMB)

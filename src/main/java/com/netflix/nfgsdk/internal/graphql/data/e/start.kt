@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPAccessDeniedErrorAction
 import com.netflix.nfgsdk.internal.graphql.data.b.resetSequence
 
 /**
@@ -204,7 +204,7 @@ class start {
     private val RESPONSE_NAMES: List<String> = listOf("action", "localizedString")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.OnNGPAccessDeniedError {
-      var action: handleExclusiveSession? = null
+      var action: NGPAccessDeniedErrorAction? = null
       var localizedString: NgpCheckAccessMutation.LocalizedString1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -253,11 +253,11 @@ class start {
     }
   }
 
-  object ActionAdapter : Adapter<handleExclusiveSession> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): handleExclusiveSession =
-        handleExclusiveSession.safeValueOf(reader.nextString()!!)
+  object ActionAdapter : Adapter<NGPAccessDeniedErrorAction> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPAccessDeniedErrorAction =
+        NGPAccessDeniedErrorAction.safeValueOf(reader.nextString()!!)
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: handleExclusiveSession) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NGPAccessDeniedErrorAction) {
       writer.value(value.rawValue)
     }
   }

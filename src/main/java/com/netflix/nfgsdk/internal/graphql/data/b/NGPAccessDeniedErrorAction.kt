@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.EnumType
 /**
  * Action to take after access was denied.
  */
-public enum class handleExclusiveSession(
+public enum class NGPAccessDeniedErrorAction(
   public val rawValue: String
 ) {
   /**
@@ -30,7 +30,7 @@ public enum class handleExclusiveSession(
     /**
      * Safely find the enum value whose raw value is the parameter [rawValue].
      */
-    public fun safeValueOf(rawValue: String): handleExclusiveSession = values().firstOrNull {
+    public fun safeValueOf(rawValue: String): NGPAccessDeniedErrorAction = values().firstOrNull {
       // The match is exact and case-sensitive. An unrecognized value, including an empty string,
       // yields UNKNOWN__ instead of throwing.
       it.rawValue == rawValue

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.EnumType
 /**
  * Maps server enum strings to constants and keeps unknown ones instead of failing.
  */
-enum class prepareForSending(
+enum class NGPSSOLoginFailureCause(
   val rawValue: String
 ) {
   INELIGIBLE("INELIGIBLE"),
@@ -23,6 +23,6 @@ enum class prepareForSending(
      * Matching is exact and case-sensitive, so "ineligible" falls back to UNKNOWN__ rather than
      * throwing.
      */
-    fun fromRawValue(rawValue: String): prepareForSending = values().find { it.rawValue == rawValue } ?: UNKNOWN__
+    fun fromRawValue(rawValue: String): NGPSSOLoginFailureCause = values().find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Optional
 /**
  * Device parameters for the Android SDK config.
  */
-public data class isDisabled(
+public data class NGPAndroidSdkConfigParams(
   public val memoryInMB: Optional<Int?> = Optional.Absent,
   public val manufacturer: Optional<String?> = Optional.Absent,
   public val modelName: Optional<String?> = Optional.Absent,

@@ -2,15 +2,15 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.Optional
 
-data class Operation(
+data class SyntheticAllocationPayload(
   val appVersion: Optional<String> = Optional.Absent,
-  val appVersionState: Optional<out ServerError> = Optional.Absent,
+  val appVersionState: Optional<out AppVersionState> = Optional.Absent,
   val osVersion: Optional<String> = Optional.Absent,
   val sdkVersion: Optional<String> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is Operation) return false
+    if (other !is SyntheticAllocationPayload) return false
     // Fields are compared in declaration order. Absent and present values of a field are compared
     // by Optional's own equals.
     if (appVersion != other.appVersion) return false
@@ -30,9 +30,6 @@ data class Operation(
     return result
   }
 
-  /**
-   * Prints SyntheticAllocationPayload, not Operation, so search logs for that name.
-   */
   override fun toString(): String =
       "SyntheticAllocationPayload(appVersion=$appVersion, appVersionState=$appVersionState, osVersion=$osVersion, sdkVersion=$sdkVersion)"
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.EnumType
  * The TokenScope enum of createAutoLoginToken. WEB: the token signs the player in on the web
  * pages the SDK's menu opens.
  */
-enum class add(
+enum class TokenScope(
   val rawValue: String
 ) {
   WEB("WEB"),

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.b
 
 import com.apollographql.apollo3.api.EnumType
 
-enum class ServerError(val rawValue: String) {    
+enum class AppVersionState(val rawValue: String) {    
     APP_UPDATED("APP_UPDATED"),
 
     NEW_INSTALL("NEW_INSTALL"),
@@ -23,7 +23,7 @@ enum class ServerError(val rawValue: String) {
          * Unlike valueOf, never throws. Matching is exact and case-sensitive, so "normal" returns
          * UNKNOWN__.
          */
-        fun safeValueOf(rawValue: String): ServerError {
+        fun safeValueOf(rawValue: String): AppVersionState {
             return values().firstOrNull {
                 it.rawValue == rawValue
             } ?: UNKNOWN__

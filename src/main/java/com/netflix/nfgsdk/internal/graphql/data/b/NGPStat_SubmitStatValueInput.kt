@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-data class TestAllocations(
+data class NGPStat_SubmitStatValueInput(
   val statDefinitionName: String,
   val statValue: Any,
   val idempotentKey: String

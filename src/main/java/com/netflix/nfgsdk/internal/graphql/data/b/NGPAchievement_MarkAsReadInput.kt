@@ -1,12 +1,9 @@
 package com.netflix.nfgsdk.internal.graphql.data.b
 
-data class cancelSession(
+data class NGPAchievement_MarkAsReadInput(
   val achievementName: String,
   val idempotentKey: String
 ) {
-  /**
-   * toString reports the GraphQL input name NGPAchievement_MarkAsReadInput, not the class name.
-   */
   override fun toString(): String =
     "NGPAchievement_MarkAsReadInput(achievementName=$achievementName, idempotentKey=$idempotentKey)"
 }
