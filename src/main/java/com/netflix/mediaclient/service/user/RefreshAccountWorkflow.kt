@@ -5,7 +5,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
-import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
         }
         CoroutineScope(Dispatchers.IO).launch {
             val status = try {
-                val query = RefreshAccountQuery(EngagementState.AuthFailureError.NetworkError(NoConnectionError.SIZE_320.JSONException()))
+                val query = RefreshAccountQuery(ProfileAvatarDimension.AuthFailureError.NetworkError(NoConnectionError.SIZE_320.JSONException()))
                 val account = userAgent.ParseError().query(query).dataAssertNoErrors.account
                 if (account == null) {
                     NetflixStatus(StatusCode.USER_PROFILES_FAILURE)

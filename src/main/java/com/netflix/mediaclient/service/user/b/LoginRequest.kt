@@ -14,10 +14,10 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginSuccess
-import com.netflix.nfgsdk.internal.graphql.data.b.removeContext
-import com.netflix.nfgsdk.internal.graphql.data.b.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureType
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.b.start
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
      * are wrapped with presentIfNotNull, so a null value is left out of the request rather than
      * sent as null. When values() is null, NoConnectionError.SIZE_320 is used instead.
      */
-    private val request: NgpLoginMutation = NgpLoginMutation(removeExclusiveContext(loginParams.AuthFailureError(), loginParams.NetworkError(), Optional.presentIfNotNull(loginParams.NoConnectionError())), com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError(Optional.presentIfNotNull(loginParams.ParseError()), Optional.presentIfNotNull(loginParams.`Request$ResourceLocationType`()), Optional.presentIfNotNull(loginParams.JSONException())), EngagementState.AuthFailureError.NetworkError(loginParams.values()?.JSONException() ?: NoConnectionError.SIZE_320.JSONException()))
+    private val request: NgpLoginMutation = NgpLoginMutation(LoginCredentials(loginParams.AuthFailureError(), loginParams.NetworkError(), Optional.presentIfNotNull(loginParams.NoConnectionError())), com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError(Optional.presentIfNotNull(loginParams.ParseError()), Optional.presentIfNotNull(loginParams.`Request$ResourceLocationType`()), Optional.presentIfNotNull(loginParams.JSONException())), ProfileAvatarDimension.AuthFailureError.NetworkError(loginParams.values()?.JSONException() ?: NoConnectionError.SIZE_320.JSONException()))
 
     interface ResponseCallback {
         fun onResult(accountData: com.netflix.mediaclient.service.webclient.model.leafs.NetworkError?, status: Status)
@@ -103,7 +103,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
         }
         // Only the success and failure typenames are expected. Anything else, including a null
         // authInfo, is reported as a failure with flushPriorityEvent.
-        if (typename != removeContext.ParseError.ParseError().name) {
+        if (typename != LoginFailureType.type.name) {
             Log.JSONException("nf_loginRequest", "Login failed: unknown return type: " + authInfo?.__typename)
             reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
             return

@@ -13,8 +13,8 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError
 import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
-import com.netflix.nfgsdk.internal.graphql.data.b.DeepLinkSharedContext
-import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginFailure
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginSuccess
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
@@ -38,7 +38,7 @@ class SsoTokenConsumer(
         // background thread, not the caller's.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val mutation = NgpSSOLoginMutation(ssoToken, EngagementState.AVATAR_SIZE_320, locale)
+                val mutation = NgpSSOLoginMutation(ssoToken, ProfileAvatarDimension.AVATAR_SIZE_320, locale)
                 Log.NetworkError(TAG, "mutation ${mutation.document()}")
                 val response = graphQLRepository.mutate(mutation, refreshOnTokenIssue = true)
                 // dataAssertNoErrors throws when the response carries GraphQL errors, so those
@@ -85,7 +85,7 @@ class SsoTokenConsumer(
                     )
                 }
             }
-            DeepLinkSharedContext.NoConnectionError.ParseError().name -> {
+            NGPSSOLoginFailure.type.name -> {
                 response.JSONException()?.ParseError()?.let { consumeSSO ->
                     val status = statusMapper.toStatus(consumeSSO.NetworkError(), consumeSSO.ParseError())
                     Log.JSONException(TAG, "got error. cause=${consumeSSO.NetworkError().AuthFailureError()} status=$status")

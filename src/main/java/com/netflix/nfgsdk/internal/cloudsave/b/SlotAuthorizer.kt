@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.b.Data
+import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SaveSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotConflictError
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotLimitExceededError
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_ValidationError
-import com.netflix.nfgsdk.internal.graphql.data.b.toJSONObject
-import com.netflix.nfgsdk.internal.graphql.data.b.trackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.b.SizeLimitExceededErrorType
+import com.netflix.nfgsdk.internal.graphql.data.b.SnapshotChecksumErrorType
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
 
 /**
@@ -36,7 +36,7 @@ class SlotAuthorizer(
             // Type names are compared as plain strings. Any name not listed below falls to
             // ERROR_INTERNAL rather than failing.
             when (it.AuthFailureError()) {
-                Data.NoConnectionError.NetworkError().name -> {
+                NGPProgress_SaveSlotSuccess.type.name -> {
                     ParseError(
                         CloudSaveStatus.OK,
                         slotId,
@@ -61,7 +61,7 @@ class SlotAuthorizer(
                     )
                 }
                 // This result type is reported as ERROR_INTERNAL, the same as an unknown name.
-                trackingInfo.NetworkError.NoConnectionError().name -> {
+                SnapshotChecksumErrorType.type.name -> {
                     ServerError.NetworkError_3.JSONException(slotId, requestUuid, CloudSaveStatus.ERROR_INTERNAL, null, null)
                 }
                 NGPProgress_SlotLimitExceededError.type.name -> {
@@ -73,7 +73,7 @@ class SlotAuthorizer(
                         null
                     )
                 }
-                toJSONObject.AuthFailureError.ParseError().name -> {
+                SizeLimitExceededErrorType.type.name -> {
                     ServerError.NetworkError_3.JSONException(
                         slotId,
                         requestUuid,

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.e.alertSender
@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
  */
 data class NgpSSOLoginMutation(
     val ssoToken: String,
-    val avatarDimension: EngagementState,
+    val avatarDimension: ProfileAvatarDimension,
     val locale: String?,
 ) : Mutation<NgpSSOLoginMutation.Data> {
     override fun document(): String =

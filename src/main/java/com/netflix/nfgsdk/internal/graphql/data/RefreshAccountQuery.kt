@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
+import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.Logger
 import com.netflix.nfgsdk.internal.graphql.data.e.getCurrentTimeInMs
@@ -16,7 +16,7 @@ import java.io.IOException
  * Equality and hashing depend only on avatarDimension, so two queries with the same dimension
  * count as the same operation.
  */
-class RefreshAccountQuery(val avatarDimension: EngagementState) : Query<RefreshAccountQuery.Data> {
+class RefreshAccountQuery(val avatarDimension: ProfileAvatarDimension) : Query<RefreshAccountQuery.Data> {
     data class Data(val account: Account?) : Query.Data
 
     class Account(val __typename: String,

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
-import com.netflix.nfgsdk.internal.graphql.data.b.DiscreteEventTracked
+import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleUnavailableError
 import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleAvailable
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
@@ -53,7 +53,7 @@ internal class CheckHandleAvailabilityRequest(
                 }
 
                 // Only this branch carries an alert.
-                DiscreteEventTracked.NetworkError.NetworkError().name -> {
+                UPIHandleUnavailableError.upiHandleUnavailableErrorType.name -> {
                     Result(
                         status = ParseError.UnavailableError,
                         alert = event?.onUPIHandleUnavailableError?.alert?.alertFields

@@ -13,7 +13,7 @@ public class UPIHandleAvailabilityOutcome {
      */
     public val type: UnionType = UnionType(name = "UPIHandleAvailabilityOutcome", 
         com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleAvailable.NoConnectionError.ParseError(), 
-        com.netflix.nfgsdk.internal.graphql.data.b.DiscreteEventTracked.NetworkError.NetworkError(), 
+        com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleUnavailableError.upiHandleUnavailableErrorType, 
         com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleUnavailableError.JSONException.NoConnectionError())
   }
 }

@@ -11,12 +11,12 @@ class addJsonSerializerToJson {
          */
         val type: UnionType = UnionType(
             "NGPProgress_SaveSlotOutcome",
-            com.netflix.nfgsdk.internal.graphql.data.b.Data.type,
+            com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SaveSlotSuccess.type,
             com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotLimitExceededError.type,
             com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotConflictError.type,
             com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_SlotNotFoundError.type,
-            com.netflix.nfgsdk.internal.graphql.data.b.trackingInfo.type,
-            com.netflix.nfgsdk.internal.graphql.data.b.toJSONObject.type,
+            com.netflix.nfgsdk.internal.graphql.data.b.SnapshotChecksumErrorType.type,
+            com.netflix.nfgsdk.internal.graphql.data.b.SizeLimitExceededErrorType.type,
             com.netflix.nfgsdk.internal.graphql.data.b.NGPProgress_ValidationError.type
         )
     }
