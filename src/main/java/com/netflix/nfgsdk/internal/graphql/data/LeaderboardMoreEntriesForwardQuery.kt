@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardMoreEntriesForwardQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.e.send
@@ -56,7 +56,7 @@ class LeaderboardMoreEntriesForwardQuery(
   override fun adapter(): Adapter<Data> = EventSender.NoConnectionError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", GameTextLocale.NoConnectionError.JSONException())
-      .selections(ResourceLocationType.selections()).build()
+      .selections(LeaderboardMoreEntriesForwardQuerySelections.selections()).build()
 
   override fun document(): String = DOCUMENT
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardPlayerCenteredEntriesQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.PlayerCenteredEntriesDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.PlayerCenteredEntriesVariablesAdapter
@@ -39,7 +39,7 @@ class LeaderboardPlayerCenteredEntriesQuery(
      * up with the request.
      */
     override fun rootField() = CompiledField.Builder(name = "data", type =
-            GameTextLocale.queryType()).selections(ServerError.selections()).build()
+            GameTextLocale.queryType()).selections(LeaderboardPlayerCenteredEntriesQuerySelections.selections()).build()
     override fun adapter(): Adapter<Data> = PlayerCenteredEntriesDataAdapter.obj()
     /**
      * Two queries are equal only when both the leaderboard name and maxEntries match.

@@ -48,7 +48,7 @@ public class LeaderboardTopEntriesQuery(
   public override fun rootField(): CompiledField {
     // These selections describe the same fields as OPERATION_DOCUMENT and must change with it.
     return CompiledField.Builder("data", GameTextLocale.JSONException())
-      .selections(com.netflix.nfgsdk.internal.graphql.data.a.Request.selections())
+      .selections(com.netflix.nfgsdk.internal.graphql.data.a.LeaderboardTopEntriesQuerySelections.selections())
       .build()
   }
 

@@ -48,7 +48,7 @@ public class MarkAchievementsAsReadMutation(
     // These selections mirror the three inline fragments of OPERATION_DOCUMENT and must be kept in
     // step with it.
     return CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.getSession.NoConnectionError())
-      .selections(com.netflix.nfgsdk.internal.graphql.data.a.VolleyError.selections())
+      .selections(com.netflix.nfgsdk.internal.graphql.data.a.MarkAchievementsAsReadMutationSelections.selections())
       .build()
   }
 

@@ -34,7 +34,7 @@ data class NgpCheckAccessMutation(
           CompiledField.Builder(
     name = "data",
     type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.NoConnectionError()
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.send.checkAccess).build()
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.a.NgpCheckAccessMutationSelections.checkAccess).build()
 
   data class Data(
     val ngpCheckAccess: NgpCheckAccess?

@@ -51,6 +51,6 @@ class NgpCreateSSOTokenMutation() : Mutation<NgpCreateSSOTokenMutation.Data> {
       name = "data",
       type = com.netflix.nfgsdk.internal.graphql.data.b.getSession.ParseError.NoConnectionError()
   )
-      .selections(com.netflix.nfgsdk.internal.graphql.data.a.sendPriority.NetworkError())
+      .selections(com.netflix.nfgsdk.internal.graphql.data.a.NgpCreateSSOTokenMutationSelections.NetworkError())
       .build()
 }

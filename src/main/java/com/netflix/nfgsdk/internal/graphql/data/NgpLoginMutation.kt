@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.TimeoutError as NgpLoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpLoginMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.AcquisitionRecaptchaResult
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause
@@ -27,7 +27,7 @@ data class NgpLoginMutation(val credentials: LoginCredentials, val recaptchaResu
    * These selections must match the fields in document(), because Apollo reads and caches the
    * response by them.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Types.Mutation.type()).selections(NgpLoginSelections.selections()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Types.Mutation.type()).selections(NgpLoginMutationSelections.selections()).build()
   override fun document(): String = "mutation NgpLogin(\$credentials: LoginCredentials!, \$recaptchaResult: AcquisitionRecaptchaResult, \$avatarDimension: ProfileAvatarDimension!) { ngpLogin(credentials: \$credentials, recaptchaResult: \$recaptchaResult) { __typename ... on LoginSuccess { account { __typename ...accountFields } } ... on LoginFailure { cause __typename } } }  fragment profileFields on Profile { guid userId name isAccountOwner isKids isPinLocked primaryLanguage avatar(dimension: \$avatarDimension) { url } publicIdentity { handle { fullHandle } } publicIdentityConfiguration { __typename ... on UPIConfiguration { handleConfiguration { __typename ... on UPIHandleConfiguration { handleMinLength handleMaxLength handlePattern isHandleRequired } ... on FeatureConfigurationUnavailable { reason } } } ... on FeatureUnavailable { reason } } }  fragment accountFields on Account { ownerGuid profiles { __typename ...profileFields } }"
   override fun name(): String = "NgpLogin"
   /**

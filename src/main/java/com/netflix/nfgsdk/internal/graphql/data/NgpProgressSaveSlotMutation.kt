@@ -87,7 +87,7 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
         // expects.
         val builder: CompiledField.Builder = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.getSession.ParseError.NoConnectionError())
 
-        return builder.selections(com.netflix.nfgsdk.internal.graphql.data.a.reinitForVppa.saveSlot).build()
+        return builder.selections(com.netflix.nfgsdk.internal.graphql.data.a.NgpProgressSaveSlotMutationSelections.saveSlot).build()
     }
 
     override fun toString(): String {

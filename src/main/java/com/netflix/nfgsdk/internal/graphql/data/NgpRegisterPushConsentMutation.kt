@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.start
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpRegisterPushConsentMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.e.RegisterPushConsentResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.RegisterPushConsentVariablesAdapter
 
 data class NgpRegisterPushConsentMutation(val pushDeviceToken: String, val appVersion: String) : Mutation<NgpRegisterPushConsentMutation.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { RegisterPushConsentVariablesAdapter.toJson(writer, customScalarAdapters, this) }
   override fun adapter(): Adapter<Data> = RegisterPushConsentResponseAdapter.Data.obj()
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Types.Mutation.type()).selections(start.registerPushConsent).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.b.Types.Mutation.type()).selections(NgpRegisterPushConsentMutationSelections.registerPushConsent).build()
   /**
    * The device token and app version are the only inputs. osType is fixed to ANDROID, and the same
    * appVersion is sent as both appVersion and uiVersion.

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.a.NgpRenewSSOTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.CompactConsolidatedLoggingEnvelope
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
 import com.netflix.nfgsdk.internal.graphql.data.e.cancelSession
@@ -29,7 +29,7 @@ public class NgpRenewSSOTokenMutation(
     name = "data",
     type = getSession.ParseError.NoConnectionError()
   ).selections(
-    selections = removeExclusiveContext.JSONException()
+    selections = NgpRenewSSOTokenMutationSelections.JSONException()
   ).build()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -42,7 +42,7 @@ data class NgpSSOLoginMutation(
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", getSession.ParseError.NoConnectionError())
-            .selections(com.netflix.nfgsdk.internal.graphql.data.a.removeContext.ngpSSOLogin)
+            .selections(com.netflix.nfgsdk.internal.graphql.data.a.NgpSSOLoginMutationSelections.ngpSSOLogin)
             .build()
 
     override fun toString(): String =

@@ -75,7 +75,7 @@ class RefreshAccountQuery(val avatarDimension: ProfileAvatarDimension) : Query<R
             name = "data",
             type = GameTextLocale.JSONException()
         )
-            .selections(com.netflix.nfgsdk.internal.graphql.data.a.shouldSample.account)
+            .selections(com.netflix.nfgsdk.internal.graphql.data.a.RefreshAccountQuerySelections.account)
             .build()
 
     override fun equals(other: Any?): Boolean {

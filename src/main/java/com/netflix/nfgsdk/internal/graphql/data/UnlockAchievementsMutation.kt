@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.removeIfExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.a.UnlockAchievementsMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPAchievement_UnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
 import com.netflix.nfgsdk.internal.graphql.data.e.getPlatform
@@ -77,7 +77,7 @@ data class UnlockAchievementsMutation(
         name = "data",
         type = getSession.ParseError.NoConnectionError()
     ).selections(
-        removeIfExclusiveContext.AuthFailureError()
+        UnlockAchievementsMutationSelections.AuthFailureError()
     )
                     .build()
 

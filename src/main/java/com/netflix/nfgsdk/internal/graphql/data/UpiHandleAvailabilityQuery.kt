@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.dumpEvent
+import com.netflix.nfgsdk.internal.graphql.data.a.UpiHandleAvailabilityQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.getErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.e.getLoggingSchema
@@ -38,7 +38,7 @@ class UpiHandleAvailabilityQuery(
         "data",
         GameTextLocale.NoConnectionError.JSONException(),
     )
-        .selections(dumpEvent.JSONException())
+        .selections(UpiHandleAvailabilityQuerySelections.JSONException())
         .build()
 
     override fun equals(other: Any?): Boolean {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.a.dumpExlusiveSessions
+import com.netflix.nfgsdk.internal.graphql.data.a.UpiSetHandleMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
 import com.netflix.nfgsdk.internal.graphql.data.e.getLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.e.getLoggingSource
@@ -34,7 +34,7 @@ public class UpiSetHandleMutation(
     name = "data",
     type = getSession.ParseError.NoConnectionError()
   ).selections(
-    selections = dumpExlusiveSessions.ParseError()
+    selections = UpiSetHandleMutationSelections.ParseError()
   ).build()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.endSession
 
-object VolleyError {
+object MarkAchievementsAsReadMutationSelections {
     // Opaque-predicate state; with these start values none of the checks below ever throws.
     private var flowState: Int = 0
     private var flowCounter: Int = 1

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.init
  * Selections of upiHandleAvailability, with those of the localizedStringFields and alertFields
  * fragments that the handle operations share.
  */
-object dumpEvent {
+object UpiHandleAvailabilityQuerySelections {
   private val typename = CompiledField.Builder(name = "__typename", type = canSendEvent.JSONException.AuthFailureError().notNull()).build()
 
   /** A LocalizedString field read through the localizedStringFields fragment. */

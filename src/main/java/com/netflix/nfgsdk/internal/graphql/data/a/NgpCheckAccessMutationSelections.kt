@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.resetSequence
 /**
  * Compiled selection set of the ngpCheckAccess query.
  */
-object send {
+object NgpCheckAccessMutationSelections {
   private val __valueSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 /**
  * Compiled selection set of the account query.
  */
-object shouldSample {
+object RefreshAccountQuerySelections {
   /**
    * __typename lets the parser decide whether the Account fragment's shared selections apply.
    */

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.eventAdded
 /**
  * Compiled selection set of the registerPushConsent mutation.
  */
-object start {
+object NgpRegisterPushConsentMutationSelections {
   private val __successSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",

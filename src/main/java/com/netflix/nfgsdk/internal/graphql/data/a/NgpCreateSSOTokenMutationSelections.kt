@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 /**
  * Selections of NgpCreateSSOToken: the createSSOToken string alone.
  */
-object sendPriority {
+object NgpCreateSSOTokenMutationSelections {
   private val createSSOToken: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "createSSOToken", type = canSendEvent.JSONException.AuthFailureError().notNull()).build()
   )

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.getAllSnapshotsToSend
 /**
  * Selections of unlockAchievements: one outcome per unlock input, a success or one of two errors.
  */
-object removeIfExclusiveContext {
+object UnlockAchievementsMutationSelections {
   private fun name() = CompiledField.Builder(name = "achievementName", type = canSendEvent.JSONException.AuthFailureError().notNull()).build()
 
   private fun error(type: String) = CompiledFragment.Builder(typeCondition = type, possibleTypes = listOf(type))

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.b.getPlatform
 
-object Request {
+object LeaderboardTopEntriesQuerySelections {
     private val entriesConnectionSelections: List<CompiledSelection> =
         listOf(
             CompiledField.Builder(

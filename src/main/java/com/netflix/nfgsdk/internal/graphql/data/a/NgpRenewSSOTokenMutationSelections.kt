@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.canSendEvent
 /**
  * Selections of NgpRenewSSOToken: the renewed token or the reason it was not renewed.
  */
-object removeExclusiveContext {
+object NgpRenewSSOTokenMutationSelections {
   private val renewSSOToken: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "renewSSOToken", type = addItself.type)
       .arguments(listOf(CompiledArgument(name = "ssoToken", value = CompiledVariable("ssoToken"))))

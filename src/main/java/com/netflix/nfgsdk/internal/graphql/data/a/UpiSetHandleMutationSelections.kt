@@ -17,11 +17,11 @@ import com.netflix.nfgsdk.internal.graphql.data.b.UPIHandleValidationError
 /**
  * Selections of upiSetHandle: the handle set, or one of three errors, each with an alert.
  */
-object dumpExlusiveSessions {
+object UpiSetHandleMutationSelections {
   private val typename = CompiledField.Builder(name = "__typename", type = canSendEvent.JSONException.AuthFailureError().notNull()).build()
 
   private fun error(type: String) = CompiledFragment.Builder(typeCondition = type, possibleTypes = listOf(type))
-    .selections(listOf(typename, dumpEvent.alert()))
+    .selections(listOf(typename, UpiHandleAvailabilityQuerySelections.alert()))
     .build()
 
   private val setHandle: List<CompiledSelection> = listOf(

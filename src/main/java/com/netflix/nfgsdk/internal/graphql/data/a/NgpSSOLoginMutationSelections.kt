@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginFailureCause
 /**
  * Compiled selection set of the ngpSSOLogin mutation.
  */
-object removeContext {
+object NgpSSOLoginMutationSelections {
   /**
    * __typename is selected so the parser can tell whether the Account fragment applies. The
    * fragment's own fields come from the shared fragment selection list.

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.b.`NetflixAppPlatform$NetflixAppPlatformImpl` as NetflixAppPlatformImpl
 import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSource
 
-object ServerError {
+object LeaderboardPlayerCenteredEntriesQuerySelections {
     private val entriesConnectionSelections: List<CompiledSelection> =
         listOf(
             CompiledField.Builder(

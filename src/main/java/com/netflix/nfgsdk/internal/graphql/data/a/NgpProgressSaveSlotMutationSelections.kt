@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.c.DirectDownloadEvent
 /**
  * Compiled selection set of the ngpProgress_saveSlot mutation.
  */
-object reinitForVppa {
+object NgpProgressSaveSlotMutationSelections {
   /**
    * Selected under the nullable currentSnapshot of a conflict error. The __typename field lets the
    * parser decide whether the NGPProgress_Snapshot fragment applies. Object properties initialize

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
-object TimeoutError {
+object NgpLoginMutationSelections {
     private val accountSelections: List<CompiledSelection> =
         listOf(
             CompiledField.Builder(
