@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.Achievements as AchievementsSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.e.NoConnectionError as AchievementsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.Achievements_ResponseAdapter as AchievementsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement
 
 class Achievements : Query<Achievements.Data> {

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.AutoLoginToken as CreateAutoLoginTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TokenScope
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession as RootMutation
-import com.netflix.nfgsdk.internal.graphql.data.e.AuthFailureError as CreateAutoLoginTokenMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.NetworkError as CreateAutoLoginTokenMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.CreateAutoLoginTokenMutation_ResponseAdapter as CreateAutoLoginTokenMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.CreateAutoLoginTokenMutation_VariablesAdapter as CreateAutoLoginTokenMutationVariablesAdapter
 
 /**
  * Being a data class, two mutations with the same tokenScope compare equal.

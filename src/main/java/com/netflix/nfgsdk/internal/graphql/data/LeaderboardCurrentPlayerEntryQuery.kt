@@ -31,7 +31,7 @@ data class LeaderboardCurrentPlayerEntryQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes leaderboardName as $leaderboardName. The document declares it ID!, so it is always
     // sent.
-    com.netflix.nfgsdk.internal.graphql.data.e.ServerError.JSONException(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardCurrentPlayerEntryQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.Request.ParseError.obj()

@@ -37,13 +37,13 @@ public class LeaderboardTopEntriesQuery(
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writing the variables is delegated. The JSON names written must match $leaderboardName and
     // $maxEntries in OPERATION_DOCUMENT.
-    com.netflix.nfgsdk.internal.graphql.data.e.ExtLogger.AuthFailureError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardTopEntriesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**
    * obj() wraps the adapter so the response data is read as a JSON object.
    */
-  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.canSendEvent.AuthFailureError.obj()
+  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardTopEntriesQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
     // These selections describe the same fields as OPERATION_DOCUMENT and must change with it.

@@ -36,13 +36,13 @@ public class MarkAchievementsAsReadMutation(
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writing the variables is delegated. The list must be written under the name $input used in
     // OPERATION_DOCUMENT.
-    com.netflix.nfgsdk.internal.graphql.data.e.init.NoConnectionError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.MarkAchievementsAsReadMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**
    * obj() wraps the adapter so the response data is read as a JSON object.
    */
-  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.reinitForVppa.JSONException.obj()
+  public override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.MarkAchievementsAsReadMutation_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField {
     // These selections mirror the three inline fragments of OPERATION_DOCUMENT and must be kept in

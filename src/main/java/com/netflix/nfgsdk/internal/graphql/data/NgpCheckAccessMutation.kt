@@ -25,10 +25,10 @@ data class NgpCheckAccessMutation(
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.e.addContext.NoConnectionError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.NgpCheckAccessMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.start.AuthFailureError.obj()
+  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.NgpCheckAccessMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
           CompiledField.Builder(

@@ -41,7 +41,7 @@ class NgpCreateSSOTokenMutation() : Mutation<NgpCreateSSOTokenMutation.Data> {
    * createSSOToken.
    */
   override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.e.removeExclusiveContext.NetworkError.AuthFailureError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.e.NgpCreateSSOTokenMutation_ResponseAdapter.NetworkError.AuthFailureError.obj()
 
   /**
    * Describes the response root named data. Its selections must match the fields requested in

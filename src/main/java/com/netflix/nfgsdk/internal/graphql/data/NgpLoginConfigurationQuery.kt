@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.LoginConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.e.removeContext as NgpLoginConfigurationQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpLoginConfigurationQuery_ResponseAdapter as NgpLoginConfigurationQueryResponseAdapter
 
 class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT

@@ -15,7 +15,7 @@ class NgpLogoutMutation() : Mutation<NgpLogoutMutation.Data> {
 
     override fun name() = "NgpLogout"
 
-    override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.logEvent.JSONException.obj()
+    override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.e.NgpLogoutMutation_ResponseAdapter.JSONException.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

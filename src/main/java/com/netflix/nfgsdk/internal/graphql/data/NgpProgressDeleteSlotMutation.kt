@@ -30,11 +30,11 @@ class NgpProgressDeleteSlotMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    com.netflix.nfgsdk.internal.graphql.data.e.logPriorityEvent.NetworkError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.e.NgpProgressDeleteSlotMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =
-    com.netflix.nfgsdk.internal.graphql.data.e.getSession.AuthFailureError.obj()
+    com.netflix.nfgsdk.internal.graphql.data.e.NgpProgressDeleteSlotMutation_ResponseAdapter.Data.obj()
 
   /**
    * This selection tree must describe the same fields as OPERATION_DOCUMENT.

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.e.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpProgressReadSlotQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 
 /**
@@ -30,11 +30,11 @@ class NgpProgressReadSlotQuery(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    reportOnDiscreteEvent.NetworkError(writer, customScalarAdapters, this)
+    NgpProgressReadSlotQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =
-    com.netflix.nfgsdk.internal.graphql.data.e.handleExclusiveSession.NoConnectionError.obj()
+    com.netflix.nfgsdk.internal.graphql.data.e.NgpProgressReadSlotQuery_ResponseAdapter.Data.obj()
 
   /**
    * This selection tree must describe the same fields as OPERATION_DOCUMENT.

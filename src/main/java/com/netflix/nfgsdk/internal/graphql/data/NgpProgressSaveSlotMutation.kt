@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.dumpExlusiveSessions
-import com.netflix.nfgsdk.internal.graphql.data.e.startSession
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpProgressSaveSlotMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpProgressSaveSlotMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 
 /**
@@ -74,12 +74,12 @@ class NgpProgressSaveSlotMutation(val slotName: String, val snapShotId: String?,
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes the four constructor values as the JSON variables object that pairs with
         // document().
-        dumpExlusiveSessions.ParseError(writer, customScalarAdapters, this)
+        NgpProgressSaveSlotMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> {
         // obj() wraps the adapter so the "data" object of the response is read into Data.
-        return startSession.AuthFailureError.obj()
+        return NgpProgressSaveSlotMutation_ResponseAdapter.Data.obj()
     }
 
     override fun rootField(): CompiledField {

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.e.endSession
-import com.netflix.nfgsdk.internal.graphql.data.e.resetState
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpPublicUsersQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpPublicUsersQuery_ResponseAdapter
 import java.io.IOException
 
 // GraphQL query that looks up the public profiles of the given user ids
@@ -21,7 +21,7 @@ data class NgpPublicUsersQuery(
 
     override fun name() = "NgpPublicUsers"
 
-    override fun adapter(): Adapter<Data> = resetState.JSONException.obj()
+    override fun adapter(): Adapter<Data> = NgpPublicUsersQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
@@ -31,7 +31,7 @@ data class NgpPublicUsersQuery(
         .build()
 
     @Throws(IOException::class)
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = endSession.ParseError(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = NgpPublicUsersQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun toString() = "NgpPublicUsersQuery(userIds=$userIds)"
 

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.NgpRenewSSOTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.CompactConsolidatedLoggingEnvelope
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
-import com.netflix.nfgsdk.internal.graphql.data.e.cancelSession
-import com.netflix.nfgsdk.internal.graphql.data.e.getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpRenewSSOTokenMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpRenewSSOTokenMutation_VariablesAdapter
 
 /**
  * The server answers with either SSOTokenRenewed or SSOTokenNotRenewed, and only the field
@@ -33,10 +33,10 @@ public class NgpRenewSSOTokenMutation(
   ).build()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    getAllSnapshotsToSend.NetworkError(writer, customScalarAdapters, this)
+    NgpRenewSSOTokenMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = cancelSession.ParseError.JSONException.obj() 
+  public override fun adapter(): Adapter<Data> = NgpRenewSSOTokenMutation_ResponseAdapter.ParseError.JSONException.obj() 
 
   public data class RenewSSOToken(
     public val __typename: String,

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.e.setEventSender
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpRevokePushConsentMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpRevokePushConsentMutation_ResponseAdapter
 
 import java.io.IOException
 
@@ -56,10 +56,10 @@ data class NgpRevokePushConsentMutation(
    */
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
-    flushPriorityEvent.ParseError(writer, customScalarAdapters, this)
+    NgpRevokePushConsentMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = setEventSender.NoConnectionError.AuthFailureError.obj()
+  override fun adapter(): Adapter<Data> = NgpRevokePushConsentMutation_ResponseAdapter.NoConnectionError.AuthFailureError.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.e.values
-import com.netflix.nfgsdk.internal.graphql.data.e.snapshot
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpSdkConfigQuery_VariablesAdapter
 
 /**
  * Reads the NgpSdkConfig query. $params has no "!" in the document, so null is a valid value.
@@ -27,7 +27,7 @@ data class NgpSdkConfigQuery(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        snapshot.AuthFailureError(writer, customScalarAdapters, this)
+        NgpSdkConfigQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = values.JSONException.obj()

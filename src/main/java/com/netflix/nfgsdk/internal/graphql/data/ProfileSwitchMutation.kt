@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.ContextType
-import com.netflix.nfgsdk.internal.graphql.data.e.addPendingContexts
-import com.netflix.nfgsdk.internal.graphql.data.e.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.e.ProfileSwitchMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.ProfileSwitchMutation_VariablesAdapter
 import java.io.IOException
 
 class ProfileSwitchMutation(
@@ -27,10 +27,10 @@ class ProfileSwitchMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        isDisabled.AuthFailureError(writer, customScalarAdapters, this)
+        ProfileSwitchMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = addPendingContexts.NetworkError.obj()
+    override fun adapter(): Adapter<Data> = ProfileSwitchMutation_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",

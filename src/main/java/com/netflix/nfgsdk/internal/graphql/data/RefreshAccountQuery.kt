@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.e.Logger
-import com.netflix.nfgsdk.internal.graphql.data.e.getCurrentTimeInMs
+import com.netflix.nfgsdk.internal.graphql.data.e.RefreshAccountQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.RefreshAccountQuery_VariablesAdapter
 import java.io.IOException
 
 /**
@@ -66,10 +66,10 @@ class RefreshAccountQuery(val avatarDimension: ProfileAvatarDimension) : Query<R
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        getCurrentTimeInMs.ParseError(writer, customScalarAdapters, this)
+        RefreshAccountQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = Logger.State.JSONException.obj()
+    override fun adapter(): Adapter<Data> = RefreshAccountQuery_ResponseAdapter.State.JSONException.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
             name = "data",

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPStat_SubmitStatValueInput
-import com.netflix.nfgsdk.internal.graphql.data.e.`NetflixAppPlatform$NetflixAppPlatformImpl`
-import com.netflix.nfgsdk.internal.graphql.data.e.Platform
+import com.netflix.nfgsdk.internal.graphql.data.e.SubmitStatsBatchMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.SubmitStatsBatchMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 
 import java.io.IOException
@@ -34,7 +34,7 @@ data class SubmitStatsBatchMutation(
     )
   }
 
-  override fun adapter(): Adapter<Data> = Platform.JSONException.JSONException.obj()
+  override fun adapter(): Adapter<Data> = SubmitStatsBatchMutation_ResponseAdapter.JSONException.JSONException.obj()
 
   override fun document(): String = DOCUMENT
 
@@ -51,7 +51,7 @@ data class SubmitStatsBatchMutation(
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
-    `NetflixAppPlatform$NetflixAppPlatformImpl`.NetworkError(writer, customScalarAdapters, this)
+    SubmitStatsBatchMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   companion object {

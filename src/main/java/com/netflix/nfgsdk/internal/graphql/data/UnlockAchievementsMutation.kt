@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.UnlockAchievementsMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPAchievement_UnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
-import com.netflix.nfgsdk.internal.graphql.data.e.getPlatform
-import com.netflix.nfgsdk.internal.graphql.data.e.setImp
+import com.netflix.nfgsdk.internal.graphql.data.e.UnlockAchievementsMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.UnlockAchievementsMutation_VariablesAdapter
 
 /**
  * unlockAchievements Mutation
@@ -70,7 +70,7 @@ data class UnlockAchievementsMutation(
         val ngpAchievement_unlock: List<NgpAchievement_unlock>,
     ) : Mutation.Data
 
-    override fun adapter(): Adapter<Data> = getPlatform.AuthFailureError.obj()
+    override fun adapter(): Adapter<Data> = UnlockAchievementsMutation_ResponseAdapter.Data.obj()
 
     // Root "data" field with the selection set of this operation
     override fun rootField(): CompiledField = CompiledField.Builder(
@@ -84,7 +84,7 @@ data class UnlockAchievementsMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The variables are written by setImp, so changes to input must keep it matching $input in
         // OPERATION_DOCUMENT.
-        setImp.JSONException(writer, customScalarAdapters, this)
+        UnlockAchievementsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     companion object {

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.UpiSetHandleMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession
-import com.netflix.nfgsdk.internal.graphql.data.e.getLocalLogger
-import com.netflix.nfgsdk.internal.graphql.data.e.getLoggingSource
+import com.netflix.nfgsdk.internal.graphql.data.e.UpiSetHandleMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.UpiSetHandleMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 
 /**
@@ -38,10 +38,10 @@ public class UpiSetHandleMutation(
   ).build()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    getLoggingSource.AuthFailureError(writer, customScalarAdapters, this)
+    UpiSetHandleMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = getLocalLogger.AuthFailureError.NetworkError.obj() 
+  public override fun adapter(): Adapter<Data> = UpiSetHandleMutation_ResponseAdapter.AuthFailureError.NetworkError.obj() 
 
   /**
    * A __typename outside the four selected types leaves all four fragment fields null.

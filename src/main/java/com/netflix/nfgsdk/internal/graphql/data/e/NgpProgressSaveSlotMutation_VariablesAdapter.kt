@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation
+
+/**
+ * Variables adapter of the NgpProgressSaveSlot mutation.
+ */
+object NgpProgressSaveSlotMutation_VariablesAdapter {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpProgressSaveSlotMutation) {
+    writer.name("slotName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
+    writer.name("snapShotId")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.snapShotId)
+    writer.name("base64Data")
+    StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
+    writer.name("crc")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.crc)
+  }
+}
