@@ -64,13 +64,13 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                     sendError(NetflixStatus(StatusCode.NGP_ACTIVITY_FINISHED))
                     return
                 }
-                val config = data.JSONException()?.ParseError()
-                val plainKey = config?.AuthFailureError()
+                val config = data.ngpLoginConfiguration?.recaptchaConfiguration
+                val plainKey = config?.siteKey
                 val startTime = System.currentTimeMillis()
                 // The configured wait is clamped to 1000..3000 ms, for example 500 becomes 1000,
                 // 5000 becomes 3000 and 2000 stays 2000; with no config it is 3000.
                 val timeout = if (config == null) MAX_RECAPTCHA_WAITING_TIME_MS else {
-                    val t = config.NoConnectionError()
+                    val t = config.timeoutMs
                     if (t < MIN_RECAPTCHA_WAITING_TIME_MS) MIN_RECAPTCHA_WAITING_TIME_MS
                     else if (t > MAX_RECAPTCHA_WAITING_TIME_MS) MAX_RECAPTCHA_WAITING_TIME_MS
                     else t

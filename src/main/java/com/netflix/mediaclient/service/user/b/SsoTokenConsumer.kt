@@ -77,23 +77,23 @@ class SsoTokenConsumer(
     private fun handleResponse(response: NgpSSOLoginMutation.Data) {
         // A null result or an unrecognised type name falls through to the else branch and is
         // reported as the generic failure.
-        when (response.JSONException()?.NoConnectionError()) {
+        when (response.ngpSSOLogin?.__typename) {
             NGPSSOLoginSuccess.ParseError.NoConnectionError().name -> {
-                response.JSONException()?.NetworkError()?.let { consumeSSO ->
+                response.ngpSSOLogin?.onNGPSSOLoginSuccess?.let { consumeSSO ->
                     callback.onSuccess(
-                        ParseError.JSONException(consumeSSO.NetworkError().AuthFailureError())
+                        ParseError.JSONException(consumeSSO.account.accountFields)
                     )
                 }
             }
             NGPSSOLoginFailure.type.name -> {
-                response.JSONException()?.ParseError()?.let { consumeSSO ->
-                    val status = statusMapper.toStatus(consumeSSO.NetworkError(), consumeSSO.ParseError())
-                    Log.JSONException(TAG, "got error. cause=${consumeSSO.NetworkError().AuthFailureError()} status=$status")
+                response.ngpSSOLogin?.onNGPSSOLoginFailure?.let { consumeSSO ->
+                    val status = statusMapper.toStatus(consumeSSO.cause, consumeSSO.localizedString)
+                    Log.JSONException(TAG, "got error. cause=${consumeSSO.cause.rawValue} status=$status")
                     handleFailure(status)
                 }
             }
             else -> {
-                Log.JSONException(TAG, "Unknown return type ${response.JSONException()?.NoConnectionError()}")
+                Log.JSONException(TAG, "Unknown return type ${response.ngpSSOLogin?.__typename}")
                 handleFailure(JSONException.`Logger$State`)
             }
         }
@@ -114,7 +114,7 @@ class SsoTokenConsumer(
             // The status is changed only when the inner error carries a value; otherwise it keeps
             // just its code.
             error?.let { inner ->
-                inner.JSONException()?.let {
+                inner.value?.let {
                     status.AuthFailureError(it)
                     status.ParseError(true)
                 }

@@ -37,9 +37,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   data class Data(
     val ngpLoginConfiguration: NgpLoginConfiguration?,
     val countries: List<Country>?
-  ) : Query.Data {
-    fun JSONException() = ngpLoginConfiguration
-  }
+  ) : Query.Data
 
   data class NgpLoginConfiguration(
     val flowKey: String,
@@ -47,18 +45,12 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     val userLoginId: UserLoginId?,
     val password: Password?,
     val customerSupport: CustomerSupport?
-  ) {
-    fun ParseError() = recaptchaConfiguration
-  }
+  )
 
   data class RecaptchaConfiguration(
     val siteKey: String,
     val timeoutMs: Int
-  ) {
-    fun AuthFailureError() = siteKey
-
-    fun NoConnectionError() = timeoutMs
-  }
+  )
 
   /**
    * Every limit here may be null, so callers must not assume a length bound or pattern is present.

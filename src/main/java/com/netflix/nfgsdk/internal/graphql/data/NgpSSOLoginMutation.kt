@@ -50,9 +50,7 @@ data class NgpSSOLoginMutation(
 
     data class Data(
         val ngpSSOLogin: NgpSSOLogin?,
-    ) : Mutation.Data {
-        fun JSONException() = ngpSSOLogin
-    }
+    ) : Mutation.Data
 
     /**
      * __typename decides which branch is filled. At most one of the two is non-null, and both stay
@@ -62,38 +60,25 @@ data class NgpSSOLoginMutation(
         val __typename: String,
         val onNGPSSOLoginSuccess: OnNGPSSOLoginSuccess?,
         val onNGPSSOLoginFailure: OnNGPSSOLoginFailure?,
-    ) {
-        fun NoConnectionError() = __typename
-        fun NetworkError() = onNGPSSOLoginSuccess
-        fun ParseError() = onNGPSSOLoginFailure
-    }
+    )
 
     data class OnNGPSSOLoginSuccess(
         val account: Account,
-    ) {
-        fun NetworkError() = account
-    }
+    )
 
     data class Account(
         val __typename: String,
         val accountFields: AccountFields,
-    ) {
-        fun AuthFailureError() = accountFields
-    }
+    )
 
     data class OnNGPSSOLoginFailure(
         val cause: NGPSSOLoginFailureCause,
         val localizedString: LocalizedString?,
-    ) {
-        fun NetworkError() = cause
-        fun ParseError() = localizedString
-    }
+    )
 
     data class LocalizedString(
         val value: String?,
-    ) {
-        fun JSONException() = value
-    }
+    )
 
     companion object {
         const val OPERATION_NAME: String = "NgpSSOLogin"
