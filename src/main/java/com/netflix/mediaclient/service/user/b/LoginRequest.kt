@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginSuccess
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureType
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginCredentials
-import com.netflix.nfgsdk.internal.graphql.data.b.start
+import com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,28 +41,28 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
 
     private companion object StatusMapper {
         // Maps the server's sign-in failure reason to a client status.
-        private fun map(signInResult: start): Status {
-            if (signInResult == start.INCORRECT_USER_LOGIN_ID) {
+        private fun map(signInResult: LoginFailureCause): Status {
+            if (signInResult == LoginFailureCause.INCORRECT_USER_LOGIN_ID) {
                 return com.netflix.mediaclient.android.app.JSONException.cancelSession
             }
-            if (signInResult == start.INCORRECT_PASSWORD) {
+            if (signInResult == LoginFailureCause.INCORRECT_PASSWORD) {
                 return com.netflix.mediaclient.android.app.JSONException.resetState
             }
-            if (signInResult == start.INACTIVE_SUBSCRIPTION) {
+            if (signInResult == LoginFailureCause.INACTIVE_SUBSCRIPTION) {
                 return com.netflix.mediaclient.android.app.JSONException.endSession
             }
-            if (signInResult == start.THROTTLING) {
+            if (signInResult == LoginFailureCause.THROTTLING) {
                 return com.netflix.mediaclient.android.app.JSONException.reportOnDiscreteEvent
             }
-            if (signInResult == start.INELIGIBLE) {
+            if (signInResult == LoginFailureCause.INELIGIBLE) {
                 return com.netflix.mediaclient.android.app.JSONException.reportOnStartSession
             }
-            if (signInResult == start.APP_UPDATE_REQUIRED) {
+            if (signInResult == LoginFailureCause.APP_UPDATE_REQUIRED) {
                 return com.netflix.mediaclient.android.app.JSONException.getAllSnapshotsToSend
             }
             // Any reason not listed above, including new server values, falls through to
             // dumpSession.
-            return if (signInResult == start.INCORRECT_PHONE_NUMBER) com.netflix.mediaclient.android.app.JSONException.setEventSender else if (signInResult == start.UNKNOWN_ERROR) com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent else com.netflix.mediaclient.android.app.JSONException.dumpSession
+            return if (signInResult == LoginFailureCause.INCORRECT_PHONE_NUMBER) com.netflix.mediaclient.android.app.JSONException.setEventSender else if (signInResult == LoginFailureCause.UNKNOWN_ERROR) com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent else com.netflix.mediaclient.android.app.JSONException.dumpSession
         }
     }
 

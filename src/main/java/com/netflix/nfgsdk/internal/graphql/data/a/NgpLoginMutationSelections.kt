@@ -36,7 +36,7 @@ object NgpLoginMutationSelections {
         listOf(
             CompiledField.Builder(
                 name = "cause",
-                type = com.netflix.nfgsdk.internal.graphql.data.b.start.type.notNull()
+                type = com.netflix.nfgsdk.internal.graphql.data.b.LoginFailureCause.type.notNull()
             ).build(),
             CompiledField.Builder(
                 name = "__typename",
