@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.Achievements as AchievementsSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.e.Achievements_ResponseAdapter as AchievementsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.Achievements_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement
 
 class Achievements : Query<Achievements.Data> {
@@ -24,7 +24,7 @@ class Achievements : Query<Achievements.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): Adapter<Data> = AchievementsResponseAdapter.AuthFailureError.obj()
+  override fun adapter(): Adapter<Data> = Achievements_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.AutoLoginToken as CreateAutoLoginTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.b.TokenScope
 import com.netflix.nfgsdk.internal.graphql.data.b.getSession as RootMutation
-import com.netflix.nfgsdk.internal.graphql.data.e.CreateAutoLoginTokenMutation_ResponseAdapter as CreateAutoLoginTokenMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.CreateAutoLoginTokenMutation_VariablesAdapter as CreateAutoLoginTokenMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.CreateAutoLoginTokenMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.CreateAutoLoginTokenMutation_VariablesAdapter
 
 /**
  * Being a data class, two mutations with the same tokenScope compare equal.
@@ -27,10 +27,10 @@ data class CreateAutoLoginTokenMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The document declares tokenScope as non-null (TokenScope!), so it is always written as a
     // variable.
-    CreateAutoLoginTokenMutationVariablesAdapter.JSONException(writer, customScalarAdapters, this)
+    CreateAutoLoginTokenMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = CreateAutoLoginTokenMutationResponseAdapter.NoConnectionError.obj()
+  override fun adapter(): Adapter<Data> = CreateAutoLoginTokenMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.a.LoginConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.b.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.e.NgpLoginConfigurationQuery_ResponseAdapter as NgpLoginConfigurationQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpLoginConfigurationQuery_ResponseAdapter
 
 class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
@@ -23,7 +23,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): Adapter<Data> = NgpLoginConfigurationQueryResponseAdapter.AuthFailureError.obj()
+  override fun adapter(): Adapter<Data> = NgpLoginConfigurationQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     "data",

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementImpl_Respons
  * Response adapters of the Achievements query. The achievement fragment goes through fragment.AchievementImpl_ResponseAdapter.AchievementAdapter.
  */
 class Achievements_ResponseAdapter {
-  object AuthFailureError : Adapter<Achievements.Data> {
+  object Data : Adapter<Achievements.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpAchievements")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievements.Data {

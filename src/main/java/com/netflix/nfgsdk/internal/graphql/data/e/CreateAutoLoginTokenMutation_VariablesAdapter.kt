@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
  * Variables adapter of CreateAutoLoginTokenMutation: the tokenScope enum goes out as its raw value.
  */
 object CreateAutoLoginTokenMutation_VariablesAdapter {
-  fun JSONException(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CreateAutoLoginTokenMutation) {
+  fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CreateAutoLoginTokenMutation) {
     writer.name("tokenScope")
     writer.value(value.tokenScope.rawValue)
   }

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
  * Response adapters of NgpLoginConfigurationQuery.
  */
 class NgpLoginConfigurationQuery_ResponseAdapter {
-  object AuthFailureError : Adapter<NgpLoginConfigurationQuery.Data> {
+  object Data : Adapter<NgpLoginConfigurationQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpLoginConfiguration", "countries")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Data {
