@@ -11,11 +11,11 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * listeners get the user agent once every agent is done, or the status that kept it from
  * initializing.
  */
-class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<JSONException>) {
+class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<ServiceAgent>) {
     private val listeners = ArrayList<NfServiceInstanceCreationListener>()
     private var result: Status? = null
     private var userAgent: UserAgent? = null
-    private val repository = NoConnectionError(
+    private val repository = AgentRepository(
         agents,
         Handler(HandlerThread("nf_platform").apply { start() }.looper),
         com.netflix.mediaclient.android.app.NoConnectionError(clientContext.JSONException()),
@@ -29,7 +29,7 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<JSO
     }
 
     /** The agent repository. */
-    fun NoConnectionError(): NoConnectionError = repository
+    fun NoConnectionError(): AgentRepository = repository
 
     fun NetworkError(listener: valueOf) = registerNfServiceInstanceCreationListener(listener)
 

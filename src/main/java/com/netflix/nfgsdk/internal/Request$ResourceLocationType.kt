@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.android.api.stats.Stats
-import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.nfgsdk.internal.stats.StatsManager
@@ -180,11 +180,11 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     private companion object {
         /** Each agent is initialized once the agents it names as dependencies are done. */
-        fun createAgents(clientContext: PlatformClientContext): List<JSONException> = listOf(
+        fun createAgents(clientContext: PlatformClientContext): List<ServiceAgent> = listOf(
             DeviceAuthAgent(clientContext),
-            com.netflix.mediaclient.service.msl.AuthFailureError(clientContext),
-            com.netflix.mediaclient.service.logging.ParseError(clientContext),
-            com.netflix.mediaclient.service.e.JSONException(clientContext),
+            com.netflix.mediaclient.service.msl.MslAgent(clientContext),
+            com.netflix.mediaclient.service.logging.LoggingAgent(clientContext),
+            com.netflix.mediaclient.service.e.SdkConfigAgent(clientContext),
             com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("deviceauth", "msl", "logging")),
             com.netflix.nfgsdk.internal.i.NetworkError(clientContext)
         )

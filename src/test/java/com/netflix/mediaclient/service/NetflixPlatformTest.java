@@ -26,7 +26,7 @@ public class NetflixPlatformTest {
     private final PlatformClientContext clientContext = SignedInSdk.clientContext();
     private final List<String> initOrder = Collections.synchronizedList(new ArrayList<>());
 
-    private class TestAgent extends JSONException {
+    private class TestAgent extends ServiceAgent {
         private final String name;
         private final boolean fails;
 

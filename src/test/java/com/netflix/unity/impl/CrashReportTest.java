@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import com.netflix.mediaclient.service.logging.ParseError;
+import com.netflix.mediaclient.service.logging.LoggingAgent;
 import com.netflix.nfgsdk.SignedInSdk;
 import com.netflix.unity.api.NetflixCrashConfig;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class CrashReportTest {
     public void crashReporterConfigComesFromTheGamesConfig() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Bundle metaData = new Bundle();
-        metaData.putString(ParseError.GAME_DATA, "{\"appid\":{\"id\":\"g1\",\"version\":2,\"key\":\"k\"},"
+        metaData.putString(LoggingAgent.GAME_DATA, "{\"appid\":{\"id\":\"g1\",\"version\":2,\"key\":\"k\"},"
                 + "\"bugsnag\":\"bs\",\"backtrace\":\"bt-token\"}");
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("nf_game_unique_id", "game-1").commit();

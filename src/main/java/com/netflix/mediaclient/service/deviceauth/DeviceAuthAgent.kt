@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.deviceauth
 
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
-import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.util.eventAdded
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
@@ -11,7 +11,7 @@ import java.util.UUID
  * Device authentication agent: gives the device its ESN, kept in the preferences under
  * nf_drm_esn once made; keeps the MSL user id and key that the MSL device context stores.
  */
-class DeviceAuthAgent(clientContext: PlatformClientContext) : JSONException(clientContext, listOf()) {
+class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, listOf()) {
     @Volatile private var esn: String? = null
 
     /** Reports DRM errors, once inside the repeat window. */
@@ -26,7 +26,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : JSONException(clie
             ?: "NFANDROID-${com.netflix.mediaclient.service.deviceauth.b.NetworkError.ParseError()}-${UUID.randomUUID()}"
                 .replace(' ', '_')
         // The check's errors are logged events: it runs once client logging has started.
-        a_().registerAgentReadyListener(com.netflix.mediaclient.service.logging.ParseError::class.java, object : AgentReadyListener {
+        a_().registerAgentReadyListener(com.netflix.mediaclient.service.logging.LoggingAgent::class.java, object : AgentReadyListener {
             override fun onReady(agent: Agent) = checkDrm()
 
             override fun onFailed() {}

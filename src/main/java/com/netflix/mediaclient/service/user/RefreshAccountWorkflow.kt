@@ -35,7 +35,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
                     val profiles = com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError
                         .JSONException(account.accountFields).userProfiles.orEmpty()
                     val current = userAgent.currentProfile
-                    val userManager = userAgent.sendPriority()
+                    val userManager = userAgent.getUserManager()
                     userManager.NetworkError(profiles)
                     profiles.firstOrNull { it.profileGuid == current?.profileGuid }?.let {
                         it.gamerAccessToken = current?.gamerAccessToken

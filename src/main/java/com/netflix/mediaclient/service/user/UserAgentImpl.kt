@@ -25,12 +25,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Implementation of the user agent interface.
  */
 class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<String>) :
-    com.netflix.mediaclient.service.JSONException(clientContext!!, dependencies), UserAgent,
-    com.netflix.mediaclient.service.user.a.ParseError {
-    private lateinit var userManager: reinitForVppa
-    private lateinit var ssoTokenManager: send
+    com.netflix.mediaclient.service.ServiceAgent(clientContext!!, dependencies), UserAgent,
+    com.netflix.mediaclient.service.user.a.AccessCheckListener {
+    private lateinit var userManager: UserManager
+    private lateinit var ssoTokenManager: SsoTokenManager
     private var deleteUserDataPending = false
-    private var ngpLogin: valueOf? = null
+    private var ngpLogin: LoginConfigProvider? = null
     /**
      * A concurrent key set lets add/remove run while listeners are being notified from another
      * thread. Adding the same listener twice keeps one entry.
@@ -40,11 +40,11 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     /**
      * Resolved on first use. The !! throws if the repository has no agent of this class.
      */
-    private val loggingAgent: com.netflix.mediaclient.service.logging.ParseError by lazy {
-        a_().NetworkError(com.netflix.mediaclient.service.logging.ParseError::class.java)!!
+    private val loggingAgent: com.netflix.mediaclient.service.logging.LoggingAgent by lazy {
+        a_().NetworkError(com.netflix.mediaclient.service.logging.LoggingAgent::class.java)!!
     }
-    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError by lazy {
-        a_().NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java)!!
+    private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent by lazy {
+        a_().NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!
     }
     private val deviceAuthAgent: DeviceAuthAgent by lazy {
         a_().NetworkError(DeviceAuthAgent::class.java)!!
@@ -54,28 +54,28 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      * Returns the live concurrent set rather than a copy, so listeners added or removed later show
      * up in it.
      */
-    fun send(): Set<UserStatusListener> {
+    fun getListeners(): Set<UserStatusListener> {
         return listeners
     }
 
-    fun sendPriority(): reinitForVppa {
+    fun getUserManager(): UserManager {
         return userManager
     }
 
-    fun EventSender(): send {
+    fun getSsoTokenManager(): SsoTokenManager {
         return ssoTokenManager
     }
 
-    public override fun a_(): com.netflix.mediaclient.service.NoConnectionError {
+    public override fun a_(): com.netflix.mediaclient.service.AgentRepository {
         return super.a_()
     }
 
-    public override fun NetworkError(agentRepository: com.netflix.mediaclient.service.NoConnectionError) {
+    public override fun NetworkError(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
         super.NetworkError(agentRepository)
         // ngpLogin is only assigned here, so JSONException(status) and getNgpLoginConfiguration
         // throw on the !! if they run before this.
-        userManager = reinitForVppa(NoConnectionError(), b_(), agentRepository)
-        ngpLogin = valueOf(c_(), mslAgent)
+        userManager = UserManager(NoConnectionError(), b_(), agentRepository)
+        ngpLogin = LoginConfigProvider(c_(), mslAgent)
     }
 
     public override fun JSONException(status: Status) {
@@ -88,13 +88,13 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     @Throws(org.json.JSONException::class)
     public override fun TimeoutError() {
-        // ssoTokenManager is lateinit and set only here. Logout paths and EventSender() throw
+        // ssoTokenManager is lateinit and set only here. Logout paths and getSsoTokenManager() throw
         // UninitializedPropertyAccessException if called earlier.
-        ssoTokenManager = com.netflix.mediaclient.service.user.send(c_(), a_())
+        ssoTokenManager = com.netflix.mediaclient.service.user.SsoTokenManager(c_(), a_())
 
         com.netflix.mediaclient.c.ServerError.INSTANCE.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
         userManager.ParseError()
-        com.netflix.mediaclient.service.user.a.NoConnectionError.AuthFailureError(a_(), userManager).JSONException(this)
+        com.netflix.mediaclient.service.user.a.AccessCheck.create(a_(), userManager).check(this)
     }
 
     override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
@@ -117,12 +117,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             com.netflix.mediaclient.util.eventAdded.NoConnectionError(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
             com.netflix.mediaclient.util.eventAdded.ParseError(this)
         }
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java)!!.valueOf()) {
+        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.valueOf()) {
             Log.ParseError(TAG, "startSsoFlow sso flow disabled.")
             NoConnectionError().values().showLoginPasswordUi()
             return
         }
-        com.netflix.mediaclient.service.user.values(b_(), this, mslAgent, a_().NetworkError())
+        com.netflix.mediaclient.service.user.SsoLoginWorkflow(b_(), this, mslAgent, a_().NetworkError())
             .NetworkError { status ->
                 Log.NetworkError(TAG, "onSsoLoginComplete ${status}")
                 // Success opens the profile gate. A missing, failed or invalid SSO token falls
@@ -140,7 +140,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java)!!.Request()) {
+        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.Request()) {
             Log.ParseError(TAG, "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
             return
@@ -175,8 +175,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // Clears a logout flag that was left set. Otherwise the next logout would be skipped as
         // "in progress".
         logoutInProgress.set(false)
-        `Request$ResourceLocationType`(b_(), this, mslAgent)
-            .JSONException(loginParams, `Request$ResourceLocationType`.NoConnectionError { status ->
+        PasswordLoginWorkflow(b_(), this, mslAgent)
+            .JSONException(loginParams, PasswordLoginWorkflow.NoConnectionError { status ->
                 Log.NetworkError(TAG, "onPasswordLoginComplete status=${status}")
                 ExtLogger.JSONException(b_(), status, userManager.JSONException(), callback)
                 // Listeners are notified only when login succeeded and a current profile exists.
@@ -254,9 +254,9 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         Log.NetworkError(TAG, "selectProfile ${profileId}")
         val handler = b_()
         (if (com.netflix.mediaclient.util.values.JSONException(c_()))
-            com.netflix.mediaclient.service.user.VolleyError(handler, this, mslAgent, loggingAgent)
+            com.netflix.mediaclient.service.user.TvSelectProfileWorkflow(handler, this, mslAgent, loggingAgent)
         else
-            com.netflix.mediaclient.service.user.TimeoutError(handler, this, mslAgent, loggingAgent))
+            com.netflix.mediaclient.service.user.SelectProfileWorkflow(handler, this, mslAgent, loggingAgent))
             .NetworkError(profileId, pin, selectProfileCallback)
     }
 
@@ -266,7 +266,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
-        val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError = mslAgent
+        val mslAgent: com.netflix.mediaclient.service.msl.MslAgent = mslAgent
         // Returns null when profileId fails the check or when the MSL store has no entry for it.
         if (addContext.ParseError(profileId)) {
             return null
@@ -276,7 +276,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             return null
         }
         Log.AuthFailureError("CredentialsHelper", "MSL store know for profile %s", profileId)
-        return `JSONException$5`(profileId)
+        return ProfileCredentialRegistry(profileId)
     }
 
     override fun isUserLoggedIn(): Boolean {
@@ -297,7 +297,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         ssoTokenManager.AuthFailureError("requestMslLogout")
 
         com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(UserAgent.LogoutReason.MSL.JSONException())
-        `JSONException$2`(
+        LogoutCredentialRegistry(
             getMSLUserCredentialRegistry().AuthFailureError(),
             null,
             userManager.AuthFailureError() as MSLUserCredentialRegistry
@@ -325,7 +325,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     @Synchronized
     override fun requestSharedLogout() {
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java)!!.Request()) {
+        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.Request()) {
             Log.ParseError(TAG, "requestSharedLogout disabled")
             return
         }
@@ -350,7 +350,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             ssoTokenManager.AuthFailureError("performClientLogout")
         }
         com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(logoutReason.JSONException())
-        `JSONException$2`(
+        LogoutCredentialRegistry(
             getMSLUserCredentialRegistry().AuthFailureError(),
             null,
             userManager.AuthFailureError() as MSLUserCredentialRegistry

@@ -113,7 +113,7 @@ public final class GameSessionLogger {
         }
     };
 
-    public GameSessionLogger(com.netflix.mediaclient.service.NoConnectionError serviceProvider,
+    public GameSessionLogger(com.netflix.mediaclient.service.AgentRepository serviceProvider,
                              com.netflix.msl.client.d.NetworkError sessionReporter) {
         this.reporter = sessionReporter;
         // Heartbeats run on the looper supplied by serviceProvider.NoConnectionError().

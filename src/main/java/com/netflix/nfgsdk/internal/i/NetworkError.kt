@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.i
 
 import com.netflix.android.api.events.NetflixSdkEventHandler
 import com.netflix.android.api.netflixsdk.NetflixSdkState
-import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.util.eventAdded
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
@@ -13,7 +13,7 @@ import java.util.UUID
  * offline token cleared on logout (VolleyError).
  */
 class NetworkError(clientContext: PlatformClientContext) :
-    JSONException(clientContext, listOf("user", "logging")), NetflixSdkEventHandler {
+    ServiceAgent(clientContext, listOf("user", "logging")), NetflixSdkEventHandler {
     private val clientSessionId = UUID.randomUUID().toString()
     private lateinit var gameSessionLogger: GameSessionLogger
 

@@ -25,7 +25,7 @@ public class SdkConfigTest {
         held.await();
         SignedInSdk s = SignedInSdk.start(server);
         try {
-            JSONException config = s.sdk.NoConnectionError().NoConnectionError().NetworkError(JSONException.class);
+            SdkConfigAgent config = s.sdk.NoConnectionError().NoConnectionError().NetworkError(SdkConfigAgent.class);
             assertTrue(config.valueOf());
             assertTrue(config.Request());
         } finally {

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user.a
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.reinitForVppa
+import com.netflix.mediaclient.service.user.UserManager
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.handleExclusiveSession
@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
  * hands on the gamer access token it renewed. A denial signs the player out, asks for the
  * profile again or asks for an app update; the outcome is handled on the agents' thread.
  */
-class NoConnectionError private constructor(
-    private val repository: com.netflix.mediaclient.service.NoConnectionError,
-    private val userManager: reinitForVppa
+class AccessCheck private constructor(
+    private val repository: com.netflix.mediaclient.service.AgentRepository,
+    private val userManager: UserManager
 ) {
-    fun JSONException(listener: ParseError) {
+    fun check(listener: AccessCheckListener) {
         val profile = userManager.NoConnectionError() ?: return
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -36,7 +36,7 @@ class NoConnectionError private constructor(
         }
     }
 
-    private fun onDenied(action: handleExclusiveSession, listener: ParseError) {
+    private fun onDenied(action: handleExclusiveSession, listener: AccessCheckListener) {
         Log.JSONException("nf_checkAccess", "access denied: $action")
         val sdkUi = com.netflix.mediaclient.service.values.NoConnectionError()?.values()
         when (action) {
@@ -48,7 +48,7 @@ class NoConnectionError private constructor(
     }
 
     companion object {
-        fun AuthFailureError(repository: com.netflix.mediaclient.service.NoConnectionError, userManager: reinitForVppa) =
-            NoConnectionError(repository, userManager)
+        fun create(repository: com.netflix.mediaclient.service.AgentRepository, userManager: UserManager) =
+            AccessCheck(repository, userManager)
     }
 }

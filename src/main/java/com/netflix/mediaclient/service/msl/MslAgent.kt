@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.msl
 import android.content.Context
 import com.netflix.cl.Platform
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.d.EndpointRegistry
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -18,8 +18,8 @@ import org.json.JSONObject
  * nf_msl_store; and sends the requests over the MSL client and the client-logging events, to the
  * endpoints of the registry through the app's HTTP client.
  */
-class AuthFailureError(clientContext: PlatformClientContext) :
-    JSONException(clientContext, listOf("deviceauth")), com.netflix.mediaclient.service.d.NoConnectionError {
+class MslAgent(clientContext: PlatformClientContext) :
+    ServiceAgent(clientContext, listOf("deviceauth")), com.netflix.mediaclient.service.d.NoConnectionError {
     private val endpoints = EndpointRegistry()
     private val httpClient = com.netflix.mediaclient.net.JSONException()
 

@@ -10,14 +10,14 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * once the agents named in its dependencies are ready (TimeoutError), then completes it
  * (JSONException), which reports the result through ParseError.
  */
-abstract class JSONException(
+abstract class ServiceAgent(
     private val clientContext: PlatformClientContext,
     internal val dependencies: List<String>
 ) : Agent {
-    private lateinit var repository: NoConnectionError
+    private lateinit var repository: AgentRepository
     @Volatile private var initialized = false
 
-    protected open fun a_(): NoConnectionError = repository
+    protected open fun a_(): AgentRepository = repository
 
     protected fun b_(): Handler = repository.NoConnectionError()
 
@@ -33,7 +33,7 @@ abstract class JSONException(
     /** True once initialization succeeded. */
     fun ServerError(): Boolean = initialized
 
-    protected open fun NetworkError(agentRepository: NoConnectionError) {
+    protected open fun NetworkError(agentRepository: AgentRepository) {
         repository = agentRepository
     }
 
@@ -49,7 +49,7 @@ abstract class JSONException(
         repository.onAgentDone(this, status)
     }
 
-    internal fun create(agentRepository: NoConnectionError) = NetworkError(agentRepository)
+    internal fun create(agentRepository: AgentRepository) = NetworkError(agentRepository)
 
     internal fun init() = TimeoutError()
 

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.logging
 import android.content.pm.PackageManager
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import org.json.JSONObject
 
@@ -11,11 +11,11 @@ import org.json.JSONObject
  * The logging agent: starts client logging, its events sent by the MSL agent, and installs the
  * crash handler, which saves a crash report before the previous handler runs.
  */
-class ParseError(clientContext: PlatformClientContext) : JSONException(clientContext, listOf("deviceauth")) {
+class LoggingAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, listOf("deviceauth")) {
     private lateinit var platform: LoggingPlatform
 
     override fun TimeoutError() {
-        Logger.eventSender = a_().NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java)?.loggingEventSender
+        Logger.eventSender = a_().NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java)?.loggingEventSender
         platform = LoggingHelper.initLogger(c_())
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         val crashHandler: com.netflix.mediaclient.service.logging.d.NetworkError =

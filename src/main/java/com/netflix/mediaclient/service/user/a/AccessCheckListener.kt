@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.user.UserAgentCallback
 /**
  * Told of the access check's outcome: a gamer access token it renewed, or a logout it forces.
  */
-interface ParseError {
+interface AccessCheckListener {
     fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?)
 
     fun requestNgpAccessLogout(logoutReason: UserAgent.LogoutReason, callback: UserAgentCallback?)

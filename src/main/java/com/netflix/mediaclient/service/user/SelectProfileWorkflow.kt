@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
  * access token it got, marks it in the MSL store, logs with its contexts, tells the listeners and
  * has the SSO token manager create or renew the token it shares.
  */
-open class TimeoutError(
+open class SelectProfileWorkflow(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
-    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError,
-    private val loggingAgent: com.netflix.mediaclient.service.logging.ParseError
+    private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent,
+    private val loggingAgent: com.netflix.mediaclient.service.logging.LoggingAgent
 ) {
     fun NetworkError(profileId: String?, pin: String?, callback: UserAgentCallback?) {
         val profile = userAgent.allProfiles?.firstOrNull { it.profileGuid == profileId }
@@ -36,11 +36,11 @@ open class TimeoutError(
                     NetflixStatus(StatusCode.USER_PROFILES_FAILURE, result?.onNGPProfileSwitchFailure?.localizedString?.value)
                 } else {
                     profile.gamerAccessToken = switched.accessToken.token
-                    userAgent.sendPriority().JSONException(profile)
+                    userAgent.getUserManager().JSONException(profile)
                     mslAgent.NetworkError(profileId)
                     loggingAgent.`Request$ResourceLocationType`()
-                    eventAdded.JSONException(handler, userAgent.send(), profileId)
-                    userAgent.EventSender().createOrRenew()
+                    eventAdded.JSONException(handler, userAgent.getListeners(), profileId)
+                    userAgent.getSsoTokenManager().createOrRenew()
                     NetflixStatus(StatusCode.OK)
                 }
             } catch (e: Exception) {
@@ -53,4 +53,4 @@ open class TimeoutError(
 }
 
 /** Profile selection on a television: the same steps. */
-typealias VolleyError = TimeoutError
+typealias TvSelectProfileWorkflow = SelectProfileWorkflow

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
  * Both are on until the SDK config fetched at start (internal.d) says otherwise; a failed fetch
  * keeps them on. The agent reports itself initialized once the fetch has ended.
  */
-class JSONException(clientContext: PlatformClientContext) :
-    com.netflix.mediaclient.service.JSONException(clientContext, listOf("user")) {
+class SdkConfigAgent(clientContext: PlatformClientContext) :
+    com.netflix.mediaclient.service.ServiceAgent(clientContext, listOf("user")) {
     @Volatile private var ssoDisabled = false
     @Volatile private var sharedLogoutDisabled = false
     private var fetch: kotlinx.coroutines.Job? = null

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * store. A signed-in profile renews the stored token, or creates one when there is none or the
  * server does not renew it.
  */
-class send(private val context: Context, private val repository: com.netflix.mediaclient.service.NoConnectionError) {
+class SsoTokenManager(private val context: Context, private val repository: com.netflix.mediaclient.service.AgentRepository) {
     private val store get() = repository.NetworkError()
 
     fun createOrRenew() {

@@ -9,10 +9,10 @@ import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError as Acc
  * Password sign-in: sends the login request; on success the account is signed in with its
  * profiles, none of them current until one is selected.
  */
-class `Request$ResourceLocationType`(
+class PasswordLoginWorkflow(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
-    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError
+    private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent
 ) {
     fun interface NoConnectionError {
         fun onLoginComplete(status: Status)
@@ -22,7 +22,7 @@ class `Request$ResourceLocationType`(
         LoginRequest(userAgent.ParseError(), loginParams, object : LoginRequest.ResponseCallback {
             override fun onResult(accountData: AccountData?, status: Status) {
                 if (status.NetworkError() && accountData != null) {
-                    userAgent.sendPriority().NetworkError(accountData.userProfiles.orEmpty())
+                    userAgent.getUserManager().NetworkError(accountData.userProfiles.orEmpty())
                 }
                 handler.post { callback.onLoginComplete(status) }
             }

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 /**
  * The MSL credentials of the user being logged out: its user id, or the previous registry's.
  */
-class `JSONException$2`(
+class LogoutCredentialRegistry(
     private val userId: String?,
     private val token: String?,
     private val previous: MSLUserCredentialRegistry

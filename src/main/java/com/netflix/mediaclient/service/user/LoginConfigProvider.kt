@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
  * The login configuration: fetched ahead (ParseError) when no signed-in profile has MSL tokens,
  * then handed to each caller (NoConnectionError), fetched again after a failure.
  */
-class valueOf(private val context: Context, private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError) {
+class LoginConfigProvider(private val context: Context, private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent) {
     @Volatile private var config: NgpLoginConfigurationQuery.Data? = null
 
     fun ParseError() = fetch(null)

@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
  * fails too. Ready listeners hear of each agent of their class; onDone gets the results once all
  * agents are done.
  */
-class NoConnectionError internal constructor(
-    private val agents: List<JSONException>,
+class AgentRepository internal constructor(
+    private val agents: List<ServiceAgent>,
     private val handler: Handler,
     private val appLifecycle: com.netflix.mediaclient.android.app.NoConnectionError,
     private val clientContext: PlatformClientContext,
@@ -26,7 +26,7 @@ class NoConnectionError internal constructor(
     private val readyListeners = ArrayList<Pair<Class<*>, AgentReadyListener>>()
     private val graphQLRepository by lazy {
         com.netflix.nfgsdk.internal.graphql.a.AuthFailureError(
-            NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java)!!.dataRequestSender
+            NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!.dataRequestSender
         )
     }
     private val ngpStore by lazy { NgpStore(clientContext) }
@@ -71,7 +71,7 @@ class NoConnectionError internal constructor(
         }
     }
 
-    internal fun onAgentDone(agent: JSONException, status: Status) {
+    internal fun onAgentDone(agent: ServiceAgent, status: Status) {
         handler.post {
             if (results.containsKey(agent.AuthFailureError())) return@post
             results[agent.AuthFailureError()] = status

@@ -10,10 +10,10 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * The user manager: the signed-in account's profiles, the current profile and whether it is
  * activated, kept in the preferences file nf_user so that they outlive the process.
  */
-class reinitForVppa(
+class UserManager(
     private val clientContext: PlatformClientContext,
     private val handler: Handler,
-    private val repository: com.netflix.mediaclient.service.NoConnectionError
+    private val repository: com.netflix.mediaclient.service.AgentRepository
 ) {
     @Volatile private var profiles: List<UserProfile>? = null
     @Volatile private var currentGuid: String? = null
@@ -57,7 +57,7 @@ class reinitForVppa(
     /** The current profile, as sign-in reports it. */
     fun JSONException(): UserProfile? = currentGuid?.let { guid -> profiles?.firstOrNull { it.profileGuid == guid } }
 
-    fun AuthFailureError(): Any = `JSONException$5`(NoConnectionError()?.profileGuid)
+    fun AuthFailureError(): Any = ProfileCredentialRegistry(NoConnectionError()?.profileGuid)
 
     fun sendPriority(): Boolean = activated && NoConnectionError() != null
 

@@ -13,10 +13,10 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
  * the shared store: the account is signed in with its profiles, none current until one is
  * selected. With no token in the store the flow reports SIGNIN_NO_SSO_TOKEN.
  */
-class values(
+class SsoLoginWorkflow(
     private val handler: Handler,
     private val userAgent: UserAgentImpl,
-    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError,
+    private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent,
     private val ngpStore: NgpStoreApi
 ) {
     fun NetworkError(callback: (Status) -> Unit) {
@@ -29,7 +29,7 @@ class values(
                 }
                 SsoTokenConsumer(token, userAgent.getCurrentAppLanguage(), userAgent.ParseError(), object : SsoTokenConsumer.ResponseCallback {
                     override fun onSuccess(result: AccountData) {
-                        userAgent.sendPriority().NetworkError(result.userProfiles.orEmpty())
+                        userAgent.getUserManager().NetworkError(result.userProfiles.orEmpty())
                         handler.post { callback(NetflixStatus(StatusCode.OK)) }
                     }
 
