@@ -4,5 +4,5 @@ package com.netflix.mediaclient.service
  * A part of the platform, known by its name.
  */
 interface Agent {
-    fun AuthFailureError(): String
+    fun getAgentName(): String
 }

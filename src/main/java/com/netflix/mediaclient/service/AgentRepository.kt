@@ -58,7 +58,7 @@ class AgentRepository internal constructor(
         handler.post {
             readyListeners.add(agentClass to listener)
             agents.filter { agentClass.isInstance(it) }.forEach { agent ->
-                results[agent.AuthFailureError()]?.let { notify(listener, agent, it) }
+                results[agent.getAgentName()]?.let { notify(listener, agent, it) }
             }
         }
     }
@@ -73,8 +73,8 @@ class AgentRepository internal constructor(
 
     internal fun onAgentDone(agent: ServiceAgent, status: Status) {
         handler.post {
-            if (results.containsKey(agent.AuthFailureError())) return@post
-            results[agent.AuthFailureError()] = status
+            if (results.containsKey(agent.getAgentName())) return@post
+            results[agent.getAgentName()] = status
             readyListeners.filter { it.first.isInstance(agent) }.forEach { notify(it.second, agent, status) }
             initReadyAgents()
             if (results.size == agents.size) onDone(results.toMap())
@@ -83,7 +83,7 @@ class AgentRepository internal constructor(
 
     private fun initReadyAgents() {
         for (agent in agents) {
-            val name = agent.AuthFailureError()
+            val name = agent.getAgentName()
             if (name in started || !agent.dependencies.all { it in results }) continue
             started.add(name)
             val failedDependency = agent.dependencies.firstOrNull { !results.getValue(it).NetworkError() }

@@ -53,7 +53,7 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<Ser
 
     private fun onAgentsDone(results: Map<String, Status>) {
         val agent = repository.NetworkError(UserAgent::class.java)
-        val status = (agent as? Agent)?.let { results[it.AuthFailureError()] }
+        val status = (agent as? Agent)?.let { results[it.getAgentName()] }
             ?: com.netflix.mediaclient.android.app.JSONException.shouldSample
         val toNotify = synchronized(this) {
             userAgent = agent

@@ -6,9 +6,9 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
- * Base of the platform's agents. The repository creates each agent (NetworkError), initializes it
- * once the agents named in its dependencies are ready (TimeoutError), then completes it
- * (JSONException), which reports the result through ParseError.
+ * Base of the platform's agents. The repository creates each agent (onCreate), initializes it
+ * once the agents named in its dependencies are ready (onInit), then completes it
+ * (onComplete), which reports the result through reportResult.
  */
 abstract class ServiceAgent(
     private val clientContext: PlatformClientContext,
@@ -23,35 +23,35 @@ abstract class ServiceAgent(
 
     protected fun c_(): Context = clientContext.JSONException()
 
-    protected fun d_(): String = AuthFailureError()
+    protected fun d_(): String = getAgentName()
 
-    fun NoConnectionError(): PlatformClientContext = clientContext
+    fun getClientContext(): PlatformClientContext = clientContext
 
     /** The GraphQL repository of the platform. */
     fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError = repository.ParseError()
 
     /** True once initialization succeeded. */
-    fun ServerError(): Boolean = initialized
+    fun isInitialized(): Boolean = initialized
 
-    protected open fun NetworkError(agentRepository: AgentRepository) {
+    protected open fun onCreate(agentRepository: AgentRepository) {
         repository = agentRepository
     }
 
-    protected open fun TimeoutError() {
+    protected open fun onInit() {
     }
 
-    protected open fun JSONException(status: Status) {
-        ParseError(status)
+    protected open fun onComplete(status: Status) {
+        reportResult(status)
     }
 
-    protected fun ParseError(status: Status) {
+    protected fun reportResult(status: Status) {
         initialized = status.NetworkError()
         repository.onAgentDone(this, status)
     }
 
-    internal fun create(agentRepository: AgentRepository) = NetworkError(agentRepository)
+    internal fun create(agentRepository: AgentRepository) = onCreate(agentRepository)
 
-    internal fun init() = TimeoutError()
+    internal fun init() = onInit()
 
-    internal fun complete(status: Status) = JSONException(status)
+    internal fun complete(status: Status) = onComplete(status)
 }

@@ -36,9 +36,9 @@ public class NetflixPlatformTest {
             this.fails = fails;
         }
 
-        @Override public String AuthFailureError() { return name; }
+        @Override public String getAgentName() { return name; }
 
-        @Override protected void TimeoutError() {
+        @Override protected void onInit() {
             initOrder.add(name);
             if (fails) throw new IllegalStateException("init failed");
         }
@@ -53,7 +53,7 @@ public class NetflixPlatformTest {
         NetflixPlatform platform = new NetflixPlatform(clientContext, new ArrayList<>(agents));
         // Registered once this platform is the provider's: an earlier test's platform may still be there.
         NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(TestAgent.class, new AgentReadyListener() {
-            @Override public void onReady(Agent agent) { ready.add(agent.AuthFailureError()); }
+            @Override public void onReady(Agent agent) { ready.add(agent.getAgentName()); }
             @Override public void onFailed() { failed.countDown(); }
         });
         CountDownLatch done = new CountDownLatch(1);
@@ -68,8 +68,8 @@ public class NetflixPlatformTest {
         assertTrue(initOrder.indexOf("a") < initOrder.indexOf("b") && initOrder.indexOf("b") < initOrder.indexOf("c"));
         assertFalse(initOrder.contains("g"));
         assertEquals(new HashSet<>(Arrays.asList("a", "b", "c")), new HashSet<>(ready));
-        assertTrue(agents.get(0).ServerError());
-        assertFalse(agents.get(4).ServerError());
+        assertTrue(agents.get(0).isInitialized());
+        assertFalse(agents.get(4).isInitialized());
         // No user agent among the agents: the platform reports it as not ready.
         assertEquals(StatusCode.INIT_AGENT_NOT_READY, result[0].JSONException());
         assertSame(agents.get(0), platform.NoConnectionError().NetworkError(TestAgent.class));

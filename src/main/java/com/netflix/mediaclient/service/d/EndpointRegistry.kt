@@ -12,11 +12,10 @@ class EndpointRegistry {
         ?: throw IOException("No server endpoint: system property $PROPERTY is not set")
 
     /** The url of a path on the server. */
-    fun ParseError(path: String): URL = URL(base() + path)
+    fun getUrl(path: String): URL = URL(getUrlString(path))
 
-    fun NoConnectionError(key: String): URL = URL(NetworkError(key))
-
-    fun NetworkError(key: String): String = base() + key
+    /** The url of a path on the server, as text. */
+    fun getUrlString(path: String): String = base() + path
 
     companion object {
         const val PROPERTY = "nfgsdk.endpoint"

@@ -17,7 +17,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
     /** Reports DRM errors, once inside the repeat window. */
     val errorReporter = com.netflix.mediaclient.service.deviceauth.d.NetworkError(c_())
 
-    override fun TimeoutError() {
+    override fun onInit() {
         // An ESN migration that MSL asked for (nf_drm_force_esn_migration) gives the device a new ESN at this start.
         val migrate = android.preference.PreferenceManager.getDefaultSharedPreferences(c_())
             .getBoolean("nf_drm_force_esn_migration", false)
@@ -75,7 +75,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
         fun NoConnectionError(): ByteArray = esn.takeLast(UUID_LENGTH).toByteArray()
     }
 
-    override fun AuthFailureError(): String = "deviceauth"
+    override fun getAgentName(): String = "deviceauth"
 
     private companion object {
         const val UUID_LENGTH = 36

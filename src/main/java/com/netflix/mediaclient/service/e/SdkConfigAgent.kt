@@ -25,7 +25,7 @@ class SdkConfigAgent(clientContext: PlatformClientContext) :
 
     fun Request(): Boolean = sharedLogoutDisabled
 
-    override fun AuthFailureError(): String = "sdkconfig"
+    override fun getAgentName(): String = "sdkconfig"
 
     private fun deviceParams() = isDisabled(
         manufacturer = Optional.present(Build.MANUFACTURER),
@@ -33,7 +33,7 @@ class SdkConfigAgent(clientContext: PlatformClientContext) :
         osApi = Optional.present(Build.VERSION.SDK_INT)
     )
 
-    override fun TimeoutError() {
+    override fun onInit() {
         fetch = CoroutineScope(Dispatchers.IO).launch {
             runCatching { NetworkError(deviceParams(), ParseError()).fetch() }
                 .onSuccess { config ->
@@ -46,7 +46,7 @@ class SdkConfigAgent(clientContext: PlatformClientContext) :
         }
     }
 
-    override fun JSONException(status: com.netflix.mediaclient.android.app.Status) {
-        fetch?.invokeOnCompletion { ParseError(status) } ?: ParseError(status)
+    override fun onComplete(status: com.netflix.mediaclient.android.app.Status) {
+        fetch?.invokeOnCompletion { reportResult(status) } ?: reportResult(status)
     }
 }

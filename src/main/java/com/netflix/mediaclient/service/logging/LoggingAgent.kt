@@ -14,7 +14,7 @@ import org.json.JSONObject
 class LoggingAgent(clientContext: PlatformClientContext) : ServiceAgent(clientContext, listOf("deviceauth")) {
     private lateinit var platform: LoggingPlatform
 
-    override fun TimeoutError() {
+    override fun onInit() {
         Logger.eventSender = a_().NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java)?.loggingEventSender
         platform = LoggingHelper.initLogger(c_())
         val previous = Thread.getDefaultUncaughtExceptionHandler()
@@ -40,7 +40,7 @@ class LoggingAgent(clientContext: PlatformClientContext) : ServiceAgent(clientCo
         platform.reInit()
     }
 
-    override fun AuthFailureError(): String = "logging"
+    override fun getAgentName(): String = "logging"
 
     companion object {
         const val GAME_DATA = "com.netflix.nfgsdk.GAME_DATA"

@@ -22,13 +22,13 @@ public final class JSONException implements com.netflix.msl.client.e.NoConnectio
         // The flag passed on is whether the value derived from the app context equals
         // deviceauth.JSONException.TEST.
         return new com.netflix.msl.client.e.ParseError(ServerError.AuthFailureError(
-                com.netflix.games.ParseError.NetworkError(deviceAuthAgent.NoConnectionError().JSONException())
+                com.netflix.games.ParseError.NetworkError(deviceAuthAgent.getClientContext().JSONException())
                         == com.netflix.mediaclient.service.deviceauth.JSONException.TEST), null);
     }
 
     @Override
     public final Context NoConnectionError() {
-        return this.deviceAuthAgent.NoConnectionError().JSONException();
+        return this.deviceAuthAgent.getClientContext().JSONException();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class JSONException implements com.netflix.msl.client.e.NoConnectio
     @Override
     public final com.netflix.msl.e.AuthFailureError values() {
         try {
-            Context context = deviceAuthAgent.NoConnectionError().JSONException();
+            Context context = deviceAuthAgent.getClientContext().JSONException();
             try {
                 Object[] args = {context};
                 // Resolves a class from an encoded name and calls its static JSONException(Context)

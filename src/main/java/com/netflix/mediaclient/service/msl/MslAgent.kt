@@ -19,9 +19,9 @@ import org.json.JSONObject
  * endpoints of the registry through the app's HTTP client.
  */
 class MslAgent(clientContext: PlatformClientContext) :
-    ServiceAgent(clientContext, listOf("deviceauth")), com.netflix.mediaclient.service.d.NoConnectionError {
+    ServiceAgent(clientContext, listOf("deviceauth")), com.netflix.mediaclient.service.d.MslServiceProvider {
     private val endpoints = EndpointRegistry()
-    private val httpClient = com.netflix.mediaclient.net.JSONException()
+    private val httpClient = com.netflix.mediaclient.net.HttpClient()
 
     private val userAgent by lazy { a_().NetworkError(UserAgent::class.java) }
     private val provider by lazy { `Request$ResourceLocationType`(c_(), userAgent, this, a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.errorReporter, a_().AuthFailureError()) }
@@ -48,7 +48,7 @@ class MslAgent(clientContext: PlatformClientContext) :
         try {
             val body = JSONObject().put("events", JSONArray().put(event)).put("endpoint", endpoint)
             val connection = httpClient.NoConnectionError(
-                endpoints.NetworkError(provider.Request().NoConnectionError()),
+                endpoints.getUrlString(provider.Request().NoConnectionError()),
                 mapOf("Content-Type" to "application/json"), null
             )
             try {
@@ -62,27 +62,27 @@ class MslAgent(clientContext: PlatformClientContext) :
         }
     }
 
-    override fun `Request$ResourceLocationType`(): EndpointRegistry = endpoints
+    override fun getEndpoints(): EndpointRegistry = endpoints
 
-    override fun valueOf(): com.netflix.mediaclient.net.JSONException = httpClient
+    override fun getHttpClient(): com.netflix.mediaclient.net.HttpClient = httpClient
 
     private val prefs get() = c_().getSharedPreferences("nf_msl_store", Context.MODE_PRIVATE)
 
     /** True when the store holds user tokens of this profile. */
-    fun NoConnectionError(profileGuid: String?): Boolean =
+    fun hasUserTokens(profileGuid: String?): Boolean =
         profileGuid != null && prefs.getStringSet("profiles", emptySet())!!.contains(profileGuid)
 
     /** Records that this profile now holds user tokens. */
-    fun NetworkError(profileGuid: String) {
+    fun markUserTokens(profileGuid: String) {
         val profiles = HashSet(prefs.getStringSet("profiles", emptySet())!!)
         profiles.add(profileGuid)
         prefs.edit().putStringSet("profiles", profiles).apply()
     }
 
     /** Forgets all user tokens. */
-    fun Request() {
+    fun clearUserTokens() {
         prefs.edit().clear().apply()
     }
 
-    override fun AuthFailureError(): String = "msl"
+    override fun getAgentName(): String = "msl"
 }

@@ -10,38 +10,37 @@ import java.util.Map;
 
 final class MslRequest implements Request {
 
-    private final com.netflix.mediaclient.service.d.NoConnectionError serviceProvider;
+    private final com.netflix.mediaclient.service.d.MslServiceProvider serviceProvider;
 
-    MslRequest(com.netflix.mediaclient.service.d.NoConnectionError serviceProvider) {
+    MslRequest(com.netflix.mediaclient.service.d.MslServiceProvider serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
     @Override
     public final URL NetworkError() {
         // MSL API path. ParseError returns the same path without the /msl prefix.
-        return serviceProvider.Request$ResourceLocationType().ParseError("/msl/android/7.64/api");
+        return serviceProvider.getEndpoints().getUrl("/msl/android/7.64/api");
     }
 
     @Override
     public final URL NoConnectionError(String key) {
         // Resolves a full URL for the given key through the provider's endpoint source.
-        return serviceProvider.Request$ResourceLocationType().NoConnectionError(key);
+        return serviceProvider.getEndpoints().getUrl(key);
     }
 
     @Override
     public final String JSONException(String key) {
-        return serviceProvider.Request$ResourceLocationType().NetworkError(key);
+        return serviceProvider.getEndpoints().getUrlString(key);
     }
 
     @Override
     public final boolean JSONException() {
-        return values.JSONException(serviceProvider.NoConnectionError().JSONException());
+        return values.JSONException(serviceProvider.getClientContext().JSONException());
     }
 
     @Override
     public final com.netflix.msl.client.b.JSONException ParseError(String key, Map<String, String> headers, Object object, List<Object> objs) throws IOException {
-        com.netflix.mediaclient.net.JSONException client = serviceProvider.valueOf();
-        com.netflix.android.volley.Request.NoConnectionError priority = com.netflix.android.volley.Request.NoConnectionError.NORMAL;
+        com.netflix.mediaclient.net.HttpClient client = serviceProvider.getHttpClient();
         return client.NoConnectionError(key, headers, object);
     }
 

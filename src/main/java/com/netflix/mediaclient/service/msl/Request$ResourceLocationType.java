@@ -34,7 +34,7 @@ public final class Request$ResourceLocationType implements com.netflix.msl.clien
     private final MslRequest mslRequest;
 
     public Request$ResourceLocationType(Context context, UserAgent userAgent,
-            com.netflix.mediaclient.service.d.NoConnectionError serviceProvider,
+            com.netflix.mediaclient.service.d.MslServiceProvider serviceProvider,
             com.netflix.mediaclient.service.deviceauth.d.ParseError errorReporter,
             com.netflix.mediaclient.android.app.NoConnectionError serviceManagerAppState){
 

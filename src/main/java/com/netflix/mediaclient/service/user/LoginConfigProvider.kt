@@ -7,15 +7,15 @@ import com.netflix.mediaclient.service.user.b.LoginConfigRequest
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
- * The login configuration: fetched ahead (ParseError) when no signed-in profile has MSL tokens,
- * then handed to each caller (NoConnectionError), fetched again after a failure.
+ * The login configuration: fetched ahead (prefetch) when no signed-in profile has MSL tokens,
+ * then handed to each caller (getConfig), fetched again after a failure.
  */
 class LoginConfigProvider(private val context: Context, private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent) {
     @Volatile private var config: NgpLoginConfigurationQuery.Data? = null
 
-    fun ParseError() = fetch(null)
+    fun prefetch() = fetch(null)
 
-    fun NoConnectionError(callback: UserAgent.NgpLoginConfigCallback) {
+    fun getConfig(callback: UserAgent.NgpLoginConfigCallback) {
         val cached = config
         if (cached != null) callback.onLoginConfigSuccess(cached) else fetch(callback)
     }

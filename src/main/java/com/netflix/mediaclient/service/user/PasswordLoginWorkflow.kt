@@ -22,7 +22,7 @@ class PasswordLoginWorkflow(
         LoginRequest(userAgent.ParseError(), loginParams, object : LoginRequest.ResponseCallback {
             override fun onResult(accountData: AccountData?, status: Status) {
                 if (status.NetworkError() && accountData != null) {
-                    userAgent.getUserManager().NetworkError(accountData.userProfiles.orEmpty())
+                    userAgent.getUserManager().signIn(accountData.userProfiles.orEmpty())
                 }
                 handler.post { callback.onLoginComplete(status) }
             }

@@ -36,10 +36,10 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
                         .JSONException(account.accountFields).userProfiles.orEmpty()
                     val current = userAgent.currentProfile
                     val userManager = userAgent.getUserManager()
-                    userManager.NetworkError(profiles)
+                    userManager.signIn(profiles)
                     profiles.firstOrNull { it.profileGuid == current?.profileGuid }?.let {
                         it.gamerAccessToken = current?.gamerAccessToken
-                        userManager.JSONException(it)
+                        userManager.activateProfile(it)
                     }
                     NetflixStatus(StatusCode.OK)
                 }

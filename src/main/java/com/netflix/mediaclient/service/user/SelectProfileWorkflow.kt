@@ -36,8 +36,8 @@ open class SelectProfileWorkflow(
                     NetflixStatus(StatusCode.USER_PROFILES_FAILURE, result?.onNGPProfileSwitchFailure?.localizedString?.value)
                 } else {
                     profile.gamerAccessToken = switched.accessToken.token
-                    userAgent.getUserManager().JSONException(profile)
-                    mslAgent.NetworkError(profileId)
+                    userAgent.getUserManager().activateProfile(profile)
+                    mslAgent.markUserTokens(profileId)
                     loggingAgent.`Request$ResourceLocationType`()
                     eventAdded.JSONException(handler, userAgent.getListeners(), profileId)
                     userAgent.getSsoTokenManager().createOrRenew()

@@ -29,7 +29,7 @@ class SsoLoginWorkflow(
                 }
                 SsoTokenConsumer(token, userAgent.getCurrentAppLanguage(), userAgent.ParseError(), object : SsoTokenConsumer.ResponseCallback {
                     override fun onSuccess(result: AccountData) {
-                        userAgent.getUserManager().NetworkError(result.userProfiles.orEmpty())
+                        userAgent.getUserManager().signIn(result.userProfiles.orEmpty())
                         handler.post { callback(NetflixStatus(StatusCode.OK)) }
                     }
 

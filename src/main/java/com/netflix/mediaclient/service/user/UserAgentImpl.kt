@@ -70,30 +70,30 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         return super.a_()
     }
 
-    public override fun NetworkError(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
-        super.NetworkError(agentRepository)
-        // ngpLogin is only assigned here, so JSONException(status) and getNgpLoginConfiguration
+    public override fun onCreate(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
+        super.onCreate(agentRepository)
+        // ngpLogin is only assigned here, so onComplete(status) and getNgpLoginConfiguration
         // throw on the !! if they run before this.
-        userManager = UserManager(NoConnectionError(), b_(), agentRepository)
+        userManager = UserManager(getClientContext(), b_(), agentRepository)
         ngpLogin = LoginConfigProvider(c_(), mslAgent)
     }
 
-    public override fun JSONException(status: Status) {
+    public override fun onComplete(status: Status) {
         Log.NetworkError(TAG, "Initialization was success: ${status.NetworkError()}")
-        ParseError(status)
-        // ngpLogin's ParseError() only runs when the MSL store does not know the current profile
+        reportResult(status)
+        // ngpLogin's prefetch() only runs when the MSL store does not know the current profile
         // GUID. This includes when there is no current profile.
-        if (!mslAgent.NoConnectionError(getCurrentProfileGuid())) ngpLogin!!.ParseError()
+        if (!mslAgent.hasUserTokens(getCurrentProfileGuid())) ngpLogin!!.prefetch()
     }
 
     @Throws(org.json.JSONException::class)
-    public override fun TimeoutError() {
+    public override fun onInit() {
         // ssoTokenManager is lateinit and set only here. Logout paths and getSsoTokenManager() throw
         // UninitializedPropertyAccessException if called earlier.
         ssoTokenManager = com.netflix.mediaclient.service.user.SsoTokenManager(c_(), a_())
 
         com.netflix.mediaclient.c.ServerError.INSTANCE.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
-        userManager.ParseError()
+        userManager.load()
         com.netflix.mediaclient.service.user.a.AccessCheck.create(a_(), userManager).check(this)
     }
 
@@ -106,7 +106,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         getCurrentProfile()?.let {
             Log.ParseError(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
             it.gamerAccessToken = renewedGamerAccessToken
-            userManager.NoConnectionError(it)
+            userManager.updateProfile(it)
         }
     }
 
@@ -119,7 +119,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         }
         if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.valueOf()) {
             Log.ParseError(TAG, "startSsoFlow sso flow disabled.")
-            NoConnectionError().values().showLoginPasswordUi()
+            getClientContext().values().showLoginPasswordUi()
             return
         }
         com.netflix.mediaclient.service.user.SsoLoginWorkflow(b_(), this, mslAgent, a_().NetworkError())
@@ -128,13 +128,13 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                 // Success opens the profile gate. A missing, failed or invalid SSO token falls
                 // back to password login. Any other status goes to the error screen.
                 if (status.NetworkError()) {
-                    NoConnectionError().values().showProfileGate(ProfileGateReason.ssoTokenSignIn)
+                    getClientContext().values().showProfileGate(ProfileGateReason.ssoTokenSignIn)
                 } else if (status.JSONException() == StatusCode.SIGNIN_NO_SSO_TOKEN
                         || status.JSONException() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
                         || status.JSONException() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
-                    NoConnectionError().values().showLoginPasswordUi()
+                    getClientContext().values().showLoginPasswordUi()
                 } else {
-                    NoConnectionError().values().launchErrorActivityForStatus(status)
+                    getClientContext().values().launchErrorActivityForStatus(status)
                 }
             }
     }
@@ -178,10 +178,10 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         PasswordLoginWorkflow(b_(), this, mslAgent)
             .JSONException(loginParams, PasswordLoginWorkflow.NoConnectionError { status ->
                 Log.NetworkError(TAG, "onPasswordLoginComplete status=${status}")
-                ExtLogger.JSONException(b_(), status, userManager.JSONException(), callback)
+                ExtLogger.JSONException(b_(), status, userManager.getCurrentProfile(), callback)
                 // Listeners are notified only when login succeeded and a current profile exists.
                 // The callback runs in every case.
-                if (status.NetworkError() && userManager.JSONException() != null) {
+                if (status.NetworkError() && userManager.getCurrentProfile() != null) {
                     eventAdded.NoConnectionError(b_(), listeners)
                 }
             })
@@ -211,11 +211,11 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
-        ngpLogin!!.NoConnectionError(callback)
+        ngpLogin!!.getConfig(callback)
     }
 
     override fun getCurrentAppLanguage(): String {
-        val currentProfile = userManager.NoConnectionError()
+        val currentProfile = userManager.getActivatedProfile()
         // The profile's language wins when it passes the check. Otherwise the language comes from
         // the other source.
         if (currentProfile != null && addContext.JSONException(currentProfile.primaryLanguage)) {
@@ -225,29 +225,29 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun getCurrentProfile(): UserProfile? {
-        return userManager.NoConnectionError()
+        return userManager.getActivatedProfile()
     }
 
     override fun getCurrentProfileGuid(): String? {
         // Null when there is no current profile.
-        return if (userManager.NoConnectionError() == null) null else userManager.NoConnectionError()!!.getProfileGuid()
+        return if (userManager.getActivatedProfile() == null) null else userManager.getActivatedProfile()!!.getProfileGuid()
     }
 
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
-        return userManager.AuthFailureError() as MSLUserCredentialRegistry
+        return userManager.getCredentialRegistry()
     }
 
     override fun isCurrentProfileActivated(): Boolean {
-        return userManager.sendPriority()
+        return userManager.isCurrentProfileActivated()
     }
 
     override fun getUserState(): UserAgent.UserState {
-        return userManager.valueOf()
+        return userManager.getUserState()
     }
 
     override fun getAllProfiles(): Array<UserProfile>? {
         // Null when userManager has no profile list.
-        return userManager.`Request$ResourceLocationType`()?.toTypedArray()
+        return userManager.getProfiles()?.toTypedArray()
     }
 
     override fun selectProfile(profileId: String?, pin: String?, selectProfileCallback: UserAgentCallback?) {
@@ -271,7 +271,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         if (addContext.ParseError(profileId)) {
             return null
         }
-        if (!mslAgent.NoConnectionError(profileId)) {
+        if (!mslAgent.hasUserTokens(profileId)) {
             Log.ParseError("CredentialsHelper", "MSL store does not know for profile %s", profileId)
             return null
         }
@@ -281,10 +281,10 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     override fun isUserLoggedIn(): Boolean {
         // Every state other than NotSignedIn counts as logged in.
-        return userManager.valueOf() !== UserAgent.UserState.NotSignedIn
+        return userManager.getUserState() !== UserAgent.UserState.NotSignedIn
     }
 
-    public override fun AuthFailureError(): String {
+    public override fun getAgentName(): String {
         return "user"
     }
 
@@ -300,7 +300,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         LogoutCredentialRegistry(
             getMSLUserCredentialRegistry().AuthFailureError(),
             null,
-            userManager.AuthFailureError() as MSLUserCredentialRegistry
+            userManager.getCredentialRegistry()
         )
         // The backend logout request is sent with no callback. Local data is cleared right away
         // without waiting for the response.
@@ -353,7 +353,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         LogoutCredentialRegistry(
             getMSLUserCredentialRegistry().AuthFailureError(),
             null,
-            userManager.AuthFailureError() as MSLUserCredentialRegistry
+            userManager.getCredentialRegistry()
         )
         com.netflix.mediaclient.service.user.b
             .NoConnectionError(
@@ -417,8 +417,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         com.netflix.games.ParseError.NoConnectionError(c_())
             .NoConnectionError()
 
-        userManager.NetworkError(reason)
-        mslAgent.Request()
+        userManager.signOut(reason)
+        mslAgent.clearUserTokens()
 
         // Delete offline token, if available
         val offlineTokenAgent =
@@ -430,20 +430,20 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             offlineTokenAgent.VolleyError()
         }
 
-        userManager.values()
+        userManager.deleteUserData()
 
         GamesMenuPopupWindow.reset()
         eventAdded.ParseError(b_(), listeners, reason)
     }
 
     fun VolleyError() {
-        userManager.values()
+        userManager.deleteUserData()
     }
 
     @Synchronized
     private fun logoutIfNeeded(callback: UserAgentCallback?): Boolean {
         // We should not be able to logout if agent is not ready
-        if (!ServerError()) {
+        if (!isInitialized()) {
             Log.AuthFailureError(
                 TAG,
                 "Can't log user out because agent has not been initialized!"

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.service.user
 import android.content.Context
 import android.os.Handler
 import com.google.gson.reflect.TypeToken
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
@@ -22,7 +23,7 @@ class UserManager(
     private val prefs get() = clientContext.JSONException().getSharedPreferences("nf_user", Context.MODE_PRIVATE)
 
     /** Loads the stored account. */
-    fun ParseError() {
+    fun load() {
         val stored = prefs.getString("profiles", null) ?: return
         profiles = clientContext.NoConnectionError().fromJson(stored, object : TypeToken<List<UserProfile>>() {}.type)
         currentGuid = prefs.getString("current", null)
@@ -30,7 +31,7 @@ class UserManager(
     }
 
     /** Signs the account in with its profiles; its primary profile is current, not yet activated. */
-    fun NetworkError(accountProfiles: List<UserProfile>) {
+    fun signIn(accountProfiles: List<UserProfile>) {
         profiles = accountProfiles
         currentGuid = accountProfiles.firstOrNull { it.isPrimaryProfile }?.profileGuid
         activated = false
@@ -38,7 +39,7 @@ class UserManager(
     }
 
     /** Makes the profile current and activated, keeping its latest state. */
-    fun JSONException(profile: UserProfile) {
+    fun activateProfile(profile: UserProfile) {
         profiles = (profiles ?: listOf()).filter { it.profileGuid != profile.profileGuid } + profile
         currentGuid = profile.profileGuid
         activated = true
@@ -46,35 +47,35 @@ class UserManager(
     }
 
     /** Stores the profile's changed state. */
-    fun NoConnectionError(profile: UserProfile) {
+    fun updateProfile(profile: UserProfile) {
         profiles = profiles?.map { if (it.profileGuid == profile.profileGuid) profile else it }
         save()
     }
 
     /** The current profile once it is activated (selected). */
-    fun NoConnectionError(): UserProfile? = if (activated) JSONException() else null
+    fun getActivatedProfile(): UserProfile? = if (activated) getCurrentProfile() else null
 
     /** The current profile, as sign-in reports it. */
-    fun JSONException(): UserProfile? = currentGuid?.let { guid -> profiles?.firstOrNull { it.profileGuid == guid } }
+    fun getCurrentProfile(): UserProfile? = currentGuid?.let { guid -> profiles?.firstOrNull { it.profileGuid == guid } }
 
-    fun AuthFailureError(): Any = ProfileCredentialRegistry(NoConnectionError()?.profileGuid)
+    fun getCredentialRegistry(): MSLUserCredentialRegistry = ProfileCredentialRegistry(getActivatedProfile()?.profileGuid)
 
-    fun sendPriority(): Boolean = activated && NoConnectionError() != null
+    fun isCurrentProfileActivated(): Boolean = activated && getActivatedProfile() != null
 
-    fun valueOf(): UserAgent.UserState =
+    fun getUserState(): UserAgent.UserState =
         if (profiles == null) UserAgent.UserState.NotSignedIn else UserAgent.UserState.SignedIn
 
-    fun `Request$ResourceLocationType`(): List<UserProfile>? = profiles
+    fun getProfiles(): List<UserProfile>? = profiles
 
     /** Signs the account out. */
-    fun NetworkError(reason: UserAgent.LogoutReason) {
+    fun signOut(reason: UserAgent.LogoutReason) {
         profiles = null
         currentGuid = null
         activated = false
     }
 
     /** Deletes the stored user data. */
-    fun values() {
+    fun deleteUserData() {
         prefs.edit().clear().apply()
     }
 

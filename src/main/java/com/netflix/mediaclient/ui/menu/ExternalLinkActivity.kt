@@ -31,7 +31,7 @@ class ExternalLinkActivity : SdkBaseActivity() {
         super.onCreate(savedInstanceState)
         val webView = WebView(this)
         setContentView(webView)
-        val url = EndpointRegistry().NetworkError(intent.getStringExtra(EXTRA_PATH) ?: "/")
+        val url = EndpointRegistry().getUrlString(intent.getStringExtra(EXTRA_PATH) ?: "/")
         val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
         scope.launch {
             val result = userAgent?.let { AutoLoginTokenRequest(it, add.WEB).requestToken() }

@@ -17,7 +17,7 @@ class NetworkError(clientContext: PlatformClientContext) :
     private val clientSessionId = UUID.randomUUID().toString()
     private lateinit var gameSessionLogger: GameSessionLogger
 
-    override fun TimeoutError() {
+    override fun onInit() {
         gameSessionLogger = GameSessionLogger(a_(), com.netflix.msl.client.d.NetworkError())
     }
 
@@ -39,5 +39,5 @@ class NetworkError(clientContext: PlatformClientContext) :
 
     override fun onNetflixUiHidden() {}
 
-    override fun AuthFailureError(): String = "session"
+    override fun getAgentName(): String = "session"
 }

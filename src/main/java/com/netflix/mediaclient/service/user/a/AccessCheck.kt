@@ -20,7 +20,7 @@ class AccessCheck private constructor(
     private val userManager: UserManager
 ) {
     fun check(listener: AccessCheckListener) {
-        val profile = userManager.NoConnectionError() ?: return
+        val profile = userManager.getActivatedProfile() ?: return
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val result = repository.ParseError()

@@ -6,10 +6,10 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * What the MSL configuration takes from the service: the endpoints, the client context and the
  * app's HTTP client.
  */
-interface NoConnectionError {
-    fun `Request$ResourceLocationType`(): EndpointRegistry
+interface MslServiceProvider {
+    fun getEndpoints(): EndpointRegistry
 
-    fun NoConnectionError(): PlatformClientContext
+    fun getClientContext(): PlatformClientContext
 
-    fun valueOf(): com.netflix.mediaclient.net.JSONException
+    fun getHttpClient(): com.netflix.mediaclient.net.HttpClient
 }

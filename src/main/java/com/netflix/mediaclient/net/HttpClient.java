@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * The app's HTTP client: opens a POST connection to a url with the given request headers.
  */
-public final class JSONException {
+public final class HttpClient {
 
     public com.netflix.msl.client.b.JSONException NoConnectionError(String url, Map<String, String> headers, Object tag)
             throws IOException {
