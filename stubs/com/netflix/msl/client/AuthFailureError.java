@@ -27,17 +27,17 @@ public final class AuthFailureError {
         }
     }
 
-    private final com.netflix.msl.client.e.valueOf provider;
-    private final com.netflix.msl.client.e.NoConnectionError device;
+    private final com.netflix.msl.client.e.MslClientServiceProvider provider;
+    private final com.netflix.msl.client.e.DeviceContext device;
 
-    public AuthFailureError(com.netflix.msl.client.e.valueOf provider, com.netflix.msl.client.e.NoConnectionError device) {
+    public AuthFailureError(com.netflix.msl.client.e.MslClientServiceProvider provider, com.netflix.msl.client.e.DeviceContext device) {
         this.provider = provider;
         this.device = device;
     }
 
     /** The channel messages go through. */
     public NoConnectionError EventSender() {
-        return new NoConnectionError(provider.Request());
+        return new NoConnectionError(provider.getEndpoints());
     }
 
     /** Sends one message and reads the response. */
@@ -49,7 +49,7 @@ public final class AuthFailureError {
         if (message.VolleyError() != null) {
             headers.put("X-MSL-User-Id", message.VolleyError());
         }
-        String esn = device == null ? null : device.NetworkError();
+        String esn = device == null ? null : device.getEsn();
         if (esn != null) {
             headers.put("X-MSL-Device-Id", esn);
         }

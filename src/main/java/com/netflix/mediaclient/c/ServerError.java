@@ -35,7 +35,7 @@ public final class ServerError {
 
     public void JSONException(Context context, DeviceAuthAgent.EsnProvider esn) {
         if (esn != null) {
-            eventAdded.NoConnectionError(context, "nf_drm_esn", esn.ServerError());
+            eventAdded.NoConnectionError(context, "nf_drm_esn", esn.getEsn());
         }
     }
 }

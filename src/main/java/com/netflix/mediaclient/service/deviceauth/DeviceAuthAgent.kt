@@ -39,7 +39,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
      */
     private fun checkDrm() {
         try {
-            com.netflix.mediaclient.service.deviceauth.d.values.NetworkError().ParseError()
+            com.netflix.mediaclient.service.deviceauth.d.CryptoManagers.getDefault().newKeyRequest()
             com.netflix.mediaclient.service.deviceauth.d.NetworkError.NoConnectionError(c_())
         } catch (e: Exception) {
             val statusCode = errorReporter.ParseError(e).JSONException()
@@ -50,29 +50,29 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
     }
 
     /** The device's ESN, with its parts; null before initialization. */
-    fun `Request$ResourceLocationType`(): EsnProvider? = esn?.let { EsnProvider(it) }
+    fun getEsnProvider(): EsnProvider? = esn?.let { EsnProvider(it) }
 
     /** True when the app runs in the test environment. */
-    fun Request(): Boolean = com.netflix.games.ParseError.NetworkError(c_()) == com.netflix.mediaclient.service.deviceauth.JSONException.TEST
+    fun isTestEnvironment(): Boolean = com.netflix.games.ParseError.NetworkError(c_()) == com.netflix.mediaclient.service.deviceauth.JSONException.TEST
 
     /** The MSL user id the MSL layer stored for this device, null when none. */
-    fun valueOf(): String? = eventAdded.ParseError(c_(), "nf_msl_user_id", null)
+    fun getMslUserId(): String? = eventAdded.ParseError(c_(), "nf_msl_user_id", null)
 
     /** Stores the MSL user id of this device. */
-    fun NoConnectionError(mslUserId: String?) = eventAdded.NoConnectionError(c_(), "nf_msl_user_id", mslUserId)
+    fun setMslUserId(mslUserId: String?) = eventAdded.NoConnectionError(c_(), "nf_msl_user_id", mslUserId)
 
     /** Stores the key the MSL layer hands to the device. */
-    fun AuthFailureError(key: String?) = eventAdded.NoConnectionError(c_(), "nf_msl_key", key)
+    fun setMslKey(key: String?) = eventAdded.NoConnectionError(c_(), "nf_msl_key", key)
 
     /** The ESN and its parts: the prefix, the device (manufacturer and model) and the device id. */
     class EsnProvider(private val esn: String) {
-        fun ServerError(): String = esn
+        fun getEsn(): String = esn
 
-        fun valueOf(): String = esn.substringBefore('-')
+        fun getPrefix(): String = esn.substringBefore('-')
 
-        fun Request(): String = esn.substringAfter('-').dropLast(UUID_LENGTH + 1)
+        fun getDevice(): String = esn.substringAfter('-').dropLast(UUID_LENGTH + 1)
 
-        fun NoConnectionError(): ByteArray = esn.takeLast(UUID_LENGTH).toByteArray()
+        fun getDeviceId(): ByteArray = esn.takeLast(UUID_LENGTH).toByteArray()
     }
 
     override fun getAgentName(): String = "deviceauth"

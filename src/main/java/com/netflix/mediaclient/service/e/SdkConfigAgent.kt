@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The SDK-config agent: whether SSO sign-in (valueOf) and shared logout (Request) are disabled.
+ * The SDK-config agent: whether SSO sign-in and shared logout are disabled.
  * Both are on until the SDK config fetched at start (internal.d) says otherwise; a failed fetch
  * keeps them on. The agent reports itself initialized once the fetch has ended.
  */
@@ -21,9 +21,9 @@ class SdkConfigAgent(clientContext: PlatformClientContext) :
     @Volatile private var sharedLogoutDisabled = false
     private var fetch: kotlinx.coroutines.Job? = null
 
-    fun valueOf(): Boolean = ssoDisabled
+    fun isSsoDisabled(): Boolean = ssoDisabled
 
-    fun Request(): Boolean = sharedLogoutDisabled
+    fun isSharedLogoutDisabled(): Boolean = sharedLogoutDisabled
 
     override fun getAgentName(): String = "sdkconfig"
 

@@ -9,11 +9,11 @@ import com.netflix.msl.client.error.RestoreKeyFailedException;
  * Adapts a device-auth crypto manager to the MSL crypto interface. Every call is forwarded to the
  * delegate unchanged.
  */
-final class CryptoAdapter implements com.netflix.msl.client.e.JSONException {
+final class CryptoAdapter implements com.netflix.msl.client.e.MslCryptoManager {
 
-    private final com.netflix.mediaclient.service.deviceauth.d.JSONException delegate;
+    private final com.netflix.mediaclient.service.deviceauth.d.CryptoManager delegate;
 
-    CryptoAdapter(com.netflix.mediaclient.service.deviceauth.d.JSONException delegate) {
+    CryptoAdapter(com.netflix.mediaclient.service.deviceauth.d.CryptoManager delegate) {
         this.delegate = delegate;
     }
 
@@ -21,7 +21,7 @@ final class CryptoAdapter implements com.netflix.msl.client.e.JSONException {
     public final String JSONException() {
         // The enum constant name is the key in the provider cache. It must match the names callers
         // look up, or every lookup misses the cache.
-        return this.delegate.ServerError().name();
+        return this.delegate.getType().name();
     }
 
     @Override

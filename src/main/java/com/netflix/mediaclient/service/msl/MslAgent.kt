@@ -24,8 +24,8 @@ class MslAgent(clientContext: PlatformClientContext) :
     private val httpClient = com.netflix.mediaclient.net.HttpClient()
 
     private val userAgent by lazy { a_().NetworkError(UserAgent::class.java) }
-    private val provider by lazy { `Request$ResourceLocationType`(c_(), userAgent, this, a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.errorReporter, a_().AuthFailureError()) }
-    private val deviceContext by lazy { a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.let { com.netflix.mediaclient.service.msl.JSONException(it) } }
+    private val provider by lazy { MslClientServiceProviderImpl(c_(), userAgent, this, a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.errorReporter, a_().AuthFailureError()) }
+    private val deviceContext by lazy { a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.let { com.netflix.mediaclient.service.msl.MslDeviceContext(it) } }
     private val loggingExecutor by lazy { Executors.newSingleThreadExecutor() }
 
     /**
@@ -35,7 +35,7 @@ class MslAgent(clientContext: PlatformClientContext) :
      */
     val dataRequestSender by lazy {
         com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.AuthFailureError(provider, deviceContext)) {
-            userAgent?.let { provider.NoConnectionError() }
+            userAgent?.let { provider.getMslUserId() }
         }
     }
 
@@ -48,7 +48,7 @@ class MslAgent(clientContext: PlatformClientContext) :
         try {
             val body = JSONObject().put("events", JSONArray().put(event)).put("endpoint", endpoint)
             val connection = httpClient.NoConnectionError(
-                endpoints.getUrlString(provider.Request().NoConnectionError()),
+                endpoints.getUrlString(provider.getEndpoints().NoConnectionError()),
                 mapOf("Content-Type" to "application/json"), null
             )
             try {

@@ -92,7 +92,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // UninitializedPropertyAccessException if called earlier.
         ssoTokenManager = com.netflix.mediaclient.service.user.SsoTokenManager(c_(), a_())
 
-        com.netflix.mediaclient.c.ServerError.INSTANCE.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
+        com.netflix.mediaclient.c.ServerError.INSTANCE.JSONException(c_(), deviceAuthAgent.getEsnProvider())
         userManager.load()
         com.netflix.mediaclient.service.user.a.AccessCheck.create(a_(), userManager).check(this)
     }
@@ -117,7 +117,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             com.netflix.mediaclient.util.eventAdded.NoConnectionError(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
             com.netflix.mediaclient.util.eventAdded.ParseError(this)
         }
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.valueOf()) {
+        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSsoDisabled()) {
             Log.ParseError(TAG, "startSsoFlow sso flow disabled.")
             getClientContext().values().showLoginPasswordUi()
             return
@@ -140,7 +140,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.Request()) {
+        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSharedLogoutDisabled()) {
             Log.ParseError(TAG, "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
             return
@@ -325,7 +325,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     @Synchronized
     override fun requestSharedLogout() {
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.Request()) {
+        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSharedLogoutDisabled()) {
             Log.ParseError(TAG, "requestSharedLogout disabled")
             return
         }

@@ -27,20 +27,20 @@ public final class UrlConnectionImpl implements init {
     private final List<JSONException> pending = new ArrayList<>();
     // Connections keyed by the hash code of the input stream handed out for them
     private final Map<Integer, JSONException> connectionsByKey = new HashMap<>();
-    private final com.netflix.msl.client.e.valueOf client;
+    private final com.netflix.msl.client.e.MslClientServiceProvider client;
 
-    public UrlConnectionImpl(com.netflix.msl.client.e.valueOf bodyHandler,
+    public UrlConnectionImpl(com.netflix.msl.client.e.MslClientServiceProvider bodyHandler,
                              ParseError listener, URL url, Map<String, String> headers, List<Object> annotations) {
         this(bodyHandler, listener, url, headers, null, annotations);
     }
 
-    public UrlConnectionImpl(com.netflix.msl.client.e.valueOf bodyHandler,
+    public UrlConnectionImpl(com.netflix.msl.client.e.MslClientServiceProvider bodyHandler,
                              ParseError listener, URL url, List<Object> annotations) {
         // Passes null headers, and through the next constructor a null tag.
         this(bodyHandler, listener, url, null, annotations);
     }
 
-    public UrlConnectionImpl(com.netflix.msl.client.e.valueOf bodyHandler,
+    public UrlConnectionImpl(com.netflix.msl.client.e.MslClientServiceProvider bodyHandler,
                              ParseError listener, URL url, Map<String, String> headers, Object tag, List<Object> annotations) {
         // Only url is required; headers, tag, annotations, listener and bodyHandler may be null.
         if (url == null) {
@@ -106,7 +106,7 @@ public final class UrlConnectionImpl implements init {
             throws IOException {
         // Each call opens a new connection and adds it to pending, which nothing here shrinks.
         final JSONException heliosHttpURLConnection =
-                client.Request().ParseError(url.toString(), headers, tag, annotations);
+                client.getEndpoints().ParseError(url.toString(), headers, tag, annotations);
         synchronized (pending) {
             pending.add(heliosHttpURLConnection);
         }

@@ -26,8 +26,8 @@ public class SdkConfigTest {
         SignedInSdk s = SignedInSdk.start(server);
         try {
             SdkConfigAgent config = s.sdk.NoConnectionError().NoConnectionError().NetworkError(SdkConfigAgent.class);
-            assertTrue(config.valueOf());
-            assertTrue(config.Request());
+            assertTrue(config.isSsoDisabled());
+            assertTrue(config.isSharedLogoutDisabled());
         } finally {
             s.stop();
         }

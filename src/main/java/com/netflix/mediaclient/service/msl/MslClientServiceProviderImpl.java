@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.StatusCode;
-import com.netflix.mediaclient.service.deviceauth.d.values;
+import com.netflix.mediaclient.service.deviceauth.d.CryptoManagers;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.util.VolleyError;
 import com.netflix.mediaclient.util.eventAdded;
@@ -18,7 +18,7 @@ import java.util.Map;
  * MSL client service provider. It bridges the user agent, app state, crypto providers, endpoints
  * and the stored MSL data for the MSL client.
  */
-public final class Request$ResourceLocationType implements com.netflix.msl.client.e.valueOf {
+public final class MslClientServiceProviderImpl implements com.netflix.msl.client.e.MslClientServiceProvider {
 
     private final Context context;
     private final UserAgent userAgent;
@@ -30,10 +30,10 @@ public final class Request$ResourceLocationType implements com.netflix.msl.clien
      */
     private final Map<String, CryptoAdapter> cryptoAdapters = new HashMap<>();
     private final com.netflix.mediaclient.service.deviceauth.d.ParseError errorReporter;
-    private final NoConnectionError mslStore;
+    private final MslStoreImpl mslStore;
     private final MslRequest mslRequest;
 
-    public Request$ResourceLocationType(Context context, UserAgent userAgent,
+    public MslClientServiceProviderImpl(Context context, UserAgent userAgent,
             com.netflix.mediaclient.service.d.MslServiceProvider serviceProvider,
             com.netflix.mediaclient.service.deviceauth.d.ParseError errorReporter,
             com.netflix.mediaclient.android.app.NoConnectionError serviceManagerAppState){
@@ -42,9 +42,9 @@ public final class Request$ResourceLocationType implements com.netflix.msl.clien
         this.context = context;
         this.errorReporter = errorReporter;
         this.appState = serviceManagerAppState;
-        this.mslStore = new NoConnectionError(context);
+        this.mslStore = new MslStoreImpl(context);
 
-        this.defaultCryptoAdapter = new CryptoAdapter(values.NetworkError());
+        this.defaultCryptoAdapter = new CryptoAdapter(CryptoManagers.getDefault());
         // The default adapter is registered under its own name, so a lookup by that name returns
         // this instance instead of creating a second one.
         this.cryptoAdapters.put(this.defaultCryptoAdapter.JSONException(), this.defaultCryptoAdapter);
@@ -53,22 +53,22 @@ public final class Request$ResourceLocationType implements com.netflix.msl.clien
     }
 
     @Override
-    public final String NoConnectionError() {
+    public final String getMslUserId() {
         return this.userAgent.getMSLUserCredentialRegistry().AuthFailureError();
     }
 
     @Override
-    public final String AuthFailureError() {
+    public final String getCurrentProfileGuid() {
         return this.userAgent.getCurrentProfileGuid();
     }
 
     @Override
-    public final void JSONException() {
+    public final void requestMslLogout() {
         this.userAgent.requestMslLogout();
     }
 
     @Override
-    public final void NetworkError() {
+    public final void requestEsnMigration() {
         // The flag is stored before either branch. The background log says migration then runs on
         // the next app start.
         eventAdded.NoConnectionError(this.context, "nf_drm_force_esn_migration", true);
@@ -86,15 +86,15 @@ public final class Request$ResourceLocationType implements com.netflix.msl.clien
     }
 
     @Override
-    public final String ParseError() {
+    public final String getStoredProfileId() {
         // Read from preferences and null when nothing is stored. This can differ from
-        // AuthFailureError, which asks the user agent.
+        // getCurrentProfileGuid, which asks the user agent.
         return eventAdded.ParseError(this.context, "useragent_current_profile_id", (String) null);
     }
 
     @Override
-    public final com.netflix.msl.a.Request$ResourceLocationType valueOf() throws KeyRequestFailedException {
-        return values.NetworkError().ParseError();
+    public final com.netflix.msl.a.Request$ResourceLocationType newKeyRequest() throws KeyRequestFailedException {
+        return CryptoManagers.getDefault().newKeyRequest();
     }
 
     /**
@@ -103,8 +103,8 @@ public final class Request$ResourceLocationType implements com.netflix.msl.clien
      * name.
      */
     @Override
-    public synchronized final com.netflix.msl.client.e.JSONException JSONException(String cryptoProviderName) {
-        com.netflix.mediaclient.service.deviceauth.d.valueOf cryptoProviderType = com.netflix.mediaclient.service.deviceauth.d.valueOf.NetworkError(cryptoProviderName);
+    public synchronized final com.netflix.msl.client.e.MslCryptoManager getCryptoManager(String cryptoProviderName) {
+        com.netflix.mediaclient.service.deviceauth.d.CryptoProviderType cryptoProviderType = com.netflix.mediaclient.service.deviceauth.d.CryptoProviderType.fromName(cryptoProviderName);
         if (cryptoProviderType == null) {
             Log.JSONException("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" not supported!").toString());
             return null;
@@ -112,7 +112,7 @@ public final class Request$ResourceLocationType implements com.netflix.msl.clien
         CryptoAdapter adapter = this.cryptoAdapters.get(cryptoProviderName);
         if (adapter == null) {
             Log.NetworkError("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported, but need to create it first!").toString());
-            com.netflix.mediaclient.service.deviceauth.d.JSONException nativeCryptoManager = values.ParseError(cryptoProviderType);
+            com.netflix.mediaclient.service.deviceauth.d.CryptoManager nativeCryptoManager = CryptoManagers.get(cryptoProviderType);
             if (nativeCryptoManager != null) {
                 Log.NetworkError("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported and created!").toString());
                 adapter = new CryptoAdapter(nativeCryptoManager);
@@ -130,27 +130,27 @@ public final class Request$ResourceLocationType implements com.netflix.msl.clien
     }
 
     @Override
-    public final com.netflix.msl.client.e.JSONException Request$ResourceLocationType() {
+    public final com.netflix.msl.client.e.MslCryptoManager getDefaultCryptoManager() {
         return this.defaultCryptoAdapter;
     }
 
     @Override
-    public final Request Request() {
+    public final Request getEndpoints() {
         return this.mslRequest;
     }
 
     @Override
-    public final com.netflix.msl.client.e.AuthFailureError ServerError() {
+    public final com.netflix.msl.client.e.MslStore getMslStore() {
         return this.mslStore;
     }
 
     @Override
-    public final void AuthFailureError(String error) {
+    public final void onMslError(String error) {
         VolleyError.NoConnectionError(this.context, error);
     }
 
     @Override
-    public final void NetworkError(String message) {
+    public final void reportError(String message) {
         // The message is wrapped in a Throwable only so it can be reported; nothing is thrown.
         com.netflix.mediaclient.service.logging.valueOf.JSONException(new Throwable(message));
     }

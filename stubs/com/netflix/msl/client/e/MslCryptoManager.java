@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.CreateSSOToken
 import com.netflix.msl.client.error.ProvideKeyResponseFailedException;
 import com.netflix.msl.client.error.RestoreKeyFailedException;
 
-public interface JSONException {
+public interface MslCryptoManager {
     /** The crypto provider's name. */
     String JSONException();
 

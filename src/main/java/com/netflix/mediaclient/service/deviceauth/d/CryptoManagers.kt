@@ -11,9 +11,9 @@ import com.netflix.msl.client.error.RestoreKeyFailedException
  * stand-in exchanges no keys): the default manager is of kind NONE, its key requests and restores
  * fail with the MSL errors for them and it refuses every cipher operation.
  */
-object values {
-    private val none = object : JSONException {
-        override fun ServerError() = valueOf.NONE
+object CryptoManagers {
+    private val none = object : CryptoManager {
+        override fun getType() = CryptoProviderType.NONE
 
         override fun NoConnectionError(session: CreateSSOTokenResponse, keyId: RegisterPushConsentResponse, data: ByteArray): ByteArray = refuse()
 
@@ -32,7 +32,7 @@ object values {
         override fun NoConnectionError(session: CreateSSOTokenResponse) {
         }
 
-        override fun ParseError(): com.netflix.msl.a.`Request$ResourceLocationType` =
+        override fun newKeyRequest(): com.netflix.msl.a.`Request$ResourceLocationType` =
             throw KeyRequestFailedException("No DRM on this device")
 
         private fun refuse(): Nothing = throw UnsupportedOperationException("No DRM on this device")
@@ -40,9 +40,9 @@ object values {
 
     /** The default crypto manager. */
     @JvmStatic
-    fun NetworkError(): JSONException = none
+    fun getDefault(): CryptoManager = none
 
     /** The crypto manager of this kind, null when the device has none. */
     @JvmStatic
-    fun ParseError(type: valueOf): JSONException? = none.takeIf { it.ServerError() == type }
+    fun get(type: CryptoProviderType): CryptoManager? = none.takeIf { it.getType() == type }
 }

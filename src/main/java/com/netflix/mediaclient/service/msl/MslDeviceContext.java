@@ -9,11 +9,11 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 /**
  * Device context wrapper that supplies the device info required by MSL.
  */
-public final class JSONException implements com.netflix.msl.client.e.NoConnectionError {
+public final class MslDeviceContext implements com.netflix.msl.client.e.DeviceContext {
 
     private final DeviceAuthAgent deviceAuthAgent;
 
-    public JSONException(DeviceAuthAgent deviceAuthAgent) {
+    public MslDeviceContext(DeviceAuthAgent deviceAuthAgent) {
         this.deviceAuthAgent = deviceAuthAgent;
     }
 
@@ -32,38 +32,38 @@ public final class JSONException implements com.netflix.msl.client.e.NoConnectio
     }
 
     @Override
-    public final String NetworkError() {
-        return this.deviceAuthAgent.Request$ResourceLocationType().ServerError();
+    public final String getEsn() {
+        return this.deviceAuthAgent.getEsnProvider().getEsn();
     }
 
     @Override
     public final String ParseError() {
-        return this.deviceAuthAgent.Request$ResourceLocationType().valueOf();
+        return this.deviceAuthAgent.getEsnProvider().getPrefix();
     }
 
     @Override
     public final String JSONException() {
-        return this.deviceAuthAgent.Request$ResourceLocationType().Request();
+        return this.deviceAuthAgent.getEsnProvider().getDevice();
     }
 
     @Override
     public final byte[] valueOf() {
-        return this.deviceAuthAgent.Request$ResourceLocationType().NoConnectionError();
+        return this.deviceAuthAgent.getEsnProvider().getDeviceId();
     }
 
     @Override
     public final boolean Request$ResourceLocationType() {
-        return this.deviceAuthAgent.Request();
+        return this.deviceAuthAgent.isTestEnvironment();
     }
 
     @Override
     public final String Request() {
-        return this.deviceAuthAgent.valueOf();
+        return this.deviceAuthAgent.getMslUserId();
     }
 
     @Override
     public final void JSONException(String key) {
-        this.deviceAuthAgent.AuthFailureError(key);
+        this.deviceAuthAgent.setMslKey(key);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class JSONException implements com.netflix.msl.client.e.NoConnectio
 
     @Override
     public final void AuthFailureError(String mslUserId) {
-        this.deviceAuthAgent.NoConnectionError(mslUserId);
+        this.deviceAuthAgent.setMslUserId(mslUserId);
     }
 
     /**

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * The MSL store the MSL library keeps its tokens in; the plain MSL stand-in keeps none.
  */
-class NoConnectionError(context: Context) : com.netflix.msl.client.e.AuthFailureError
+class MslStoreImpl(context: Context) : com.netflix.msl.client.e.MslStore

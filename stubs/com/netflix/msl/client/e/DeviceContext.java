@@ -3,13 +3,13 @@ package com.netflix.msl.client.e;
 
 import android.content.Context;
 
-public interface NoConnectionError {
+public interface DeviceContext {
     ParseError AuthFailureError();
 
     Context NoConnectionError();
 
     /** The device identity (ESN), or null when not known; the stand-in client sends it as X-MSL-Device-Id. */
-    String NetworkError();
+    String getEsn();
 
     String ParseError();
 

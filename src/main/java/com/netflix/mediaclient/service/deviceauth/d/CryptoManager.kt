@@ -7,8 +7,8 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.CreateSSOToken
  * A crypto manager over the device's DRM: key request and response, key restore, and the cipher
  * and signature operations of a crypto session with a key set.
  */
-interface JSONException {
-    fun ServerError(): valueOf
+interface CryptoManager {
+    fun getType(): CryptoProviderType
 
     fun NoConnectionError(session: CreateSSOTokenResponse, keyId: RegisterPushConsentResponse, data: ByteArray): ByteArray
 
@@ -28,5 +28,5 @@ interface JSONException {
     fun NoConnectionError(session: CreateSSOTokenResponse)
 
     /** A new key request. */
-    fun ParseError(): com.netflix.msl.a.`Request$ResourceLocationType`
+    fun newKeyRequest(): com.netflix.msl.a.`Request$ResourceLocationType`
 }
