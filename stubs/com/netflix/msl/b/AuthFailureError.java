@@ -1,6 +1,6 @@
 /*
  * Stand-in for the outside MSL library's message context: what a message is to carry and how. The
- * stand-in client (com.netflix.msl.client.AuthFailureError) reads the user id and has the payload written.
+ * stand-in client (com.netflix.msl.client.MslClient) reads the user id and has the payload written.
  */
 package com.netflix.msl.b;
 

@@ -2,9 +2,9 @@
 package com.netflix.msl.client.d;
 
 public final class JSONException implements AuthFailureError {
-    private final com.netflix.msl.client.AuthFailureError client;
+    private final com.netflix.msl.client.MslClient client;
 
-    public JSONException(com.netflix.msl.client.AuthFailureError client) {
+    public JSONException(com.netflix.msl.client.MslClient client) {
         this.client = client;
     }
 }

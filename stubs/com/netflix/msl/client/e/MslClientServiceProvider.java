@@ -28,7 +28,7 @@ public interface MslClientServiceProvider {
     MslCryptoManager getDefaultCryptoManager();
 
     /** The endpoints and the HTTP connections to them. */
-    Request getEndpoints();
+    MslEndpoints getEndpoints();
 
     MslStore getMslStore();
 

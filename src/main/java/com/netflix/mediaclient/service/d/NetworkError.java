@@ -22,11 +22,11 @@ import java.util.function.Supplier;
  * response payload or the failure is handed back on the network thread.
  */
 public final class NetworkError {
-    private final com.netflix.msl.client.AuthFailureError mslClient;
+    private final com.netflix.msl.client.MslClient mslClient;
     private final Supplier<String> currentUserId;
     private final RequestQueue queue;
 
-    public NetworkError(com.netflix.msl.client.AuthFailureError mslClient, Supplier<String> currentUserId) {
+    public NetworkError(com.netflix.msl.client.MslClient mslClient, Supplier<String> currentUserId) {
         this.mslClient = mslClient;
         this.currentUserId = currentUserId;
         this.queue = new RequestQueue(new NoCache(), this::send, 2, new ExecutorDelivery(Runnable::run));

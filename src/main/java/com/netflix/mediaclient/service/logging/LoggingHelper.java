@@ -47,7 +47,7 @@ public final class LoggingHelper {
         addDeviceContext(context);
         
         // Check if there was any crash. If no crash found, return
-        com.netflix.android.volley.d.JSONException crashHandler = valueOf.ParseError(context);
+        com.netflix.android.volley.d.CrashReport crashHandler = ExceptionReporter.takeCrashReport(context);
         // No crash record found, so the platform is returned without logging a crash event.
         if (crashHandler == null) {
             return loggingPlatform;
@@ -55,7 +55,7 @@ public final class LoggingHelper {
         
         // There was a crash. Log exception as client log event. 
         Log.AuthFailureError("nf_log_ex", "last crash exist, report! %s", crashHandler);
-        Object ex = crashHandler.NoConnectionError();
+        Object ex = crashHandler.getError();
         // A null here means no crash event is sent; otherwise the event carries this saved error.
         if (ex == null) {
             Log.NetworkError("nf_log_ex", "Missing CLv2 of last crash. Can not report!");

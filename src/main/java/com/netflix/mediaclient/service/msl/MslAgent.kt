@@ -34,7 +34,7 @@ class MslAgent(clientContext: PlatformClientContext) :
      * agent (its ESN identifies the device).
      */
     val dataRequestSender by lazy {
-        com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.AuthFailureError(provider, deviceContext)) {
+        com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.MslClient(provider, deviceContext)) {
             userAgent?.let { provider.getMslUserId() }
         }
     }
@@ -48,7 +48,7 @@ class MslAgent(clientContext: PlatformClientContext) :
         try {
             val body = JSONObject().put("events", JSONArray().put(event)).put("endpoint", endpoint)
             val connection = httpClient.NoConnectionError(
-                endpoints.getUrlString(provider.getEndpoints().NoConnectionError()),
+                endpoints.getUrlString(provider.getEndpoints().getLoggingPath()),
                 mapOf("Content-Type" to "application/json"), null
             )
             try {

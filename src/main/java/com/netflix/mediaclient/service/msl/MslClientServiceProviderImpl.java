@@ -8,7 +8,7 @@ import com.netflix.mediaclient.service.deviceauth.d.CryptoManagers;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.util.VolleyError;
 import com.netflix.mediaclient.util.eventAdded;
-import com.netflix.msl.client.e.Request;
+import com.netflix.msl.client.e.MslEndpoints;
 import com.netflix.msl.client.error.KeyRequestFailedException;
 
 import java.util.HashMap;
@@ -135,7 +135,7 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
     }
 
     @Override
-    public final Request getEndpoints() {
+    public final MslEndpoints getEndpoints() {
         return this.mslRequest;
     }
 
@@ -152,7 +152,7 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
     @Override
     public final void reportError(String message) {
         // The message is wrapped in a Throwable only so it can be reported; nothing is thrown.
-        com.netflix.mediaclient.service.logging.valueOf.JSONException(new Throwable(message));
+        com.netflix.mediaclient.service.logging.ExceptionReporter.reportHandledException(new Throwable(message));
     }
 
 

@@ -106,7 +106,7 @@ public final class UrlConnectionImpl implements init {
             throws IOException {
         // Each call opens a new connection and adds it to pending, which nothing here shrinks.
         final JSONException heliosHttpURLConnection =
-                client.getEndpoints().ParseError(url.toString(), headers, tag, annotations);
+                client.getEndpoints().openConnection(url.toString(), headers, tag, annotations);
         synchronized (pending) {
             pending.add(heliosHttpURLConnection);
         }

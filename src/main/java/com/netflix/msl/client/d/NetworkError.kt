@@ -27,9 +27,9 @@ class NetworkError {
 
     companion object {
         @JvmStatic
-        fun NoConnectionError(e: com.netflix.msl.client.AuthFailureError): AuthFailureError {
-            e.EventSender()
-            e.EventSender()
+        fun NoConnectionError(e: com.netflix.msl.client.MslClient): AuthFailureError {
+            e.getChannel()
+            e.getChannel()
             return JSONException(e)
         }
     }

@@ -1,10 +1,10 @@
 package com.netflix.msl.client.h;
 
-import com.netflix.android.org.json.JSONException;
-import com.netflix.android.org.json.NoConnectionError;
-import com.netflix.android.org.json.ParseError;
-import com.netflix.android.volley.ExtLogger;
-import com.netflix.android.volley.VolleyError;
+import com.android.volley.VolleyError;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,30 +12,30 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class RetryPolicy implements ExtLogger {
+public class RetryPolicy implements com.android.volley.RetryPolicy {
 
 	/**
-	 * Throws IllegalStateException when the info or its JSONException field is null, so
-	 * NetworkError() is reached only on a present field.
+	 * Throws IllegalStateException when the channel or its endpoints field is null, so
+	 * getApiUrl() is reached only on a present field.
 	 */
-	public static void checkChannelUrl(com.netflix.msl.client.AuthFailureError.NoConnectionError einfo) {
+	public static void checkChannelUrl(com.netflix.msl.client.MslClient.Channel einfo) {
 		if (einfo == null)
 			throw new IllegalStateException("MSL channel and URL not known! This should NOT happen!");
-		if (einfo.JSONException == null)
+		if (einfo.endpoints == null)
 			throw new IllegalStateException("MSL URL not known! This should NOT happen!");
-		einfo.JSONException.NetworkError();
+		einfo.endpoints.getApiUrl();
 	}
 
-	public static Map<String, Object> toMap(final NoConnectionError data)
+	public static Map<String, Object> toMap(final JSONObject data)
 		throws JSONException
 	{
 		final Map<String, Object> realData = new HashMap<String, Object>();
 		// Each value is converted recursively, so nested objects and arrays come back as Map and
 		// List.
-		final Iterator<String> iter = data.JSONException();
+		final Iterator<String> iter = data.keys();
 		while (iter.hasNext()) {
 			final String key = iter.next();
-			final Object rawVal = data.ParseError(key);
+			final Object rawVal = data.get(key);
 			final Object val = unwrapValue(rawVal);
 			realData.put(key, val);
 		}
@@ -47,25 +47,23 @@ public class RetryPolicy implements ExtLogger {
 	{
 		// Checked by identity before the type tests: this exact instance becomes null, and values
 		// of other types pass through unchanged.
-		if (candidate == NoConnectionError.AuthFailureError)
+		if (candidate == JSONObject.NULL)
 			return null;
-		else if (candidate instanceof NoConnectionError) {
-			final NoConnectionError candAsNoConnectionError = (NoConnectionError)candidate;
-			return toMap(candAsNoConnectionError);
-		} else if (candidate instanceof ParseError) {
-			final ParseError candAsNetworkError = (com.netflix.android.org.json.ParseError)candidate;
-			return toList(candAsNetworkError);
+		else if (candidate instanceof JSONObject) {
+			return toMap((JSONObject) candidate);
+		} else if (candidate instanceof JSONArray) {
+			return toList((JSONArray) candidate);
 		} else
 			return candidate;
 	}
 
 	@SuppressWarnings("unchecked")
-	private static List toList(final ParseError data)
+	private static List toList(final JSONArray data)
 		throws JSONException
 	{
 		final List realData = new ArrayList();
-		for (int i=0; i<data.NoConnectionError(); ++i) {
-			final Object candidate = data.NetworkError(i);
+		for (int i=0; i<data.length(); ++i) {
+			final Object candidate = data.get(i);
 			final Object val = unwrapValue(candidate);
 			realData.add(val);
 		}
@@ -107,7 +105,7 @@ public class RetryPolicy implements ExtLogger {
 	 * Returns the current timeout in [ms].
 	 */
 	@Override
-	public int NoConnectionError() {
+	public int getCurrentTimeout() {
 		return timeoutMs;
 	}
 
@@ -115,7 +113,7 @@ public class RetryPolicy implements ExtLogger {
 	 * Returns the current retry count.
 	 */
 	@Override
-	public int AuthFailureError() {
+	public int getCurrentRetryCount() {
 		return retryCount;
 	}
 
@@ -125,7 +123,7 @@ public class RetryPolicy implements ExtLogger {
 	 * @param error The error of the last attempt, thrown when no attempt remains.
 	 */
 	@Override
-	public void ParseError(final VolleyError error) throws VolleyError {
+	public void retry(final VolleyError error) throws VolleyError {
 		++retryCount;
 		// With a multiplier of 1.0 the timeout doubles on each call, e.g. 2500, 5000, 10000; the
 		// float product is narrowed back to int.

@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
  * response payload goes to the parse hook NetworkError, a failure to JSONException as a Status.
  * The url is not used: the MSL endpoint comes from the MSL configuration.
  */
-abstract class GraphQLMSLVolleyRequest : com.netflix.android.volley.Request<Any>(Method.POST, "", null) {
+abstract class GraphQLMSLVolleyRequest : com.android.volley.Request<Any>(Method.POST, "", null) {
     private val headers = HashMap<String, String>()
 
     init {

@@ -1,15 +1,15 @@
-/* Stand-in for a record of the repackaged Volley library's last crash report: the error it holds. */
+/* Stand-in for the record of the app's last crash report: the error it holds. */
 package com.netflix.android.volley.d;
 
-public final class JSONException {
+public final class CrashReport {
     private final Object error;
 
-    public JSONException(Object error) {
+    public CrashReport(Object error) {
         this.error = error;
     }
 
     /** The recorded error, or null. */
-    public Object NoConnectionError() {
+    public Object getError() {
         return error;
     }
 

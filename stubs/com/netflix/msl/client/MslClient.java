@@ -17,32 +17,32 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AuthFailureError {
+public final class MslClient {
     /** The MSL channel: the endpoint configuration. */
-    public static final class NoConnectionError {
-        public final com.netflix.msl.client.e.Request JSONException;
+    public static final class Channel {
+        public final com.netflix.msl.client.e.MslEndpoints endpoints;
 
-        NoConnectionError(com.netflix.msl.client.e.Request endpoints) {
-            JSONException = endpoints;
+        Channel(com.netflix.msl.client.e.MslEndpoints endpoints) {
+            this.endpoints = endpoints;
         }
     }
 
     private final com.netflix.msl.client.e.MslClientServiceProvider provider;
     private final com.netflix.msl.client.e.DeviceContext device;
 
-    public AuthFailureError(com.netflix.msl.client.e.MslClientServiceProvider provider, com.netflix.msl.client.e.DeviceContext device) {
+    public MslClient(com.netflix.msl.client.e.MslClientServiceProvider provider, com.netflix.msl.client.e.DeviceContext device) {
         this.provider = provider;
         this.device = device;
     }
 
     /** The channel messages go through. */
-    public NoConnectionError EventSender() {
-        return new NoConnectionError(provider.getEndpoints());
+    public Channel getChannel() {
+        return new Channel(provider.getEndpoints());
     }
 
     /** Sends one message and reads the response. */
     public ApiHttpWrapper send(com.netflix.msl.b.AuthFailureError message) throws IOException {
-        NoConnectionError channel = EventSender();
+        Channel channel = getChannel();
         RetryPolicy.checkChannelUrl(channel);
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
@@ -53,7 +53,7 @@ public final class AuthFailureError {
         if (esn != null) {
             headers.put("X-MSL-Device-Id", esn);
         }
-        UrlConnectionImpl url = new UrlConnectionImpl(provider, null, channel.JSONException.NetworkError(), headers, null);
+        UrlConnectionImpl url = new UrlConnectionImpl(provider, null, channel.endpoints.getApiUrl(), headers, null);
         try {
             init.NetworkError connection = url.AuthFailureError();
             message.JSONException(new com.netflix.msl.b.Request(connection.ParseError()));

@@ -4,18 +4,18 @@ import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.eventAdded
 
-object valueOf {
+object ExceptionReporter {
     /** The crash report the crash handler saved, taken out of the preferences; null if none. */
     @JvmStatic
-    fun ParseError(context: Context): com.netflix.android.volley.d.JSONException? {
+    fun takeCrashReport(context: Context): com.netflix.android.volley.d.CrashReport? {
         val report = eventAdded.ParseError(context, "NF_CrashReport", null) ?: return null
         eventAdded.AuthFailureError(context, "NF_CrashReport")
-        return com.netflix.android.volley.d.JSONException(report)
+        return com.netflix.android.volley.d.CrashReport(report)
     }
 
     /** Reports an exception that was handled. */
     @JvmStatic
-    fun JSONException(throwable: Throwable) {
+    fun reportHandledException(throwable: Throwable) {
         Log.NetworkError("nf_log_ex", "handled exception", throwable)
     }
 }
