@@ -2,7 +2,7 @@ package com.netflix.games
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.l10n.UserLocale
 import java.util.Locale
 
@@ -11,15 +11,15 @@ import java.util.Locale
  */
 class ParseError private constructor(private val context: Context) {
     fun AuthFailureError(): UserLocale = UserLocale(
-        eventAdded.ParseError(context, "nf_app_locale", null)?.let { Locale.forLanguageTag(it) }
+        PreferenceUtils.getString(context, "nf_app_locale", null)?.let { Locale.forLanguageTag(it) }
             ?: context.resources.configuration.locales[0]
     )
 
     /** Chooses the app's language, for the SDK's screens and the server's texts. */
-    fun setLocale(locale: Locale) = eventAdded.NoConnectionError(context, "nf_app_locale", locale.toLanguageTag())
+    fun setLocale(locale: Locale) = PreferenceUtils.put(context, "nf_app_locale", locale.toLanguageTag())
 
     /** Forgets the chosen language. */
-    fun NoConnectionError() = eventAdded.AuthFailureError(context, "nf_app_locale")
+    fun NoConnectionError() = PreferenceUtils.remove(context, "nf_app_locale")
 
     companion object {
         @JvmStatic

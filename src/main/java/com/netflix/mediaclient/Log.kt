@@ -2,7 +2,7 @@ package com.netflix.mediaclient
 
 import android.content.Intent
 import com.b.d.TimeoutError
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.StringUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -129,7 +129,7 @@ object Log {
         messageFormat: String,
         vararg args: Any?,
     ): Int {
-        val message = addContext.NoConnectionError(messageFormat, *args)
+        val message = StringUtils.format(messageFormat, *args)
         return verbose(
             tag,
             message,
@@ -205,7 +205,7 @@ object Log {
         messageFormat: String,
         vararg args: Any?,
     ): Int {
-        val message = addContext.NoConnectionError(messageFormat, *args)
+        val message = StringUtils.format(messageFormat, *args)
         return debug(
             tag,
             message,
@@ -273,7 +273,7 @@ object Log {
         messageFormat: String,
         vararg args: Any?,
     ): Int {
-        val message = addContext.NoConnectionError(messageFormat, *args)
+        val message = StringUtils.format(messageFormat, *args)
         return info(
             tag,
             message,
@@ -328,7 +328,7 @@ object Log {
         messageFormat: String,
         vararg args: Any?,
     ): Int {
-        val message = addContext.NoConnectionError(messageFormat, *args)
+        val message = StringUtils.format(messageFormat, *args)
         return warn(
             tag,
             message,
@@ -382,7 +382,7 @@ object Log {
         messageFormat: String,
         vararg args: Any?,
     ): Int {
-        val message = addContext.NoConnectionError(messageFormat, *args)
+        val message = StringUtils.format(messageFormat, *args)
         return error(
             tag,
             message,
@@ -400,7 +400,7 @@ object Log {
         messageFormat: String,
         vararg args: Any?,
     ): Int {
-        val message = addContext.NoConnectionError(messageFormat, *args)
+        val message = StringUtils.format(messageFormat, *args)
         return error(
             tag,
             t,

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.msl.io.NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation
@@ -41,7 +41,7 @@ class ParseError(
 
     /** Keeps the token, and registers it when a user is signed in. */
     fun NoConnectionError(pushDeviceToken: String) {
-        eventAdded.NoConnectionError(context, PUSH_TOKEN, pushDeviceToken)
+        PreferenceUtils.put(context, PUSH_TOKEN, pushDeviceToken)
         val agent = userAgent
         if (agent == null || !agent.isUserLoggedIn) {
             Log.NetworkError(TAG, "push token kept until a user is signed in")
@@ -70,7 +70,7 @@ class ParseError(
         }
     }
 
-    private fun storedToken(): String? = eventAdded.ParseError(context, PUSH_TOKEN, null)
+    private fun storedToken(): String? = PreferenceUtils.getString(context, PUSH_TOKEN, null)
 
     private fun <D : Mutation.Data> send(agent: UserAgent, mutation: Mutation<D>, succeeded: (D) -> Boolean) {
         CoroutineScope(Dispatchers.IO).launch {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 /**
  * Registers the device's ESN: kept under nf_drm_esn, where the logging contexts read it; also
@@ -22,11 +22,11 @@ public final class ServerError {
 
     /** Stores the value under the key, in the preferences of the app the platform runs in. */
     public void NetworkError(String key, String value) {
-        eventAdded.NoConnectionError(context(), key, value);
+        PreferenceUtils.put(context(), key, value);
     }
 
     public String ParseError(String key) {
-        return eventAdded.ParseError(context(), key, null);
+        return PreferenceUtils.getString(context(), key, null);
     }
 
     private static Context context() {
@@ -35,7 +35,7 @@ public final class ServerError {
 
     public void JSONException(Context context, DeviceAuthAgent.EsnProvider esn) {
         if (esn != null) {
-            eventAdded.NoConnectionError(context, "nf_drm_esn", esn.getEsn());
+            PreferenceUtils.put(context, "nf_drm_esn", esn.getEsn());
         }
     }
 }

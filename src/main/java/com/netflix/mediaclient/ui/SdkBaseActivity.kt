@@ -7,8 +7,7 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.service.values
-import com.netflix.mediaclient.util.removeContext
-
+import com.netflix.mediaclient.util.ThreadUtils
 abstract class SdkBaseActivity : NetflixActivity() {
 
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
@@ -65,9 +64,9 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
     private fun handleNetworkChanged() {
         // Debounce: only the last change within a second triggers onNetworkChange
-        removeContext.ParseError.removeCallbacks(networkChangeRunnable)
+        ThreadUtils.mainHandler.removeCallbacks(networkChangeRunnable)
         // Changes at 0 ms and 600 ms give one dispatch, at 1600 ms.
-        removeContext.ParseError.postDelayed(networkChangeRunnable, 1000L)
+        ThreadUtils.mainHandler.postDelayed(networkChangeRunnable, 1000L)
     }
 
     open fun onNetworkChange() {

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.c.a.a.NetworkError
  * Client logging of the achievement notification: a navigation session from its showing until it
  * is tapped or the next one shows.
  */
-fun eventAdded(popupNotificationCL: String?): NetworkError = object : NetworkError {
+fun createPopupNotificationCL(popupNotificationCL: String?): NetworkError = object : NetworkError {
     private var sessionId: Long? = null
 
     override fun NetworkError(achievementIds: List<String>) {

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
 import com.netflix.mediaclient.ui.impl.SdkUiImpl;
 import com.netflix.mediaclient.util.ServerError;
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 /**
  * Process-wide context holding the application context, two ids resolved once at construction, the
@@ -79,7 +79,7 @@ public class GameAppContext implements PlatformClientContext
         throw unwrap(e);
       }
 
-      eventAdded.NoConnectionError(appContext, "nf_game_unique_id", this.gameUniqueId);
+      PreferenceUtils.put(appContext, "nf_game_unique_id", this.gameUniqueId);
 
       this.gson = gson;
       // Built last, receiving this before the constructor returns; every other field is already

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
-import com.netflix.mediaclient.util.removeContext;
+import com.netflix.mediaclient.util.ThreadUtils;
 import com.netflix.nfgsdk.internal.i.NetworkError;
 
 import java.util.Set;
@@ -104,7 +104,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   @Override
   public final void onUserStateChange(@NonNull NetflixSdkState newState)
   {
-    removeContext.JSONException();
+    ThreadUtils.warnIfNotMainThread();
     Log.NetworkError("nf_eventMgr", "sending onUserStateChange.");
     // Logged with a null client session id when the agent is not ready or has failed.
     String clientSessionId = (sessionAgent != null) ? sessionAgent.sendPriority() : null;
@@ -121,7 +121,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   @Override
   public final void onNetflixUiVisible()
   {
-    removeContext.JSONException();
+    ThreadUtils.warnIfNotMainThread();
     Log.NetworkError("nf_eventMgr", "sending onNetflixUiVisible.");
     // Each visible event starts a new session; only the latest id is kept and ended on hide.
     sessionId = Logger.INSTANCE.startSession(new NavigationLevel(AppView.ngdpUi, null));
@@ -133,7 +133,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   @Override
   public final void onNetflixUiHidden()
   {
-    removeContext.JSONException();
+    ThreadUtils.warnIfNotMainThread();
     Log.NetworkError("nf_eventMgr", "sending onNetflixUiHidden.");
     // A hide without a preceding visible ends nothing; clearing the id keeps a second hide from
     // ending the same session twice.

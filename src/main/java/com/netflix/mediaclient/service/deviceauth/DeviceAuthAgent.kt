@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.deviceauth
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.ServiceAgent
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
 
@@ -21,8 +21,8 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
         // An ESN migration that MSL asked for (nf_drm_force_esn_migration) gives the device a new ESN at this start.
         val migrate = android.preference.PreferenceManager.getDefaultSharedPreferences(c_())
             .getBoolean("nf_drm_force_esn_migration", false)
-        eventAdded.AuthFailureError(c_(), "nf_drm_force_esn_migration")
-        esn = (if (migrate) null else eventAdded.ParseError(c_(), "nf_drm_esn", null))
+        PreferenceUtils.remove(c_(), "nf_drm_force_esn_migration")
+        esn = (if (migrate) null else PreferenceUtils.getString(c_(), "nf_drm_esn", null))
             ?: "NFANDROID-${com.netflix.mediaclient.service.deviceauth.b.NetworkError.ParseError()}-${UUID.randomUUID()}"
                 .replace(' ', '_')
         // The check's errors are logged events: it runs once client logging has started.
@@ -56,13 +56,13 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
     fun isTestEnvironment(): Boolean = com.netflix.games.ParseError.NetworkError(c_()) == com.netflix.mediaclient.service.deviceauth.JSONException.TEST
 
     /** The MSL user id the MSL layer stored for this device, null when none. */
-    fun getMslUserId(): String? = eventAdded.ParseError(c_(), "nf_msl_user_id", null)
+    fun getMslUserId(): String? = PreferenceUtils.getString(c_(), "nf_msl_user_id", null)
 
     /** Stores the MSL user id of this device. */
-    fun setMslUserId(mslUserId: String?) = eventAdded.NoConnectionError(c_(), "nf_msl_user_id", mslUserId)
+    fun setMslUserId(mslUserId: String?) = PreferenceUtils.put(c_(), "nf_msl_user_id", mslUserId)
 
     /** Stores the key the MSL layer hands to the device. */
-    fun setMslKey(key: String?) = eventAdded.NoConnectionError(c_(), "nf_msl_key", key)
+    fun setMslKey(key: String?) = PreferenceUtils.put(c_(), "nf_msl_key", key)
 
     /** The ESN and its parts: the prefix, the device (manufacturer and model) and the device id. */
     class EsnProvider(private val esn: String) {

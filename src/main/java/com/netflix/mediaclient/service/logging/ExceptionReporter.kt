@@ -2,14 +2,14 @@ package com.netflix.mediaclient.service.logging
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.PreferenceUtils
 
 object ExceptionReporter {
     /** The crash report the crash handler saved, taken out of the preferences; null if none. */
     @JvmStatic
     fun takeCrashReport(context: Context): com.netflix.android.volley.d.CrashReport? {
-        val report = eventAdded.ParseError(context, "NF_CrashReport", null) ?: return null
-        eventAdded.AuthFailureError(context, "NF_CrashReport")
+        val report = PreferenceUtils.getString(context, "NF_CrashReport", null) ?: return null
+        PreferenceUtils.remove(context, "NF_CrashReport")
         return com.netflix.android.volley.d.CrashReport(report)
     }
 

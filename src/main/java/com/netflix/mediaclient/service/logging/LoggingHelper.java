@@ -18,8 +18,8 @@ import com.netflix.cl.model.event.session.action.pft.RunTest;
 import com.netflix.cl.model.game.EngagementType;
 import com.netflix.cl.model.pft.RunType;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.addContext;
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.StringUtils;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 import java.util.Date;
 
@@ -109,17 +109,17 @@ public final class LoggingHelper {
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
         
         // Add ESN if we have one. 
-        String esn = eventAdded.ParseError(context, "nf_drm_esn", null);
+        String esn = PreferenceUtils.getString(context, "nf_drm_esn", null);
         // The stored value defaults to null when absent. The ESN context is added only when this
         // check accepts it.
-        if (addContext.JSONException(esn)) {
+        if (StringUtils.isNotEmpty(esn)) {
             Logger.INSTANCE.addContext(new Esn(esn));
         }
     }
     
     private static void startPftSession(Context context) {
-        String pftScenario = eventAdded.ParseError(context, "pft_scenario", null);
-        String pftRunId = eventAdded.ParseError(context, "pft_id", null);
+        String pftScenario = PreferenceUtils.getString(context, "pft_scenario", null);
+        String pftRunId = PreferenceUtils.getString(context, "pft_id", null);
         Log.ParseError("nf_log_cl", "pftSession " + pftSessionId + " pftRunId " + pftRunId + " pftScenario: " + pftScenario);
         // Both stored values must be present. Later calls do nothing once a session id exists.
         if (pftSessionId==null && pftScenario!=null && pftRunId!=null) {

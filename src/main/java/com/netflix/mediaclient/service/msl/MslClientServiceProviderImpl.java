@@ -7,7 +7,7 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.service.deviceauth.d.CryptoManagers;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.util.VolleyError;
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.msl.client.e.MslEndpoints;
 import com.netflix.msl.client.error.KeyRequestFailedException;
 
@@ -71,7 +71,7 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
     public final void requestEsnMigration() {
         // The flag is stored before either branch. The background log says migration then runs on
         // the next app start.
-        eventAdded.NoConnectionError(this.context, "nf_drm_force_esn_migration", true);
+        PreferenceUtils.put(this.context, "nf_drm_force_esn_migration", true);
         // A null app state counts as foreground, so the error is reported rather than the process
         // being killed.
         boolean isBackground = this.appState != null && !this.appState.AuthFailureError();
@@ -89,7 +89,7 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
     public final String getStoredProfileId() {
         // Read from preferences and null when nothing is stored. This can differ from
         // getCurrentProfileGuid, which asks the user agent.
-        return eventAdded.ParseError(this.context, "useragent_current_profile_id", (String) null);
+        return PreferenceUtils.getString(this.context, "useragent_current_profile_id", null);
     }
 
     @Override

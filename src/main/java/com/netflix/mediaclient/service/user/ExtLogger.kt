@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 object ExtLogger {
@@ -14,8 +14,8 @@ object ExtLogger {
      */
     fun NetworkError(context: Context, logoutStore: NgpStoreApi.LogoutStoreBlob?): Boolean {
         if (logoutStore == null) return false
-        if (logoutStore.time <= eventAdded.NetworkError(context, "pref_ngp_logout_serviced_time", 0L)) return false
-        eventAdded.NoConnectionError(context, "pref_ngp_logout_serviced_time", logoutStore.time)
+        if (logoutStore.time <= PreferenceUtils.getLong(context, "pref_ngp_logout_serviced_time", 0L)) return false
+        PreferenceUtils.put(context, "pref_ngp_logout_serviced_time", logoutStore.time)
         return true
     }
 

@@ -14,8 +14,8 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
-import com.netflix.mediaclient.util.addContext
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.concurrent.ConcurrentHashMap
@@ -100,7 +100,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
         // Renewed tokens that fail this check are dropped. When no current profile exists, the
         // token is dropped too.
-        if (!addContext.JSONException(renewedGamerAccessToken)) {
+        if (!StringUtils.isNotEmpty(renewedGamerAccessToken)) {
             return
         }
         getCurrentProfile()?.let {
@@ -114,8 +114,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         with(c_()) {
             // Stores the current time under pref_ngp_logout_serviced_time, the same key loginUser
             // writes, before any sign-in attempt.
-            com.netflix.mediaclient.util.eventAdded.NoConnectionError(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
-            com.netflix.mediaclient.util.eventAdded.ParseError(this)
+            com.netflix.mediaclient.util.PreferenceUtils.put(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
+            com.netflix.mediaclient.util.PreferenceUtils.commit(this)
         }
         if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSsoDisabled()) {
             Log.ParseError(TAG, "startSsoFlow sso flow disabled.")
@@ -169,8 +169,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     override fun loginUser(loginParams: LoginParams, callback: UserAgentCallback) {
         Log.NetworkError(TAG, "loginUser activateAccByEmailPassword")
         with(c_()) {
-            com.netflix.mediaclient.util.eventAdded.NoConnectionError(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
-            com.netflix.mediaclient.util.eventAdded.ParseError(this)
+            com.netflix.mediaclient.util.PreferenceUtils.put(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
+            com.netflix.mediaclient.util.PreferenceUtils.commit(this)
         }
         // Clears a logout flag that was left set. Otherwise the next logout would be skipped as
         // "in progress".
@@ -218,7 +218,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         val currentProfile = userManager.getActivatedProfile()
         // The profile's language wins when it passes the check. Otherwise the language comes from
         // the other source.
-        if (currentProfile != null && addContext.JSONException(currentProfile.primaryLanguage)) {
+        if (currentProfile != null && StringUtils.isNotEmpty(currentProfile.primaryLanguage)) {
             return currentProfile.primaryLanguage!!
         }
         return com.netflix.games.ParseError.NoConnectionError(c_()).AuthFailureError().JSONException()
@@ -268,7 +268,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
         val mslAgent: com.netflix.mediaclient.service.msl.MslAgent = mslAgent
         // Returns null when profileId fails the check or when the MSL store has no entry for it.
-        if (addContext.ParseError(profileId)) {
+        if (StringUtils.isEmpty(profileId)) {
             return null
         }
         if (!mslAgent.hasUserTokens(profileId)) {
@@ -393,7 +393,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     private fun reinitLogging() {
         // When the check passes, re-init runs inline. Otherwise it is posted to the b_() handler,
         // where a failure is logged and swallowed.
-        if (removeContext.AuthFailureError()) {
+        if (ThreadUtils.isNotMainThread()) {
             loggingAgent.`Request$ResourceLocationType`()
             return
         }

@@ -25,7 +25,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.RecaptchaManager.RecaptchaResponse
 import com.netflix.mediaclient.ui.auth.RecaptchaManager.RecaptchaResponseCallback
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
@@ -84,7 +84,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                 // The timer is posted before init, so one deadline covers both init and execute.
                 val runnable = TimeoutRunnable(timeout)
                 timeoutRunnable = runnable
-                removeContext.ParseError.postDelayed(runnable, timeout.toLong())
+                ThreadUtils.mainHandler.postDelayed(runnable, timeout.toLong())
                 Log.ParseError(TAG, "calling init $plainKey")
                 Recaptcha.getClient(activity).init(plainKey)
                     .addOnSuccessListener{
@@ -99,7 +99,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                         Recaptcha.getClient(activity).execute(it, RecaptchaAction(ACTION)).addOnSuccessListener {
                             Log.ParseError(TAG, "execute onSuccess")
                             // Cancel the timeout runnable
-                            timeoutRunnable?.let { removeContext.ParseError.removeCallbacks(it) }
+                            timeoutRunnable?.let { ThreadUtils.mainHandler.removeCallbacks(it) }
                             val latency = System.currentTimeMillis() - startTime
                             val response = RecaptchaResponse(it.tokenResult, null, latency.toInt(), JSONException.NetworkError)
                             Log.ParseError(TAG, "sendSuccess $responseCallback $response")
@@ -107,7 +107,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                             // or error after this success posts with a null caller and is dropped.
                             val caller = responseCallback
                             responseCallback = null
-                            removeContext.ParseError.post{
+                            ThreadUtils.mainHandler.post{
                                 caller?.onRecaptchaResponse(response)
                             }
                         }.addOnFailureListener {
@@ -129,7 +129,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
      */
     internal fun sendError(status: Status, latency: Int = -1) {
         // The pending timeout is cancelled so it cannot send a second error after this one.
-        timeoutRunnable?.let { removeContext.ParseError.removeCallbacks(it) }
+        timeoutRunnable?.let { ThreadUtils.mainHandler.removeCallbacks(it) }
         val response = RecaptchaResponse(null, "${status.JSONException().AuthFailureError()}", latency, status)
         Log.ParseError(TAG, "sendError $responseCallback $response")
         Logger
@@ -150,7 +150,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         // reaches the caller; the error event above is still logged on every call.
         val caller = responseCallback
         responseCallback = null
-        removeContext.ParseError.post{
+        ThreadUtils.mainHandler.post{
             caller?.onRecaptchaResponse(response)
         }
     }

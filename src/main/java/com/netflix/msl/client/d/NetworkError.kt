@@ -6,8 +6,7 @@ import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.JSONException as ElapsedClock
-import com.netflix.mediaclient.util.addContext
-
+import com.netflix.mediaclient.util.StringUtils
 /**
  * Keeps gameplay time across start and stop calls. The total is the accumulated duration plus the
  * interval running since the last start.
@@ -40,7 +39,7 @@ class NetworkError {
 
         // If the check on the session's id against the stored one fails, the total restarts from
         // zero under the new id.
-        if (!addContext.JSONException(session.AuthFailureError(), sessionId)) {
+        if (!StringUtils.safeEquals(session.AuthFailureError(), sessionId)) {
             accumulatedDuration = 0L
             sessionId = session.AuthFailureError()
         }

@@ -10,8 +10,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.addContext
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.msl.io.NoConnectionError
 import com.netflix.nfgsdk.internal.valueOf
 
@@ -79,7 +79,7 @@ class NetworkError(
         )
 
         // The deep link is logged only when this check returns false.
-        if (!addContext.ParseError(deepLinkURL)) {
+        if (!StringUtils.isEmpty(deepLinkURL)) {
             val updatedDeeplinkURL = StringBuilder(deepLinkURL).apply {
                 if (deepLinkURL.contains("?")) {
                     append("&")
@@ -108,7 +108,7 @@ class NetworkError(
         private fun sendStoredToken(netflixMessaging: NetworkError) =
             netflixMessaging.run {
                 Log.NetworkError("nf_NetflixMessagingImpl", "send stored token")
-                val token = eventAdded.ParseError(
+                val token = PreferenceUtils.getString(
                     appContext,
                     "nf_push_token",
                     null

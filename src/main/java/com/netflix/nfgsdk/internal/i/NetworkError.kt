@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.i
 import com.netflix.android.api.events.NetflixSdkEventHandler
 import com.netflix.android.api.netflixsdk.NetflixSdkState
 import com.netflix.mediaclient.service.ServiceAgent
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
 
@@ -31,7 +31,7 @@ class NetworkError(clientContext: PlatformClientContext) :
 
     fun Request() = gameSessionLogger.onBackground()
 
-    fun VolleyError() = eventAdded.AuthFailureError(c_(), "nf_offline_token")
+    fun VolleyError() = PreferenceUtils.remove(c_(), "nf_offline_token")
 
     override fun onUserStateChange(newState: NetflixSdkState) = gameSessionLogger.onSignInStateChanged()
 

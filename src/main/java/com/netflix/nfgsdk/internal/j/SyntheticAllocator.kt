@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.ParseError
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.Operation
@@ -61,7 +61,7 @@ internal class SyntheticAllocator(
         val lastAppUpdateTime = lastAppUpdateTimeProvider()
 
         // Save the lastAppUpdateTime for next iteration.
-        eventAdded.NoConnectionError(context, "last_app_update_time", appUpdateTime)
+        PreferenceUtils.put(context, "last_app_update_time", appUpdateTime)
 
         // Example: install 1000, update 1000 and nothing stored (0) gives NEW_INSTALL; update 2000
         // after a stored 1000 gives APP_UPDATED; a stored 2000 on the next run gives NORMAL.

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.msl;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.nfgsdk.SignedInSdk;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ public class DeviceContextTest {
         SignedInSdk s = SignedInSdk.start(new StubServer(new Account("ann@example.com", "secret", new Account.Profile("P1", "Ann"))),
                 "ann@example.com", "secret", "P1");
         try {
-            String esn = eventAdded.ParseError(RuntimeEnvironment.getApplication(), "nf_drm_esn", null);
+            String esn = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "nf_drm_esn", null);
             assertTrue(esn, esn.startsWith("NFANDROID-"));
             assertTrue(s.server.signedInOn(esn));
         } finally {
@@ -33,10 +33,10 @@ public class DeviceContextTest {
     public void anEsnMigrationGivesTheNextStartANewEsn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SignedInSdk.start(new StubServer()).stop();
-        String before = eventAdded.ParseError(app, "nf_drm_esn", null);
-        eventAdded.NoConnectionError(app, "nf_drm_force_esn_migration", true);
+        String before = PreferenceUtils.getString(app, "nf_drm_esn", null);
+        PreferenceUtils.put(app, "nf_drm_force_esn_migration", true);
         SignedInSdk.start(new StubServer()).stop();
-        String after = eventAdded.ParseError(app, "nf_drm_esn", null);
+        String after = PreferenceUtils.getString(app, "nf_drm_esn", null);
         assertTrue(after, after.startsWith("NFANDROID-") && !after.equals(before));
     }
 }

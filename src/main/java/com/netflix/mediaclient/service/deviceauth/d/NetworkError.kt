@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.JSONException
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.error.d.AuthFailureError
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.values
 import com.netflix.msl.client.error.KeyRequestFailedException
 import com.netflix.msl.client.error.ProvideKeyResponseFailedException
@@ -90,8 +90,8 @@ class NetworkError(private val appContext: Context) : ParseError {
             }
 
             val nowMillis = SystemClock.elapsedRealtime()
-            val lastErrorMillis = eventAdded.NetworkError(this, "nf_drm_last_error_timestamp", 0L)
-            eventAdded.NoConnectionError(this, "nf_drm_last_error_timestamp", nowMillis)
+            val lastErrorMillis = PreferenceUtils.getLong(this, "nf_drm_last_error_timestamp", 0L)
+            PreferenceUtils.put(this, "nf_drm_last_error_timestamp", nowMillis)
 
             // The uptime clock restarts at boot, so a record later than now is from before a reboot.
             return lastErrorMillis != 0L && lastErrorMillis <= nowMillis && nowMillis < lastErrorMillis + WINDOW_MILLIS
@@ -106,7 +106,7 @@ class NetworkError(private val appContext: Context) : ParseError {
 
         @JvmStatic
         fun NoConnectionError(context: Context) {
-            eventAdded.AuthFailureError(context, "nf_drm_last_error_timestamp")
+            PreferenceUtils.remove(context, "nf_drm_last_error_timestamp")
         }
 
         @JvmStatic

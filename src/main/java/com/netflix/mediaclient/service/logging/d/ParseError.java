@@ -6,7 +6,7 @@ import com.netflix.cl.model.Data;
 import com.netflix.cl.util.ExtCLUtils;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.util.c.JSONException;
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 /**
  * Uncaught-exception hook that saves a crash report to preferences, then always passes the
@@ -30,8 +30,8 @@ public final class ParseError implements NetworkError {
         Data data = ExtCLUtils.toError(JSONException.unhandledException.name(), null, throwable);
         Log.AuthFailureError("nf_log_ex", "%s", data);
         try {
-            eventAdded.NoConnectionError(context, "NF_CrashReport", data.toJSONObject().toString());
-            eventAdded.NoConnectionError(context);
+            PreferenceUtils.put(context, "NF_CrashReport", data.toJSONObject().toString());
+            PreferenceUtils.commit(context);
         } catch (org.json.JSONException e) {
             Log.NetworkError("nf_log_ex", "Failed to save to preferences!", e);
         }

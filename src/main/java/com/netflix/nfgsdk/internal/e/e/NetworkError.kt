@@ -5,7 +5,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.c.ServerError
 import com.netflix.mediaclient.util.Logger
 import com.netflix.mediaclient.util.ParseError
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.StringUtils
 import java.security.SecureRandom
 
 /**
@@ -20,7 +20,7 @@ internal class NetworkError(
     /**
      * Returns true if the key with the given keyName exists in secure storage and is valid.
      */
-    fun isKeyValid() = addContext.JSONException(loadStoredKey())
+    fun isKeyValid() = StringUtils.isNotEmpty(loadStoredKey())
 
     /**
      * Gets the key with the associated keyName from secure storage.
@@ -29,8 +29,8 @@ internal class NetworkError(
     fun getOrCreateKey(): CharArray {
         // A read failure is thrown, so a stored key is never replaced because it could not be read.
         val existingKey = loadStoredKey()
-        // The stored key is reused only when addContext.JSONException accepts it.
-        if (existingKey != null && addContext.JSONException(existingKey)) {
+        // The stored key is reused only when StringUtils.isNotEmpty accepts it.
+        if (existingKey != null && StringUtils.isNotEmpty(existingKey)) {
             return existingKey.toCharArray()
         }
 

@@ -7,7 +7,7 @@ import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.JSONException
 import com.netflix.mediaclient.android.app.valueOf
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.util.createPopupNotificationCL
 import com.netflix.nfgsdk.internal.c.a.a.NetworkError
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ class ParseError(
      * popupController's lazy initializer reads this field, so the controller must not be read
      * before construction finishes.
      */
-    private val achievementNotificationCL: NetworkError = eventAdded(popupNotificationCL)
+    private val achievementNotificationCL: NetworkError = createPopupNotificationCL(popupNotificationCL)
 
     private val lifecycleCallbacks = object : valueOf() {
         override fun onActivityResumed(activity: Activity) {

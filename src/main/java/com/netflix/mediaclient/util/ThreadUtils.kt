@@ -6,19 +6,19 @@ import android.os.Looper
 /**
  * Main-thread helpers.
  */
-object removeContext {
+object ThreadUtils {
     /** Handler of the main thread. */
     @JvmField
-    val ParseError = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /** True when the caller is not on the main thread. */
     @JvmStatic
-    fun AuthFailureError(): Boolean = Looper.myLooper() != Looper.getMainLooper()
+    fun isNotMainThread(): Boolean = Looper.myLooper() != Looper.getMainLooper()
 
     /** Logs when the caller is not on the main thread. */
     @JvmStatic
-    fun JSONException() {
-        if (AuthFailureError()) {
+    fun warnIfNotMainThread() {
+        if (isNotMainThread()) {
             android.util.Log.w("nf_threadUtils", "Not on main thread", Throwable())
         }
     }

@@ -3,21 +3,21 @@ package com.netflix.mediaclient.util
 /**
  * String helpers.
  */
-object addContext {
+object StringUtils {
     /** True when the string has at least one character. */
     @JvmStatic
-    fun JSONException(value: String?): Boolean = !value.isNullOrEmpty()
+    fun isNotEmpty(value: String?): Boolean = !value.isNullOrEmpty()
 
     /** True when both strings are equal, or both null. */
     @JvmStatic
-    fun JSONException(first: String?, second: String?): Boolean = first == second
+    fun safeEquals(first: String?, second: String?): Boolean = first == second
 
     /** True when the string is null or empty. */
     @JvmStatic
-    fun ParseError(value: String?): Boolean = value.isNullOrEmpty()
+    fun isEmpty(value: String?): Boolean = value.isNullOrEmpty()
 
     /** Formats the message; without arguments it is returned as it is. */
     @JvmStatic
-    fun NoConnectionError(format: String, vararg args: Any?): String =
+    fun format(format: String, vararg args: Any?): String =
         if (args.isEmpty()) format else String.format(format, *args)
 }

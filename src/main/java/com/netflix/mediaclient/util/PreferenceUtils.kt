@@ -8,44 +8,40 @@ import android.preference.PreferenceManager
  * Reads and writes the app's default shared preferences.
  */
 @Suppress("DEPRECATION")
-object eventAdded {
+object PreferenceUtils {
     private fun prefs(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     @JvmStatic
-    fun NoConnectionError(context: Context, key: String, value: String?) {
+    fun put(context: Context, key: String, value: String?) {
         prefs(context).edit().putString(key, value).apply()
     }
 
     @JvmStatic
-    fun NoConnectionError(context: Context, key: String, value: Long) {
+    fun put(context: Context, key: String, value: Long) {
         prefs(context).edit().putLong(key, value).apply()
     }
 
     @JvmStatic
-    fun NoConnectionError(context: Context, key: String, value: Boolean) {
+    fun put(context: Context, key: String, value: Boolean) {
         prefs(context).edit().putBoolean(key, value).apply()
     }
 
     /** Writes the pending changes to disk before returning. */
     @JvmStatic
-    fun NoConnectionError(context: Context) {
+    fun commit(context: Context) {
         prefs(context).edit().commit()
     }
 
-    /** Writes the pending changes to disk before returning. */
     @JvmStatic
-    fun ParseError(context: Context) = NoConnectionError(context)
-
-    @JvmStatic
-    fun ParseError(context: Context, key: String, defaultValue: String?): String? =
+    fun getString(context: Context, key: String, defaultValue: String?): String? =
         prefs(context).getString(key, defaultValue)
 
     @JvmStatic
-    fun NetworkError(context: Context, key: String, defaultValue: Long): Long =
+    fun getLong(context: Context, key: String, defaultValue: Long): Long =
         prefs(context).getLong(key, defaultValue)
 
     @JvmStatic
-    fun AuthFailureError(context: Context, key: String) {
+    fun remove(context: Context, key: String) {
         prefs(context).edit().remove(key).apply()
     }
 }
