@@ -24,32 +24,32 @@ class AgentRepository internal constructor(
     private val results = LinkedHashMap<String, Status>()
     private val started = HashSet<String>()
     private val readyListeners = ArrayList<Pair<Class<*>, AgentReadyListener>>()
-    private val graphQLRepository by lazy {
+    private val graphQL by lazy {
         com.netflix.nfgsdk.internal.graphql.a.AuthFailureError(
-            NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!.dataRequestSender
+            getAgent(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!.dataRequestSender
         )
     }
     private val ngpStore by lazy { NgpStore(clientContext) }
-    private val uiVisibility by lazy { com.netflix.nfgsdk.d.JSONException() }
+    private val visibility by lazy { com.netflix.nfgsdk.d.JSONException() }
 
     /** The agent that is an instance of the class, or null. */
-    fun <T> NetworkError(agentClass: Class<T>): T? =
+    fun <T> getAgent(agentClass: Class<T>): T? =
         agents.firstOrNull { agentClass.isInstance(it) }?.let { agentClass.cast(it) }
 
     /** Handler of the agents' thread. */
-    fun NoConnectionError(): Handler = handler
+    fun getHandler(): Handler = handler
 
     /** The GraphQL repository the agents' requests go through. */
-    fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError = graphQLRepository
+    fun getGraphQLRepository(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError = graphQL
 
     /** The store shared with the other apps of the account. */
-    fun NetworkError(): NgpStoreApi = ngpStore
+    fun getNgpStore(): NgpStoreApi = ngpStore
 
     /** Tells whether the SDK's own screens are visible. */
-    fun JSONException(): com.netflix.nfgsdk.d.JSONException = uiVisibility
+    fun getUiVisibility(): com.netflix.nfgsdk.d.JSONException = visibility
 
     /** The app's activity and foreground state. */
-    fun AuthFailureError(): com.netflix.mediaclient.android.app.NoConnectionError = appLifecycle
+    fun getAppLifecycle(): com.netflix.mediaclient.android.app.NoConnectionError = appLifecycle
 
     /**
      * The listener hears of the agent of this class once it is done, at once if it already is.

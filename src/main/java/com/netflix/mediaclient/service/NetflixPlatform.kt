@@ -29,7 +29,7 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<Ser
     }
 
     /** The agent repository. */
-    fun NoConnectionError(): AgentRepository = repository
+    fun getAgentRepository(): AgentRepository = repository
 
     fun NetworkError(listener: valueOf) = registerNfServiceInstanceCreationListener(listener)
 
@@ -52,7 +52,7 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<Ser
     }
 
     private fun onAgentsDone(results: Map<String, Status>) {
-        val agent = repository.NetworkError(UserAgent::class.java)
+        val agent = repository.getAgent(UserAgent::class.java)
         val status = (agent as? Agent)?.let { results[it.getAgentName()] }
             ?: com.netflix.mediaclient.android.app.JSONException.shouldSample
         val toNotify = synchronized(this) {

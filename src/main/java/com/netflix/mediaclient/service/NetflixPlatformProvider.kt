@@ -12,15 +12,15 @@ object NetflixPlatformProvider {
 
     /** The id of the running gameplay session, null before the session agent has one. */
     @JvmStatic
-    fun getGamePlaySessionId(): String? = platform?.NoConnectionError()
-        ?.NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)?.getGamePlaySessionId()
+    fun getGamePlaySessionId(): String? = platform?.getAgentRepository()
+        ?.getAgent(com.netflix.nfgsdk.internal.i.NetworkError::class.java)?.getGamePlaySessionId()
 
     internal fun setNetflixPlatform(netflixPlatform: NetflixPlatform) {
         val pending = synchronized(this) {
             platform = netflixPlatform
             pendingListeners.toList().also { pendingListeners.clear() }
         }
-        pending.forEach { netflixPlatform.NoConnectionError().registerAgentReadyListener(it.first, it.second) }
+        pending.forEach { netflixPlatform.getAgentRepository().registerAgentReadyListener(it.first, it.second) }
     }
 
     /** The listener hears of the platform's agent of this class once it is done. */
@@ -31,6 +31,6 @@ object NetflixPlatformProvider {
                 null
             }
         }
-        current?.NoConnectionError()?.registerAgentReadyListener(agentClass, listener)
+        current?.getAgentRepository()?.registerAgentReadyListener(agentClass, listener)
     }
 }

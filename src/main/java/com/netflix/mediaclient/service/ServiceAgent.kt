@@ -19,7 +19,7 @@ abstract class ServiceAgent(
 
     protected open fun a_(): AgentRepository = repository
 
-    protected fun b_(): Handler = repository.NoConnectionError()
+    protected fun b_(): Handler = repository.getHandler()
 
     protected fun c_(): Context = clientContext.JSONException()
 
@@ -28,7 +28,7 @@ abstract class ServiceAgent(
     fun getClientContext(): PlatformClientContext = clientContext
 
     /** The GraphQL repository of the platform. */
-    fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError = repository.ParseError()
+    fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.AuthFailureError = repository.getGraphQLRepository()
 
     /** True once initialization succeeded. */
     fun isInitialized(): Boolean = initialized

@@ -76,7 +76,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
         NetflixEventManager.this.sessionAgent = sessionAgent;
         // The session agent is notified of every event like any other handler.
         addHandler(NetflixEventManager.this.sessionAgent);
-        platform.NoConnectionError().AuthFailureError().NetworkError(activityListener);
+        platform.getAgentRepository().getAppLifecycle().NetworkError(activityListener);
         UiVisibilityManager.INSTANCE.registerUiVisibilityChangeListener(uiVisibilityListener);
       }
 

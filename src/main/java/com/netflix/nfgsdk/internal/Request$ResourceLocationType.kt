@@ -27,7 +27,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     private val platform = NetflixPlatform(clientContext, createAgents(clientContext))
     private val eventManager = NetflixEventManager(platform)
     private val stats = StatsManager(
-        StatsEventReporter(platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)),
+        StatsEventReporter(platform.getAgentRepository().getAgent(com.netflix.nfgsdk.internal.i.NetworkError::class.java)),
         this
     )
 
@@ -80,7 +80,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     private var menuPopup: com.netflix.mediaclient.ui.game.GamesMenuPopupWindow? = null
     private var accessButton: com.netflix.mediaclient.ui.game.NetflixAccessButton? = null
 
-    private fun userAgent() = platform.NoConnectionError().NetworkError(UserAgent::class.java)
+    private fun userAgent() = platform.getAgentRepository().getAgent(UserAgent::class.java)
 
     /** The popups go on the activity's window, so they are made and removed on its thread. */
     override fun showNetflixMenu(activity: Activity, location: Int) = activity.runOnUiThread {
@@ -131,7 +131,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     private val leaderboards by lazy {
         com.netflix.nfgsdk.internal.leaderboard.LeaderboardsManager(this, com.netflix.mediaclient.util.l10n.ParseError(
-            platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)))
+            platform.getAgentRepository().getAgent(com.netflix.nfgsdk.internal.i.NetworkError::class.java)))
     }
 
     fun getLeaderboards(): com.netflix.android.api.leaderboard.Leaderboards = leaderboards
@@ -167,7 +167,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     init {
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             if (platform.userAgentWhenUp().await() != null) {
-                com.netflix.nfgsdk.internal.j.SyntheticAllocator(clientContext.JSONException(), platform.NoConnectionError().ParseError(), { testAllocations = it })
+                com.netflix.nfgsdk.internal.j.SyntheticAllocator(clientContext.JSONException(), platform.getAgentRepository().getGraphQLRepository(), { testAllocations = it })
                     .doSyntheticAllocation()
             }
         }

@@ -198,7 +198,7 @@ public class NfUnitySdkInternal {
 
   private String clientSessionId() {
     com.netflix.nfgsdk.internal.i.NetworkError session =
-        sdk.NoConnectionError().NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError.class);
+        sdk.NoConnectionError().getAgentRepository().getAgent(com.netflix.nfgsdk.internal.i.NetworkError.class);
     return session == null ? null : session.sendPriority();
   }
 

@@ -72,6 +72,6 @@ public class NetflixPlatformTest {
         assertFalse(agents.get(4).isInitialized());
         // No user agent among the agents: the platform reports it as not ready.
         assertEquals(StatusCode.INIT_AGENT_NOT_READY, result[0].JSONException());
-        assertSame(agents.get(0), platform.NoConnectionError().NetworkError(TestAgent.class));
+        assertSame(agents.get(0), platform.getAgentRepository().getAgent(TestAgent.class));
     }
 }

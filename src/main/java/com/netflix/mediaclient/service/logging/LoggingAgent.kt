@@ -15,7 +15,7 @@ class LoggingAgent(clientContext: PlatformClientContext) : ServiceAgent(clientCo
     private lateinit var platform: LoggingPlatform
 
     override fun onInit() {
-        Logger.eventSender = a_().NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java)?.loggingEventSender
+        Logger.eventSender = a_().getAgent(com.netflix.mediaclient.service.msl.MslAgent::class.java)?.loggingEventSender
         platform = LoggingHelper.initLogger(c_())
         val previous = Thread.getDefaultUncaughtExceptionHandler()
         val crashHandler: com.netflix.mediaclient.service.logging.d.NetworkError =

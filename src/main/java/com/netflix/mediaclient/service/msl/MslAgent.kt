@@ -23,9 +23,9 @@ class MslAgent(clientContext: PlatformClientContext) :
     private val endpoints = EndpointRegistry()
     private val httpClient = com.netflix.mediaclient.net.HttpClient()
 
-    private val userAgent by lazy { a_().NetworkError(UserAgent::class.java) }
-    private val provider by lazy { MslClientServiceProviderImpl(c_(), userAgent, this, a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.errorReporter, a_().AuthFailureError()) }
-    private val deviceContext by lazy { a_().NetworkError(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.let { com.netflix.mediaclient.service.msl.MslDeviceContext(it) } }
+    private val userAgent by lazy { a_().getAgent(UserAgent::class.java) }
+    private val provider by lazy { MslClientServiceProviderImpl(c_(), userAgent, this, a_().getAgent(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.errorReporter, a_().getAppLifecycle()) }
+    private val deviceContext by lazy { a_().getAgent(com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent::class.java)?.let { com.netflix.mediaclient.service.msl.MslDeviceContext(it) } }
     private val loggingExecutor by lazy { Executors.newSingleThreadExecutor() }
 
     /**

@@ -21,7 +21,7 @@ class LoginConfigProvider(private val context: Context, private val mslAgent: co
     }
 
     private fun fetch(callback: UserAgent.NgpLoginConfigCallback?) {
-        val repository = NetflixPlatformProvider.getNetflixPlatform()!!.NoConnectionError().ParseError()
+        val repository = NetflixPlatformProvider.getNetflixPlatform()!!.getAgentRepository().getGraphQLRepository()
         LoginConfigRequest(context, repository, object : LoginConfigRequest.ResponseCallback {
             override fun onSuccess(data: NgpLoginConfigurationQuery.Data) {
                 config = data

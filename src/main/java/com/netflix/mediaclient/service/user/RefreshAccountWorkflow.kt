@@ -20,7 +20,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
     }
 
     fun AuthFailureError(callback: RefreshAccountCallback?, forced: Boolean) {
-        val handler = userAgent.a_().NoConnectionError()
+        val handler = userAgent.a_().getHandler()
         if (!userAgent.isUserLoggedIn) {
             handler.post { callback?.onRefreshAccountComplete(NetflixStatus(StatusCode.USER_PROFILES_FAILURE)) }
             return

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * server does not renew it.
  */
 class SsoTokenManager(private val context: Context, private val repository: com.netflix.mediaclient.service.AgentRepository) {
-    private val store get() = repository.NetworkError()
+    private val store get() = repository.getNgpStore()
 
     fun createOrRenew() {
         store.readSsoStore(object : NgpStoreApi.NoConnectionError<NgpStoreApi.SsoStoreBlob> {
@@ -29,7 +29,7 @@ class SsoTokenManager(private val context: Context, private val repository: com.
     }
 
     private fun create() {
-        SsoTokenRequest(repository.ParseError(), object : SsoTokenRequest.SsoCallback {
+        SsoTokenRequest(repository.getGraphQLRepository(), object : SsoTokenRequest.SsoCallback {
             override fun onTokenReceived(ssoToken: String) = store.writeSsoStore(ssoToken)
 
             override fun onFailure(statusCode: Status) {
@@ -41,7 +41,7 @@ class SsoTokenManager(private val context: Context, private val repository: com.
     private fun renew(ssoToken: String) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val renewed = repository.ParseError().JSONException(NgpRenewSSOTokenMutation(ssoToken))
+                val renewed = repository.getGraphQLRepository().JSONException(NgpRenewSSOTokenMutation(ssoToken))
                     .dataAssertNoErrors.renewSSOToken?.onSSOTokenRenewed?.ssoToken
                 if (renewed != null) store.writeSsoStore(renewed) else create()
             } catch (e: Exception) {

@@ -41,13 +41,13 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
      * Resolved on first use. The !! throws if the repository has no agent of this class.
      */
     private val loggingAgent: com.netflix.mediaclient.service.logging.LoggingAgent by lazy {
-        a_().NetworkError(com.netflix.mediaclient.service.logging.LoggingAgent::class.java)!!
+        a_().getAgent(com.netflix.mediaclient.service.logging.LoggingAgent::class.java)!!
     }
     private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent by lazy {
-        a_().NetworkError(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!
+        a_().getAgent(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!
     }
     private val deviceAuthAgent: DeviceAuthAgent by lazy {
-        a_().NetworkError(DeviceAuthAgent::class.java)!!
+        a_().getAgent(DeviceAuthAgent::class.java)!!
     }
 
     /**
@@ -117,12 +117,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             com.netflix.mediaclient.util.PreferenceUtils.put(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
             com.netflix.mediaclient.util.PreferenceUtils.commit(this)
         }
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSsoDisabled()) {
+        if (a_().getAgent(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSsoDisabled()) {
             Log.ParseError(TAG, "startSsoFlow sso flow disabled.")
             getClientContext().values().showLoginPasswordUi()
             return
         }
-        com.netflix.mediaclient.service.user.SsoLoginWorkflow(b_(), this, mslAgent, a_().NetworkError())
+        com.netflix.mediaclient.service.user.SsoLoginWorkflow(b_(), this, mslAgent, a_().getNgpStore())
             .NetworkError { status ->
                 Log.NetworkError(TAG, "onSsoLoginComplete ${status}")
                 // Success opens the profile gate. A missing, failed or invalid SSO token falls
@@ -140,12 +140,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSharedLogoutDisabled()) {
+        if (a_().getAgent(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSharedLogoutDisabled()) {
             Log.ParseError(TAG, "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
             return
         }
-        a_().NetworkError().readLogoutStore(object : NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob> {
+        a_().getNgpStore().readLogoutStore(object : NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob> {
             override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
                 // A logout counts as triggered only when ExtLogger accepts the blob. A null or
                 // rejected blob reports false.
@@ -325,7 +325,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     @Synchronized
     override fun requestSharedLogout() {
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSharedLogoutDisabled()) {
+        if (a_().getAgent(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSharedLogoutDisabled()) {
             Log.ParseError(TAG, "requestSharedLogout disabled")
             return
         }
@@ -422,7 +422,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
         // Delete offline token, if available
         val offlineTokenAgent =
-            a_().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)
+            a_().getAgent(com.netflix.nfgsdk.internal.i.NetworkError::class.java)
         if (offlineTokenAgent != null) {
             Log.NetworkError(TAG, "doLogout clearing offline token")
             // Only runs when the repository has an offline token agent. Without one, this step is

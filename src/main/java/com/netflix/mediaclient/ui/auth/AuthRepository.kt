@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
  */
 class AuthRepository {
     private val userAgent: UserAgent?
-        get() = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
+        get() = NetflixPlatformProvider.getNetflixPlatform()?.getAgentRepository()?.getAgent(UserAgent::class.java)
 
     private val notCreated: Status get() = NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED)
 

@@ -51,7 +51,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
             sendError(NetflixStatus(result))
             return
         }
-        val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
+        val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.getAgentRepository()?.getAgent(UserAgent::class.java)
         if (userAgent == null) {
             sendError(NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED))
             return

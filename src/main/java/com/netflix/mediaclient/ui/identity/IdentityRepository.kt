@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
  */
 internal class IdentityRepository {
     private val userAgent: UserAgent?
-        get() = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
+        get() = NetflixPlatformProvider.getNetflixPlatform()?.getAgentRepository()?.getAgent(UserAgent::class.java)
 
     /** The account's profiles and the current one. */
     fun getProfilesList(callback: (Status?, List<UserProfile>?, UserProfile?) -> Unit) {

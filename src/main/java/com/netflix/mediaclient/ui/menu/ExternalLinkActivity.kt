@@ -32,7 +32,7 @@ class ExternalLinkActivity : SdkBaseActivity() {
         val webView = WebView(this)
         setContentView(webView)
         val url = EndpointRegistry().getUrlString(intent.getStringExtra(EXTRA_PATH) ?: "/")
-        val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
+        val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.getAgentRepository()?.getAgent(UserAgent::class.java)
         scope.launch {
             val result = userAgent?.let { AutoLoginTokenRequest(it, add.WEB).requestToken() }
             webView.loadUrl(

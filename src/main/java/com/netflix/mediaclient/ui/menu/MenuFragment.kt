@@ -30,7 +30,7 @@ class MenuFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = MenuFragmentBinding.inflate(inflater, container)
-        val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
+        val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.getAgentRepository()?.getAgent(UserAgent::class.java)
         userAgent?.currentProfile?.let { profile ->
             binding.profileView.binding.profileName.text = profile.profileName
             binding.profileView.binding.profileHandle.text = profile.fullHandle

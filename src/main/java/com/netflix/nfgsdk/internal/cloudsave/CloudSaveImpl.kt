@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
  * slot database and the server; results come on the main thread.
  */
 internal class CloudSaveImpl(private val netflixSdk: valueOf) : CloudSave {
-    private val agents = netflixSdk.NoConnectionError().NoConnectionError()
+    private val agents = netflixSdk.NoConnectionError().getAgentRepository()
     private val cloudSaveCl =
-        com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(agents.NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java))
+        com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(agents.getAgent(com.netflix.nfgsdk.internal.i.NetworkError::class.java))
     private val databaseManager =
         com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError(netflixSdk.NetworkError().JSONException(), cloudSaveCl)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -31,7 +31,7 @@ internal class CloudSaveImpl(private val netflixSdk: valueOf) : CloudSave {
         callback: CloudSave.ResultCallback<T>,
         operation: suspend (String, UserAgent) -> T
     ) {
-        val userAgent = agents.NetworkError(UserAgent::class.java)!!
+        val userAgent = agents.getAgent(UserAgent::class.java)!!
         val callerGuid = userAgent.currentProfileGuid ?: ""
         scope.launch { callback.onResult(operation(callerGuid, userAgent)) }
     }

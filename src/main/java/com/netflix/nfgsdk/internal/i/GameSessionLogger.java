@@ -116,12 +116,12 @@ public final class GameSessionLogger {
     public GameSessionLogger(com.netflix.mediaclient.service.AgentRepository serviceProvider,
                              com.netflix.msl.client.d.NetworkError sessionReporter) {
         this.reporter = sessionReporter;
-        // Heartbeats run on the looper supplied by serviceProvider.NoConnectionError().
-        this.handler = new Handler(serviceProvider.NoConnectionError().getLooper());
-        this.appLifecycle = serviceProvider.AuthFailureError();
-        this.uiVisibilityObserver = serviceProvider.JSONException();
+        // Heartbeats run on the looper supplied by serviceProvider.getHandler().
+        this.handler = new Handler(serviceProvider.getHandler().getLooper());
+        this.appLifecycle = serviceProvider.getAppLifecycle();
+        this.uiVisibilityObserver = serviceProvider.getUiVisibility();
         this.uiVisibilityObserver.ParseError(uiVisibilityListener);
-        this.userAgent = serviceProvider.NetworkError(UserAgent.class);
+        this.userAgent = serviceProvider.getAgent(UserAgent.class);
         this.userSignedIn = userAgent.isCurrentProfileActivated();
         this.appInForeground = appLifecycle.AuthFailureError();
 

@@ -25,7 +25,7 @@ public class SdkConfigTest {
         held.await();
         SignedInSdk s = SignedInSdk.start(server);
         try {
-            SdkConfigAgent config = s.sdk.NoConnectionError().NoConnectionError().NetworkError(SdkConfigAgent.class);
+            SdkConfigAgent config = s.sdk.NoConnectionError().getAgentRepository().getAgent(SdkConfigAgent.class);
             assertTrue(config.isSsoDisabled());
             assertTrue(config.isSharedLogoutDisabled());
         } finally {

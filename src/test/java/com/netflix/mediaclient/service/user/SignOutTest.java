@@ -57,7 +57,7 @@ public class SignOutTest {
         // A stored user that cannot be read makes the user agent's initialization fail.
         app.getSharedPreferences("nf_user", 0).edit().putString("profiles", "not a profile list").commit();
         s = SignedInSdk.startFailing(new StubServer());
-        UserAgent agent = s.sdk.getNfService().NoConnectionError().NetworkError(UserAgent.class);
+        UserAgent agent = s.sdk.getNfService().getAgentRepository().getAgent(UserAgent.class);
 
         Status status = SignedInSdk.call(SignedInSdk::onStatus, agent::logoutUser);
         assertEquals(StatusCode.INIT_AGENT_NOT_READY, status.JSONException());

@@ -23,10 +23,10 @@ class AccessCheck private constructor(
         val profile = userManager.getActivatedProfile() ?: return
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val result = repository.ParseError()
+                val result = repository.getGraphQLRepository()
                     .JSONException(NgpCheckAccessMutation(null, profile.gamerAccessToken))
                     .dataAssertNoErrors.ngpCheckAccess
-                repository.NoConnectionError().post {
+                repository.getHandler().post {
                     result?.onNGPAccess?.renewedAccessToken?.let { listener.onGamerAccessTokenRenewed(it.token) }
                     result?.onNGPAccessDeniedError?.let { onDenied(it.action, listener) }
                 }
