@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * the app is in the foreground. Listeners hear when the app enters and leaves the foreground. Each
  * start goes to NetflixActivityStateManager.
  */
-class NoConnectionError(context: Context) : valueOf() {
+class NoConnectionError(context: Context) : SimpleActivityLifecycleCallbacks() {
 
     /** Told when the app comes to the foreground (JSONException) or goes to the background. */
     interface AuthFailureError {

@@ -15,7 +15,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
     @Volatile private var esn: String? = null
 
     /** Reports DRM errors, once inside the repeat window. */
-    val errorReporter = com.netflix.mediaclient.service.deviceauth.d.NetworkError(c_())
+    val errorReporter = com.netflix.mediaclient.service.deviceauth.d.CryptoErrorManager(c_())
 
     override fun onInit() {
         // An ESN migration that MSL asked for (nf_drm_force_esn_migration) gives the device a new ESN at this start.
@@ -40,11 +40,11 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
     private fun checkDrm() {
         try {
             com.netflix.mediaclient.service.deviceauth.d.CryptoManagers.getDefault().newKeyRequest()
-            com.netflix.mediaclient.service.deviceauth.d.NetworkError.NoConnectionError(c_())
+            com.netflix.mediaclient.service.deviceauth.d.CryptoErrorManager.clearLastError(c_())
         } catch (e: Exception) {
-            val statusCode = errorReporter.ParseError(e).JSONException()
-            if (!com.netflix.mediaclient.service.deviceauth.d.NetworkError.AuthFailureError(c_(), statusCode)) {
-                errorReporter.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, statusCode, e)
+            val statusCode = errorReporter.toStatus(e).JSONException()
+            if (!com.netflix.mediaclient.service.deviceauth.d.CryptoErrorManager.isRecentDrmError(c_(), statusCode)) {
+                errorReporter.reportError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, statusCode, e)
             }
         }
     }

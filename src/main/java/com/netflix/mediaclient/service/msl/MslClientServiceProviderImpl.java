@@ -29,13 +29,13 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
      * the synchronized lookup.
      */
     private final Map<String, CryptoAdapter> cryptoAdapters = new HashMap<>();
-    private final com.netflix.mediaclient.service.deviceauth.d.ParseError errorReporter;
+    private final com.netflix.mediaclient.service.deviceauth.d.DrmErrorReporter errorReporter;
     private final MslStoreImpl mslStore;
     private final MslRequest mslRequest;
 
     public MslClientServiceProviderImpl(Context context, UserAgent userAgent,
             com.netflix.mediaclient.service.d.MslServiceProvider serviceProvider,
-            com.netflix.mediaclient.service.deviceauth.d.ParseError errorReporter,
+            com.netflix.mediaclient.service.deviceauth.d.DrmErrorReporter errorReporter,
             com.netflix.mediaclient.android.app.NoConnectionError serviceManagerAppState){
 
         this.userAgent = userAgent;
@@ -81,7 +81,7 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
         }
         else {
             Log.NetworkError("nf_msl_MslClientServiceProviderImp", "ESN migration:: our app is in foreground, log error");
-            this.errorReporter.NoConnectionError(com.netflix.mediaclient.service.error.d.AuthFailureError.msl, StatusCode.MSL_WEA_ESN_MIGRATION_NEEDED, null);
+            this.errorReporter.reportError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.MSL_WEA_ESN_MIGRATION_NEEDED, null);
         }
     }
 

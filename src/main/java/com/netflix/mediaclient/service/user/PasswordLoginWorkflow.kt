@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user
 import android.os.Handler
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.b.LoginRequest
-import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError as AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 
 /**
  * Password sign-in: sends the login request; on success the account is signed in with its

@@ -32,8 +32,8 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
                 if (account == null) {
                     NetflixStatus(StatusCode.USER_PROFILES_FAILURE)
                 } else {
-                    val profiles = com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError
-                        .JSONException(account.accountFields).userProfiles.orEmpty()
+                    val profiles = com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+                        .toAccountData(account.accountFields).userProfiles.orEmpty()
                     val current = userAgent.currentProfile
                     val userManager = userAgent.getUserManager()
                     userManager.signIn(profiles)

@@ -304,8 +304,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         )
         // The backend logout request is sent with no callback. Local data is cleared right away
         // without waiting for the response.
-        com.netflix.mediaclient.service.user.b.NoConnectionError(ParseError(), null)
-            .AuthFailureError()
+        com.netflix.mediaclient.service.user.b.LogoutRequest(ParseError(), null)
+            .sendLogoutRequest()
         Log.NetworkError(TAG, "Logout is required by backend, not waiting for logout response")
         logoutInProgress.set(false)
         performLogout(UserAgent.LogoutReason.MSL)
@@ -356,9 +356,9 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             userManager.getCredentialRegistry()
         )
         com.netflix.mediaclient.service.user.b
-            .NoConnectionError(
+            .LogoutRequest(
                 ParseError(),
-                object : com.netflix.mediaclient.service.user.b.NoConnectionError.AuthFailureError {
+                object : com.netflix.mediaclient.service.user.b.LogoutRequest.LogoutListener {
                     override fun onLogoutRequestDone(
                         message: String?,
                         res: Status
@@ -387,7 +387,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                             callback
                         )
                     }
-                }).AuthFailureError()
+                }).sendLogoutRequest()
     }
 
     private fun reinitLogging() {

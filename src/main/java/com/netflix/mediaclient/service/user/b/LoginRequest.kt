@@ -36,7 +36,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
     private val request: NgpLoginMutation = NgpLoginMutation(removeExclusiveContext(loginParams.AuthFailureError(), loginParams.NetworkError(), Optional.presentIfNotNull(loginParams.NoConnectionError())), com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError(Optional.presentIfNotNull(loginParams.ParseError()), Optional.presentIfNotNull(loginParams.`Request$ResourceLocationType`()), Optional.presentIfNotNull(loginParams.JSONException())), EngagementState.AuthFailureError.NetworkError(loginParams.values()?.JSONException() ?: NoConnectionError.SIZE_320.JSONException()))
 
     interface ResponseCallback {
-        fun onResult(accountData: com.netflix.mediaclient.service.webclient.model.leafs.NetworkError?, status: Status)
+        fun onResult(accountData: com.netflix.mediaclient.service.webclient.model.leafs.AccountData?, status: Status)
     }
 
     private companion object StatusMapper {
@@ -93,7 +93,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
             val status: Status = com.netflix.mediaclient.android.app.JSONException.NetworkError
             val accountInfo = authInfo?.onLoginSuccess
             if (accountInfo != null) {
-                val accountData = com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError.JSONException(accountInfo.account.accountFields)
+                val accountData = com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper.toAccountData(accountInfo.account.accountFields)
                 Log.NetworkError("nf_loginRequest", "Login success: accountData: $accountData")
                 this.responseCallback.onResult(accountData, status)
                 return

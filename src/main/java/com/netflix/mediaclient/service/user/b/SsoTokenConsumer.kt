@@ -10,8 +10,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.JSONException
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError
-import com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
 import com.netflix.nfgsdk.internal.graphql.data.b.DeepLinkSharedContext
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
@@ -29,7 +29,7 @@ class SsoTokenConsumer(
     private val callback: ResponseCallback
 ) {
     interface ResponseCallback {
-        fun onSuccess(result: NetworkError)
+        fun onSuccess(result: AccountData)
         fun onFailure(status: Status)
     }
 
@@ -81,7 +81,7 @@ class SsoTokenConsumer(
             MobileConnection.ParseError.NoConnectionError().name -> {
                 response.JSONException()?.NetworkError()?.let { consumeSSO ->
                     callback.onSuccess(
-                        ParseError.JSONException(consumeSSO.NetworkError().AuthFailureError())
+                        AccountDataMapper.toAccountData(consumeSSO.NetworkError().AuthFailureError())
                     )
                 }
             }

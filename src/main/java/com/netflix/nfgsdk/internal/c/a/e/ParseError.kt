@@ -6,7 +6,7 @@ import android.content.Context
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.JSONException
-import com.netflix.mediaclient.android.app.valueOf
+import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
 import com.netflix.mediaclient.util.createPopupNotificationCL
 import com.netflix.nfgsdk.internal.c.a.a.NetworkError
 import java.lang.ref.WeakReference
@@ -40,7 +40,7 @@ class ParseError(
      */
     private val achievementNotificationCL: NetworkError = createPopupNotificationCL(popupNotificationCL)
 
-    private val lifecycleCallbacks = object : valueOf() {
+    private val lifecycleCallbacks = object : SimpleActivityLifecycleCallbacks() {
         override fun onActivityResumed(activity: Activity) {
             activityRef?.get()?.let {
                 // Resuming the activity that is already bound does not restart the job.

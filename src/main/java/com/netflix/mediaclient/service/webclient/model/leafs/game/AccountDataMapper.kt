@@ -1,15 +1,15 @@
 package com.netflix.mediaclient.service.webclient.model.leafs.game
 
-import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError as AccountFields
 
 /** Turns the account the sign-in operations return into the account data and profiles. */
-object ParseError {
-    fun JSONException(account: AccountFields): NetworkError = NetworkError(account.ownerGuid, account.profiles)
+object AccountDataMapper {
+    fun toAccountData(account: AccountFields): AccountData = AccountData(account.ownerGuid, account.profiles)
 
-    fun ParseError(profiles: List<AccountFields.Profile>): List<UserProfile> = profiles.map { it.profileFields }.map {
+    fun toUserProfiles(profiles: List<AccountFields.Profile>): List<UserProfile> = profiles.map { it.profileFields }.map {
         val handle = it.publicIdentityConfiguration?.onUPIConfiguration?.handleConfiguration?.onUPIHandleConfiguration
         UserProfile(
             it.guid, it.name, it.isAccountOwner == true, it.isKids == true, it.isPinLocked == true,

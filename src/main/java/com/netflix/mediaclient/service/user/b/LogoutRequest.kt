@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
  * Runs the logout mutation and reports every outcome to an optional listener; with a null listener
  * the outcome is only logged.
  */
-class NoConnectionError(
+class LogoutRequest(
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.a.AuthFailureError,
-    private val listener: AuthFailureError?
+    private val listener: LogoutListener?
 ) {
     private val logoutMutation = EventSender()
 
@@ -36,7 +36,7 @@ class NoConnectionError(
         )
     }
 
-    fun AuthFailureError() {
+    fun sendLogoutRequest() {
         // Each call starts its own coroutine on the IO dispatcher, so the listener is always
         // called from a background thread.
         CoroutineScope(Dispatchers.IO).launch {
@@ -123,7 +123,7 @@ class NoConnectionError(
 
     companion object
 
-    interface AuthFailureError {
+    interface LogoutListener {
         fun onLogoutRequestDone(message: String?, res: Status)
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.error.d
 
 /** Where a reported error comes from. */
-enum class AuthFailureError {
+enum class ErrorSource {
     msl
 }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError as FragmentNetworkError
 
-class NetworkError(
+class AccountData(
     val ownerGuid: String,
     profiles: List<FragmentNetworkError.Profile>,
 ) {
@@ -11,13 +11,13 @@ class NetworkError(
      * Keep this above user: initializers run in order, and primaryProfile reads this value.
      */
     val userProfiles: List<UserProfile>? =
-        com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError.ParseError(profiles)
+        com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper.toUserProfiles(profiles)
 
     /**
      * Set once at construction; null when no profile is flagged primary.
      */
-    val user: ParseError? = primaryProfile()?.let {
-        ParseError(
+    val user: User? = primaryProfile()?.let {
+        User(
             it.profileGuid,
             it.profileName,
         )

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.JSONException
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.error.d.AuthFailureError
+import com.netflix.mediaclient.service.error.d.ErrorSource
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.values
 import com.netflix.msl.client.error.KeyRequestFailedException
@@ -25,8 +25,8 @@ import kotlin.jvm.JvmStatic
  * Reports DRM errors and records the timestamp of the last DRM failure,
  * so that repeated failures within a 15 minute window can be detected.
  */
-class NetworkError(private val appContext: Context) : ParseError {
-    override fun NoConnectionError(errorSource: AuthFailureError, failureType: StatusCode, e: Throwable?) {
+class CryptoErrorManager(private val appContext: Context) : DrmErrorReporter {
+    override fun reportError(errorSource: ErrorSource, failureType: StatusCode, e: Throwable?) {
         val errorMessage = "errorSource=${errorSource.name}"
         val message = StringBuilder()
             .append(failureType)
@@ -52,7 +52,7 @@ class NetworkError(private val appContext: Context) : ParseError {
         }
     }
 
-    override fun ParseError(ex: Throwable): Status = when (ex) {
+    override fun toStatus(ex: Throwable): Status = when (ex) {
         is KeyRequestFailedException -> JSONException.eventAdded
         is ProvideKeyResponseFailedException -> JSONException.reinitForVppa
         is RestoreKeyFailedException -> JSONException.Logger
@@ -97,7 +97,7 @@ class NetworkError(private val appContext: Context) : ParseError {
             return lastErrorMillis != 0L && lastErrorMillis <= nowMillis && nowMillis < lastErrorMillis + WINDOW_MILLIS
         }
 
-        fun AuthFailureError(context: Context?, statusCode: StatusCode): Boolean {
+        fun isRecentDrmError(context: Context?, statusCode: StatusCode): Boolean {
             if (!statusCode.isDrmErrorCode) {
                 return false
             }
@@ -105,13 +105,13 @@ class NetworkError(private val appContext: Context) : ParseError {
         }
 
         @JvmStatic
-        fun NoConnectionError(context: Context) {
+        fun clearLastError(context: Context) {
             PreferenceUtils.remove(context, "nf_drm_last_error_timestamp")
         }
 
         @JvmStatic
         fun NetworkError(context: Context) {
-            NoConnectionError(context)
+            clearLastError(context)
         }
     }
 }

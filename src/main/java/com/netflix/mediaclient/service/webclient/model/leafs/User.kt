@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.webclient.model.leafs
 
 /** The account's primary user: its profile guid and name. */
-class ParseError(val profileGuid: String, val profileName: String?) {
+class User(val profileGuid: String, val profileName: String?) {
     override fun toString(): String = "User{profileGuid='$profileGuid', profileName='$profileName'}"
 }
