@@ -54,7 +54,7 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<Ser
     private fun onAgentsDone(results: Map<String, Status>) {
         val agent = repository.getAgent(UserAgent::class.java)
         val status = (agent as? Agent)?.let { results[it.getAgentName()] }
-            ?: com.netflix.mediaclient.android.app.JSONException.shouldSample
+            ?: com.netflix.mediaclient.android.app.CommonStatus.INIT_AGENT_NOT_READY
         val toNotify = synchronized(this) {
             userAgent = agent
             result = status

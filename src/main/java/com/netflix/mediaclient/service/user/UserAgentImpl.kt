@@ -382,7 +382,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                         // report.
                         performLogout(logoutReason)
                         completeCallback(
-                            com.netflix.mediaclient.android.app.JSONException.NetworkError as Status,
+                            com.netflix.mediaclient.android.app.CommonStatus.OK,
                             null,
                             callback
                         )
@@ -450,7 +450,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             )
             // An uninitialized agent is the only refusal reported as an error. It is also logged
             // as an identity ErrorOccurred event.
-            val status = com.netflix.mediaclient.android.app.JSONException.shouldSample as Status
+            val status = com.netflix.mediaclient.android.app.CommonStatus.INIT_AGENT_NOT_READY
             Logger.logEvent(
                 ErrorOccurred(
                     ErrorType.identity,
@@ -472,7 +472,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         if (!isUserLoggedIn()) {
             Log.AuthFailureError(TAG, "User is already signed out")
             // This is not an error, so lets return OK status
-            completeCallback(com.netflix.mediaclient.android.app.JSONException.NetworkError as Status, null, callback)
+            completeCallback(com.netflix.mediaclient.android.app.CommonStatus.OK, null, callback)
             return true
         }
         // getAndSet makes the check and the claim one atomic step, so only the first of concurrent
@@ -484,7 +484,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                 "Logout is in progress... No need to try new one before we complete current request"
             )
             // This is not an error, so lets return OK status
-            completeCallback(com.netflix.mediaclient.android.app.JSONException.NetworkError as Status, null, callback)
+            completeCallback(com.netflix.mediaclient.android.app.CommonStatus.OK, null, callback)
             return true
         }
         return false

@@ -33,9 +33,9 @@ class AuthRepository {
     fun getProfilesList(callback: (Status, List<UserProfile>) -> Unit) {
         val profiles = userAgent?.allProfiles
         if (profiles == null) {
-            callback(com.netflix.mediaclient.android.app.JSONException.dumpExlusiveSessions, listOf())
+            callback(com.netflix.mediaclient.android.app.CommonStatus.USER_PROFILES_FAILURE, listOf())
         } else {
-            callback(com.netflix.mediaclient.android.app.JSONException.NetworkError, profiles.toList())
+            callback(com.netflix.mediaclient.android.app.CommonStatus.OK, profiles.toList())
         }
     }
 
@@ -62,7 +62,7 @@ class AuthRepository {
         val agent = userAgent ?: return callback(notCreated, null)
         agent.getNgpLoginConfiguration(object : UserAgent.NgpLoginConfigCallback {
             override fun onLoginConfigSuccess(data: NgpLoginConfigurationQuery.Data) =
-                callback(com.netflix.mediaclient.android.app.JSONException.NetworkError, data)
+                callback(com.netflix.mediaclient.android.app.CommonStatus.OK, data)
 
             override fun onLoginConfigFail(status: Status) = callback(status, null)
         })

@@ -18,7 +18,7 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -101,7 +101,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                             // Cancel the timeout runnable
                             timeoutRunnable?.let { ThreadUtils.mainHandler.removeCallbacks(it) }
                             val latency = System.currentTimeMillis() - startTime
-                            val response = RecaptchaResponse(it.tokenResult, null, latency.toInt(), JSONException.NetworkError)
+                            val response = RecaptchaResponse(it.tokenResult, null, latency.toInt(), CommonStatus.OK)
                             Log.ParseError(TAG, "sendSuccess $responseCallback $response")
                             // The callback is taken and cleared before posting, so a late timeout
                             // or error after this success posts with a null caller and is dropped.

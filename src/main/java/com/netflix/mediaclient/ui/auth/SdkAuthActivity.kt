@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.values
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
@@ -129,7 +129,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                         // This is an identity check, so only that exact status instance starts the
                         // app update path. If either call returns null, nothing happens and no
                         // dialog is shown.
-                        if (event.status === JSONException.getAllSnapshotsToSend) {
+                        if (event.status === CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED) {
                             Log.NetworkError(TAG, "Starting onAppUpdateRequired workflow")
                             values.NoConnectionError()?.values()?.onAppUpdateRequired()
                         } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.netflix.games.ParseError
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.ExtLogger
 import com.netflix.mediaclient.service.user.LoginParams
@@ -157,7 +157,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
     private fun handleResponse(status: Status?, profiles: List<UserProfile>) {
         // Only this one status becomes an error. Any other status still publishes the filtered
         // list, which may be empty.
-        if (JSONException.dumpExlusiveSessions == status) {
+        if (CommonStatus.USER_PROFILES_FAILURE == status) {
             navigateToEvents.postValue(Event.ShowError(status, AuthFlow.PROFILES_GATE))
             return
         }

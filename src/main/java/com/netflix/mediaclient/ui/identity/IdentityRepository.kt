@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.identity
 
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -23,9 +23,9 @@ internal class IdentityRepository {
         val agent = userAgent
         val profiles = agent?.allProfiles
         if (profiles == null) {
-            callback(JSONException.dumpExlusiveSessions, null, null)
+            callback(CommonStatus.USER_PROFILES_FAILURE, null, null)
         } else {
-            callback(JSONException.NetworkError, profiles.toList(), agent.currentProfile)
+            callback(CommonStatus.OK, profiles.toList(), agent.currentProfile)
         }
     }
 

@@ -15,7 +15,7 @@ import com.netflix.cl.model.event.session.action.EditProfile
 import com.netflix.cl.model.event.session.action.ValidateInput
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
@@ -257,7 +257,7 @@ internal class IdentityViewModel(
     private fun handleResponse(status: Status?, list: List<UserProfile>?, profile: UserProfile?) {
         // On this status only an Error event is posted, and the profile and limits stay unchanged.
         // A null profile posts nothing.
-        if (JSONException.dumpExlusiveSessions == status) {
+        if (CommonStatus.USER_PROFILES_FAILURE == status) {
             mutableUiEvents.value = Event.Error
         } else {
             profile?.let { selectedProfile ->

@@ -29,5 +29,5 @@ class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl
 
     /** An update is required: the player is told on the error screen. */
     override fun onAppUpdateRequired() =
-        launchErrorActivityForStatus(com.netflix.mediaclient.android.app.JSONException.getAllSnapshotsToSend)
+        launchErrorActivityForStatus(com.netflix.mediaclient.android.app.CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED)
 }

@@ -8,7 +8,7 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.error.d.ErrorSource
@@ -53,22 +53,22 @@ class CryptoErrorManager(private val appContext: Context) : DrmErrorReporter {
     }
 
     override fun toStatus(ex: Throwable): Status = when (ex) {
-        is KeyRequestFailedException -> JSONException.eventAdded
-        is ProvideKeyResponseFailedException -> JSONException.reinitForVppa
-        is RestoreKeyFailedException -> JSONException.Logger
+        is KeyRequestFailedException -> CommonStatus.DRM_FAILURE_MEDIADRM_GET_KEY_REQUEST
+        is ProvideKeyResponseFailedException -> CommonStatus.DRM_FAILURE_MEDIADRM_PROVIDE_KEY_RESPONSE
+        is RestoreKeyFailedException -> CommonStatus.DRM_FAILURE_MEDIADRM_KEYS_RESTORE_FAILED
         is RuntimeException -> {
             if (ex.cause is UnknownHostException) {
                 if (!values.ParseError(appContext)) {
                     // No network connectivity.
-                    JSONException.ParseError
+                    CommonStatus.NO_CONNECTIVITY
                 } else {
-                    JSONException.ServerError
+                    CommonStatus.SERVER_ERROR
                 }
             } else {
-                JSONException.ServerError
+                CommonStatus.SERVER_ERROR
             }
         }
-        else -> JSONException.ServerError
+        else -> CommonStatus.SERVER_ERROR
     }
 
     companion object {

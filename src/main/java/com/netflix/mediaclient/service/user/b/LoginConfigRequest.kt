@@ -8,7 +8,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.a.AuthFailureError
@@ -58,7 +58,7 @@ class LoginConfigRequest(
             )
             // These missing-data failures go straight to the callback, so unlike exceptions they
             // are not logged as a SignedInFailedWithErrors event.
-            responseCallback.onFailure(JSONException.isDisabled)
+            responseCallback.onFailure(CommonStatus.NGP_LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
         if (data.ngpLoginConfiguration == null) {
@@ -66,7 +66,7 @@ class LoginConfigRequest(
                 "nf_loginConfig",
                 "NgpLoginConfigurationResponse is missing acquisitionLoginConfiguration"
             )
-            responseCallback.onFailure(JSONException.isDisabled)
+            responseCallback.onFailure(CommonStatus.NGP_LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
         Log.ParseError(
@@ -79,7 +79,7 @@ class LoginConfigRequest(
                 "nf_loginConfig",
                 "NgpLoginConfigurationResponse are missing in countries"
             )
-            responseCallback.onFailure(JSONException.isDisabled)
+            responseCallback.onFailure(CommonStatus.NGP_LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
         responseCallback.onSuccess(data)

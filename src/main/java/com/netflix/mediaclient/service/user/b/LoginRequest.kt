@@ -43,26 +43,26 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
         // Maps the server's sign-in failure reason to a client status.
         private fun map(signInResult: start): Status {
             if (signInResult == start.INCORRECT_USER_LOGIN_ID) {
-                return com.netflix.mediaclient.android.app.JSONException.cancelSession
+                return com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_LOGIN_ID
             }
             if (signInResult == start.INCORRECT_PASSWORD) {
-                return com.netflix.mediaclient.android.app.JSONException.resetState
+                return com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD
             }
             if (signInResult == start.INACTIVE_SUBSCRIPTION) {
-                return com.netflix.mediaclient.android.app.JSONException.endSession
+                return com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INACTIVE_SUBSCRIPTION
             }
             if (signInResult == start.THROTTLING) {
-                return com.netflix.mediaclient.android.app.JSONException.reportOnDiscreteEvent
+                return com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_THROTTLING
             }
             if (signInResult == start.INELIGIBLE) {
-                return com.netflix.mediaclient.android.app.JSONException.reportOnStartSession
+                return com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INELIGIBLE
             }
             if (signInResult == start.APP_UPDATE_REQUIRED) {
-                return com.netflix.mediaclient.android.app.JSONException.getAllSnapshotsToSend
+                return com.netflix.mediaclient.android.app.CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED
             }
             // Any reason not listed above, including new server values, falls through to
             // dumpSession.
-            return if (signInResult == start.INCORRECT_PHONE_NUMBER) com.netflix.mediaclient.android.app.JSONException.setEventSender else if (signInResult == start.UNKNOWN_ERROR) com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent else com.netflix.mediaclient.android.app.JSONException.dumpSession
+            return if (signInResult == start.INCORRECT_PHONE_NUMBER) com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_PHONE_NUMBER else if (signInResult == start.UNKNOWN_ERROR) com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN else com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_DEFAULT
         }
     }
 
@@ -90,7 +90,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
         // A success typename with account info yields account data and the success status;
         // without it, like a failure without its details, it is reported with flushPriorityEvent.
         if (typename == logEvent.NoConnectionError.ParseError().name) {
-            val status: Status = com.netflix.mediaclient.android.app.JSONException.NetworkError
+            val status: Status = com.netflix.mediaclient.android.app.CommonStatus.OK
             val accountInfo = authInfo?.onLoginSuccess
             if (accountInfo != null) {
                 val accountData = com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper.toAccountData(accountInfo.account.accountFields)
@@ -98,14 +98,14 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
                 this.responseCallback.onResult(accountData, status)
                 return
             }
-            reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
+            reportFailure(com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN)
             return
         }
         // Only the success and failure typenames are expected. Anything else, including a null
         // authInfo, is reported as a failure with flushPriorityEvent.
         if (typename != removeContext.ParseError.ParseError().name) {
             Log.JSONException("nf_loginRequest", "Login failed: unknown return type: " + authInfo?.__typename)
-            reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
+            reportFailure(com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN)
             return
         }
         val failure = authInfo?.onLoginFailure
@@ -116,7 +116,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
             Log.JSONException("nf_loginRequest", "Login failed: cause: " + failure.cause.rawValue + ", typename: " + typename + ", returned status: " + status.JSONException().name)
             reportFailure(status)
         } else {
-            reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
+            reportFailure(com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN)
         }
     }
 

@@ -7,7 +7,7 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -94,7 +94,7 @@ class LogoutRequest(
                     "nf_service_user_logoutrequest",
                     "Logout successful with message: $message"
                 )
-                listener?.onLogoutRequestDone(message, JSONException.NetworkError)
+                listener?.onLogoutRequestDone(message, CommonStatus.OK)
             }
 
             Platform.ErrorReporter.ParseError.NoConnectionError().name -> {
@@ -107,8 +107,8 @@ class LogoutRequest(
                 )
                 // Calls logStatus and the listener directly rather than reportStatus, so the
                 // server message reaches the listener.
-                logStatus(JSONException.logEvent)
-                listener?.onLogoutRequestDone(message, JSONException.logEvent)
+                logStatus(CommonStatus.MSL_LOGOUT_FAILED)
+                listener?.onLogoutRequestDone(message, CommonStatus.MSL_LOGOUT_FAILED)
             }
 
             else -> {
@@ -116,7 +116,7 @@ class LogoutRequest(
                     "nf_service_user_logoutrequest",
                     "Login failed: unknown return type: ${result?.__typename}"
                 )
-                reportStatus(JSONException.logEvent)
+                reportStatus(CommonStatus.MSL_LOGOUT_FAILED)
             }
         }
     }

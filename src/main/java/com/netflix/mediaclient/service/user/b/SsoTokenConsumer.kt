@@ -7,7 +7,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
@@ -50,7 +50,7 @@ class SsoTokenConsumer(
                 // every other exception share the generic status.
                 val status: Status = when (e) {
                     is ApolloNetworkException -> NetflixStatus(StatusCode.NETWORK_ERROR)
-                    else -> JSONException.`Logger$State`
+                    else -> CommonStatus.CONSUME_SSO_TOKEN_FAILURE
                 }
                 handleFailure(status)
             }
@@ -94,7 +94,7 @@ class SsoTokenConsumer(
             }
             else -> {
                 Log.JSONException(TAG, "Unknown return type ${response.JSONException()?.NoConnectionError()}")
-                handleFailure(JSONException.`Logger$State`)
+                handleFailure(CommonStatus.CONSUME_SSO_TOKEN_FAILURE)
             }
         }
     }
