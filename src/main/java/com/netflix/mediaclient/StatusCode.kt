@@ -45,10 +45,10 @@ enum class StatusCode(private val value: Int) {
     DRM_FAILURE_MEDIADRM_KEYS_RESTORE_FAILED(-72);
 
     /** The code's number. */
-    fun AuthFailureError(): Int = value
+    fun getValue(): Int = value
 
     /** True for every code but OK. */
-    fun JSONException(): Boolean = value < 0
+    fun isError(): Boolean = value < 0
 
     /** True for OK: what was checked is available. */
     val isAvailable: Boolean get() = this == OK

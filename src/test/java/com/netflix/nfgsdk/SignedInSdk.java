@@ -90,8 +90,8 @@ public final class SignedInSdk {
     public static SignedInSdk start(StubServer server, String loginId, String password, String profileGuid)
             throws Exception {
         SignedInSdk s = start(server);
-        assertEquals(StatusCode.OK, s.login(loginId, password).JSONException());
-        assertEquals(StatusCode.OK, s.selectProfile(profileGuid).JSONException());
+        assertEquals(StatusCode.OK, s.login(loginId, password).getStatusCode());
+        assertEquals(StatusCode.OK, s.selectProfile(profileGuid).getStatusCode());
         return s;
     }
 

@@ -86,7 +86,7 @@ class AgentRepository internal constructor(
             val name = agent.getAgentName()
             if (name in started || !agent.dependencies.all { it in results }) continue
             started.add(name)
-            val failedDependency = agent.dependencies.firstOrNull { !results.getValue(it).NetworkError() }
+            val failedDependency = agent.dependencies.firstOrNull { !results.getValue(it).isSucceeded() }
             if (failedDependency != null) {
                 agent.complete(results.getValue(failedDependency))
                 continue
@@ -101,6 +101,6 @@ class AgentRepository internal constructor(
     }
 
     private fun notify(listener: AgentReadyListener, agent: Agent, status: Status) {
-        if (status.NetworkError()) listener.onReady(agent) else listener.onFailed()
+        if (status.isSucceeded()) listener.onReady(agent) else listener.onFailed()
     }
 }

@@ -65,6 +65,6 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<Ser
 
     private fun deliver(listener: NfServiceInstanceCreationListener, status: Status) {
         val agent = userAgent
-        if (status.NetworkError() && agent != null) listener.onInitialized(agent) else listener.onInitializationFailed(status)
+        if (status.isSucceeded() && agent != null) listener.onInitialized(agent) else listener.onInitializationFailed(status)
     }
 }

@@ -45,7 +45,7 @@ abstract class ServiceAgent(
     }
 
     protected fun reportResult(status: Status) {
-        initialized = status.NetworkError()
+        initialized = status.isSucceeded()
         repository.onAgentDone(this, status)
     }
 

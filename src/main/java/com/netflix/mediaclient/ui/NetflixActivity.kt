@@ -61,7 +61,7 @@ abstract class NetflixActivity : AppCompatActivity() {
     fun handleErrors(status: Status?) {
         displayServiceAgentDialog(
             title = getString(android.R.string.dialog_alert_title),
-            message = status?.NoConnectionError() ?: status?.JSONException()?.name,
+            message = status?.getMessage() ?: status?.getStatusCode()?.name,
             button1Label = getString(android.R.string.ok),
             button1Callback = {},
             cancellable = true,

@@ -71,7 +71,7 @@ public class NetflixPlatformTest {
         assertTrue(agents.get(0).isInitialized());
         assertFalse(agents.get(4).isInitialized());
         // No user agent among the agents: the platform reports it as not ready.
-        assertEquals(StatusCode.INIT_AGENT_NOT_READY, result[0].JSONException());
+        assertEquals(StatusCode.INIT_AGENT_NOT_READY, result[0].getStatusCode());
         assertSame(agents.get(0), platform.getAgentRepository().getAgent(TestAgent.class));
     }
 }

@@ -129,10 +129,10 @@ public class ExampleGame {
     private static UserAgentCallback answer(Consumer<Object> done) {
         return new UserAgentCallback() {
             @Override public void onLoginComplete(Status status, UserProfile profile) {
-                done.accept(status.JSONException() + " " + profile);
+                done.accept(status.getStatusCode() + " " + profile);
             }
             @Override public void onProfileSelected(Status status, UserProfile profile) {
-                done.accept(status.JSONException() + " " + profile);
+                done.accept(status.getStatusCode() + " " + profile);
             }
             @Override public void onLogoutComplete(Status status, String data) {
             }

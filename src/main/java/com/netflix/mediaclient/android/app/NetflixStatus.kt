@@ -11,11 +11,11 @@ open class NetflixStatus @JvmOverloads constructor(
 ) : Status {
     private var messageShown = false
 
-    override fun JSONException(): StatusCode = statusCode
+    override fun getStatusCode(): StatusCode = statusCode
 
-    override fun NetworkError(): Boolean = !statusCode.JSONException()
+    override fun isSucceeded(): Boolean = !statusCode.isError()
 
-    override fun NoConnectionError(): String? = message
+    override fun getMessage(): String? = message
 
     /** Sets the message, a text the server gave. */
     fun AuthFailureError(message: String) { this.message = message }

@@ -6,10 +6,10 @@ import com.netflix.mediaclient.StatusCode
  * Outcome of an operation: its code, whether it succeeded and an optional message.
  */
 interface Status {
-    fun JSONException(): StatusCode
+    fun getStatusCode(): StatusCode
 
     /** True when the operation succeeded. */
-    fun NetworkError(): Boolean
+    fun isSucceeded(): Boolean
 
-    fun NoConnectionError(): String?
+    fun getMessage(): String?
 }

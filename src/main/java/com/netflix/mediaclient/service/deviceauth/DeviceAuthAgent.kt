@@ -42,7 +42,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
             com.netflix.mediaclient.service.deviceauth.d.CryptoManagers.getDefault().newKeyRequest()
             com.netflix.mediaclient.service.deviceauth.d.CryptoErrorManager.clearLastError(c_())
         } catch (e: Exception) {
-            val statusCode = errorReporter.toStatus(e).JSONException()
+            val statusCode = errorReporter.toStatus(e).getStatusCode()
             if (!com.netflix.mediaclient.service.deviceauth.d.CryptoErrorManager.isRecentDrmError(c_(), statusCode)) {
                 errorReporter.reportError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, statusCode, e)
             }

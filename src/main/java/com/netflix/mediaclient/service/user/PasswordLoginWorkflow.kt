@@ -21,7 +21,7 @@ class PasswordLoginWorkflow(
     fun JSONException(loginParams: LoginParams, callback: NoConnectionError) {
         LoginRequest(userAgent.ParseError(), loginParams, object : LoginRequest.ResponseCallback {
             override fun onResult(accountData: AccountData?, status: Status) {
-                if (status.NetworkError() && accountData != null) {
+                if (status.isSucceeded() && accountData != null) {
                     userAgent.getUserManager().signIn(accountData.userProfiles.orEmpty())
                 }
                 handler.post { callback.onLoginComplete(status) }

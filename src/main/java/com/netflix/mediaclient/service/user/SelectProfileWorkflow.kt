@@ -47,7 +47,7 @@ open class SelectProfileWorkflow(
                 Log.JSONException("nf_profileSwitch", "profile switch failed: ${e.message}")
                 NetflixStatus(StatusCode.NETWORK_ERROR)
             }
-            handler.post { callback?.onProfileSelected(status, if (status.NetworkError()) profile else null) }
+            handler.post { callback?.onProfileSelected(status, if (status.isSucceeded()) profile else null) }
         }
     }
 }

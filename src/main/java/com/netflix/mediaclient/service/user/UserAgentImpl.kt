@@ -79,7 +79,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     public override fun onComplete(status: Status) {
-        Log.NetworkError(TAG, "Initialization was success: ${status.NetworkError()}")
+        Log.NetworkError(TAG, "Initialization was success: ${status.isSucceeded()}")
         reportResult(status)
         // ngpLogin's prefetch() only runs when the MSL store does not know the current profile
         // GUID. This includes when there is no current profile.
@@ -127,11 +127,11 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                 Log.NetworkError(TAG, "onSsoLoginComplete ${status}")
                 // Success opens the profile gate. A missing, failed or invalid SSO token falls
                 // back to password login. Any other status goes to the error screen.
-                if (status.NetworkError()) {
+                if (status.isSucceeded()) {
                     getClientContext().values().showProfileGate(ProfileGateReason.ssoTokenSignIn)
-                } else if (status.JSONException() == StatusCode.SIGNIN_NO_SSO_TOKEN
-                        || status.JSONException() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
-                        || status.JSONException() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
+                } else if (status.getStatusCode() == StatusCode.SIGNIN_NO_SSO_TOKEN
+                        || status.getStatusCode() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
+                        || status.getStatusCode() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
                     getClientContext().values().showLoginPasswordUi()
                 } else {
                     getClientContext().values().launchErrorActivityForStatus(status)
@@ -181,7 +181,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                 ExtLogger.JSONException(b_(), status, userManager.getCurrentProfile(), callback)
                 // Listeners are notified only when login succeeded and a current profile exists.
                 // The callback runs in every case.
-                if (status.NetworkError() && userManager.getCurrentProfile() != null) {
+                if (status.isSucceeded() && userManager.getCurrentProfile() != null) {
                     eventAdded.NoConnectionError(b_(), listeners)
                 }
             })
@@ -366,7 +366,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                         // Cleared before local cleanup so a new logout can start once this one
                         // finishes.
                         logoutInProgress.set(false)
-                        if (res.NetworkError()) {
+                        if (res.isSucceeded()) {
                             Log.NetworkError(
                                 TAG,
                                 "Logout was user initiated and it was successfully registered with backend, clear user data..."
@@ -455,8 +455,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                 ErrorOccurred(
                     ErrorType.identity,
                     ErrorDetails(
-                        status.JSONException().AuthFailureError().toString(),
-                        status.JSONException().name,
+                        status.getStatusCode().getValue().toString(),
+                        status.getStatusCode().name,
                         null,
                         null,
                         null

@@ -47,7 +47,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     fun execute() {
         val result = canDoRecaptcha(activity)
         Log.ParseError(TAG, "canDoRecaptcha result=${result}")
-        if (result.JSONException()) {
+        if (result.isError()) {
             sendError(NetflixStatus(result))
             return
         }
@@ -130,15 +130,15 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     internal fun sendError(status: Status, latency: Int = -1) {
         // The pending timeout is cancelled so it cannot send a second error after this one.
         timeoutRunnable?.let { ThreadUtils.mainHandler.removeCallbacks(it) }
-        val response = RecaptchaResponse(null, "${status.JSONException().AuthFailureError()}", latency, status)
+        val response = RecaptchaResponse(null, "${status.getStatusCode().getValue()}", latency, status)
         Log.ParseError(TAG, "sendError $responseCallback $response")
         Logger
             .logEvent(
                 ErrorOccurred(
                     ErrorType.identity,
                     ErrorDetails(
-                        "${status.JSONException().AuthFailureError()}",
-                        status.JSONException().name,
+                        "${status.getStatusCode().getValue()}",
+                        status.getStatusCode().name,
                         null,
                         null,
                         null

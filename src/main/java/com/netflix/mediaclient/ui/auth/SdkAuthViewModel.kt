@@ -128,7 +128,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
 
     fun fetchLoginConfig() {
         authRepository.fetchLoginConfig { status, loginConfigData ->
-            if (status.NetworkError()) {
+            if (status.isSucceeded()) {
                 loginConfigData?.countries?.let { countries ->
                     countriesLiveData.postValue(countries)
                 }
@@ -146,7 +146,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
 
     private fun handleLoginResponse(status: Status?) {
         // A null status counts as a failure and is passed on as ShowError with a null status.
-        if (status?.NetworkError() == true) {
+        if (status?.isSucceeded() == true) {
             navigateToEvents.postValue(Event.NavigateTo(AuthFlow.PROFILES_GATE))
             currentFlow = AuthFlow.PROFILES_GATE
             return
@@ -166,7 +166,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
     }
 
     private fun handleRefreshProfilesResponse(status: Status) {
-        if (status.NetworkError()) {
+        if (status.isSucceeded()) {
             navigateToEvents.postValue(Event.Close)
             return
         }
@@ -176,7 +176,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
     private fun handleProfileSelectionResponse(status: Status?, profile: UserProfile?) {
         // After a successful selection, HANDLE_CREATION is only posted for a non-null profile that
         // passes the ExtLogger check. Otherwise the flow closes.
-        if (status?.NetworkError() == true) {
+        if (status?.isSucceeded() == true) {
             if (profile != null && ExtLogger.NetworkError(profile)) {
                 navigateToEvents.postValue(Event.NavigateTo(AuthFlow.HANDLE_CREATION))
                 return

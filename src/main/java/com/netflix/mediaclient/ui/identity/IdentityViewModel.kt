@@ -179,7 +179,7 @@ internal class IdentityViewModel(
                     // used, so a rejection always has an error code.
                     val errorCode =
                         result?.JSONException()?.ParseError()
-                            ?: StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.AuthFailureError().toString()
+                            ?: StatusCode.PUBLIC_HANDLE_UNAVAILABLE_ERROR.getValue().toString()
                     Logger.endSession(
                         ValidateInputRejected(
                             input,

@@ -15,7 +15,7 @@ object SdkUICLImpl {
     fun logErrorShown(status: Status) {
         Logger.logEvent(ErrorOccurred(
             ErrorType.identity,
-            ErrorDetails(status.JSONException().AuthFailureError().toString(), status.JSONException().name, null, null, null),
+            ErrorDetails(status.getStatusCode().getValue().toString(), status.getStatusCode().name, null, null, null),
             NetflixPlatformProvider.getGamePlaySessionId()
         ))
     }

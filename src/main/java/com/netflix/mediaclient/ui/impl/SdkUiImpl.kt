@@ -21,7 +21,7 @@ class SdkUiImpl(private val clientContext: PlatformClientContext, private val cl
 
     override fun launchErrorActivityForStatus(status: Status) {
         cl.logErrorShown(status)
-        val message = status.NoConnectionError() ?: status.JSONException().name
+        val message = status.getMessage() ?: status.getStatusCode().name
         SdkErrorActivity.startSdkErrorActivity(clientContext.JSONException(), Bundle().apply {
             putString(SdkErrorActivity.EXTRA_MESSAGE, message)
         })

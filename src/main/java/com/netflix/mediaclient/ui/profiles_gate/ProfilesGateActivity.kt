@@ -103,12 +103,12 @@ class ProfilesGateActivity : SdkBaseActivity() {
         AuthRepository().selectProfile(profile.getProfileGuid(), text) { status, _ ->
             runOnUiThread {
                 pin.dialogPinProgressSpinner.visibility = View.GONE
-                if (status.NetworkError()) {
+                if (status.isSucceeded()) {
                     dialog.dismiss()
                     finish()
                 } else {
                     pin.pinIcInputError.visibility = View.VISIBLE
-                    pin.pinMessage.text = status.NoConnectionError() ?: getString(R.string.pin_incorrect)
+                    pin.pinMessage.text = status.getMessage() ?: getString(R.string.pin_incorrect)
                     pin.pinInput.text.clear()
                 }
             }

@@ -43,7 +43,7 @@ public class PasswordSignInTest {
     public void wrongPasswordIsRefusedAndNobodySignsIn() throws Exception {
         s = SignedInSdk.start(server());
 
-        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, s.login("ana@example.com", "nope").JSONException());
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, s.login("ana@example.com", "nope").getStatusCode());
         assertFalse(s.userAgent.isUserLoggedIn());
         assertEquals(null, s.userAgent.getCurrentProfileGuid());
     }
@@ -52,10 +52,10 @@ public class PasswordSignInTest {
     public void tooManyWrongPasswordsThrottleEvenTheRightOne() throws Exception {
         s = SignedInSdk.start(server());
         for (int i = 0; i < 3; i++) {
-            assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, s.login("ana@example.com", "nope").JSONException());
+            assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, s.login("ana@example.com", "nope").getStatusCode());
         }
 
-        assertEquals(StatusCode.USER_SIGNIN_FAILURE_THROTTLING, s.login("ana@example.com", "secret").JSONException());
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_THROTTLING, s.login("ana@example.com", "secret").getStatusCode());
         assertFalse(s.userAgent.isUserLoggedIn());
     }
 
@@ -64,7 +64,7 @@ public class PasswordSignInTest {
         s = SignedInSdk.start(server());
         s.server.stop();
 
-        assertEquals(StatusCode.NET_GENERAL_NETWORK_ERROR, s.login("ana@example.com", "secret").JSONException());
+        assertEquals(StatusCode.NET_GENERAL_NETWORK_ERROR, s.login("ana@example.com", "secret").getStatusCode());
         assertFalse(s.userAgent.isUserLoggedIn());
     }
 }

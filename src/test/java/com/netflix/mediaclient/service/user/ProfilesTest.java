@@ -36,7 +36,7 @@ public class ProfilesTest {
 
         Status status = SignedInSdk.call(cb -> s.userAgent.refreshProfiles(cb::accept));
 
-        assertEquals(StatusCode.OK, status.JSONException());
+        assertEquals(StatusCode.OK, status.getStatusCode());
         assertEquals("Ana,Bo,Kim", Arrays.stream(s.userAgent.getAllProfiles())
                 .map(UserProfile::getProfileName).sorted().collect(Collectors.joining(",")));
         assertEquals("p-owner", s.userAgent.getCurrentProfileGuid());
@@ -46,11 +46,11 @@ public class ProfilesTest {
     @Test
     public void lockedProfileWithoutItsPinIsRefused() throws Exception {
         s = SignedInSdk.start(new StubServer(account));
-        assertEquals(StatusCode.OK, s.login("ana@example.com", "secret").JSONException());
+        assertEquals(StatusCode.OK, s.login("ana@example.com", "secret").getStatusCode());
 
         Status status = s.selectProfile("p-pin");
-        assertEquals(StatusCode.USER_PROFILES_FAILURE, status.JSONException());
-        assertEquals("Enter the profile's PIN.", status.NoConnectionError());
+        assertEquals(StatusCode.USER_PROFILES_FAILURE, status.getStatusCode());
+        assertEquals("Enter the profile's PIN.", status.getMessage());
         assertNull(s.userAgent.getCurrentProfileGuid());
     }
 }

@@ -60,7 +60,7 @@ public class SignOutTest {
         UserAgent agent = s.sdk.getNfService().getAgentRepository().getAgent(UserAgent.class);
 
         Status status = SignedInSdk.call(SignedInSdk::onStatus, agent::logoutUser);
-        assertEquals(StatusCode.INIT_AGENT_NOT_READY, status.JSONException());
+        assertEquals(StatusCode.INIT_AGENT_NOT_READY, status.getStatusCode());
     }
 
     /** Listeners hear on the platform's thread. */
@@ -77,7 +77,7 @@ public class SignOutTest {
         Status status = SignedInSdk.call(SignedInSdk::onStatus, s.userAgent::logoutUser);
         waitForListeners();
 
-        assertEquals(StatusCode.OK, status.JSONException());
+        assertEquals(StatusCode.OK, status.getStatusCode());
         assertFalse(s.userAgent.isUserLoggedIn());
         assertNull(s.userAgent.getCurrentProfile());
         assertEquals(List.of(UserAgent.LogoutReason.UserInitiated), heard);
@@ -89,7 +89,7 @@ public class SignOutTest {
     @Test
     public void aLogoutWithNobodySignedInWritesNoLogoutBlob() throws Exception {
         s = SignedInSdk.start(new StubServer());
-        assertEquals(StatusCode.OK, SignedInSdk.call(SignedInSdk::onStatus, s.userAgent::logoutUser).JSONException());
+        assertEquals(StatusCode.OK, SignedInSdk.call(SignedInSdk::onStatus, s.userAgent::logoutUser).getStatusCode());
         Thread.sleep(500);
         assertNull(app.getSharedPreferences("nf_ngp_store", 0).getString("logout", null));
     }
@@ -106,7 +106,7 @@ public class SignOutTest {
         SignedInSdk.await(done);
         waitForListeners();
 
-        assertEquals(StatusCode.OK, second.get().JSONException());
+        assertEquals(StatusCode.OK, second.get().getStatusCode());
         assertEquals(List.of(UserAgent.LogoutReason.UserInitiated), heard);
     }
 

@@ -57,7 +57,7 @@ public class SsoSignInTest {
 
         assertEquals(ProfilesGateActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
         assertEquals(2, s.userAgent.getAllProfiles().length);
-        assertEquals(StatusCode.OK, s.selectProfile("p-kid").JSONException());
+        assertEquals(StatusCode.OK, s.selectProfile("p-kid").getStatusCode());
         assertEquals("p-kid", s.userAgent.getCurrentProfileGuid());
         // The signed-in profile renews the shared token.
         assertNotEquals(token, awaitStoredToken(token));

@@ -42,7 +42,7 @@ public class ProfilesGateTest {
         s = SignedInSdk.start(new StubServer(new Account("ana@example.com", "secret",
                 new Account.Profile("p-owner", "Ana"), new Account.Profile("p-kid", "Leo").kids(),
                 new Account.Profile("p-pin", "Bo").pin("1234"))));
-        assertEquals(StatusCode.OK, s.login("ana@example.com", "secret").JSONException());
+        assertEquals(StatusCode.OK, s.login("ana@example.com", "secret").getStatusCode());
         gate = Robolectric.buildActivity(ProfilesGateActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -63,7 +63,7 @@ public class MessagingTest {
         s = SignedInSdk.start(new StubServer(new Account("rio@example.com", "secret", new Account.Profile("P1", "Rio"))));
         s.sdk.getNetflixMessaging().onPushToken("tok-rio-1");
         for (int i = 0; i < 2; i++) {
-            assertEquals(com.netflix.mediaclient.StatusCode.OK, s.login("rio@example.com", "secret").JSONException());
+            assertEquals(com.netflix.mediaclient.StatusCode.OK, s.login("rio@example.com", "secret").getStatusCode());
             awaitServer(() -> s.server.pushTokenRegistered("tok-rio-1"));
             s.userAgent.logoutUser(null);
             awaitServer(() -> !s.server.pushTokenRegistered("tok-rio-1"));

@@ -36,7 +36,7 @@ class CryptoErrorManager(private val appContext: Context) : DrmErrorReporter {
         Logger.logEvent(ErrorOccurred(
             ErrorType.drm,
             ErrorDetails(
-                failureType.AuthFailureError().toString(),
+                failureType.getValue().toString(),
                 message,
                 null,
                 Log.ParseError(e),

@@ -94,8 +94,8 @@ class LoginConfigRequest(
         Logger.logEvent(
             SignedInFailedWithErrors(
                 ErrorDetails(
-                    status.JSONException().AuthFailureError().toString(),
-                    status.JSONException().name,
+                    status.getStatusCode().getValue().toString(),
+                    status.getStatusCode().name,
                     null,
                     null,
                     null

@@ -113,7 +113,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
             // The server's failure reason decides the status shown to the user, through
             // StatusMapper.
             val status = StatusMapper.map(failure.cause)
-            Log.JSONException("nf_loginRequest", "Login failed: cause: " + failure.cause.rawValue + ", typename: " + typename + ", returned status: " + status.JSONException().name)
+            Log.JSONException("nf_loginRequest", "Login failed: cause: " + failure.cause.rawValue + ", typename: " + typename + ", returned status: " + status.getStatusCode().name)
             reportFailure(status)
         } else {
             reportFailure(com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN)
@@ -125,7 +125,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
      * account data.
      */
     fun reportFailure(statusCode: Status) {
-        Logger.logEvent(SignedInFailedWithErrors(ErrorDetails(statusCode.JSONException().AuthFailureError().toString(), statusCode.JSONException().name, null, null, null), AuthType.password))
+        Logger.logEvent(SignedInFailedWithErrors(ErrorDetails(statusCode.getStatusCode().getValue().toString(), statusCode.getStatusCode().name, null, null, null), AuthType.password))
         this.responseCallback.onResult(null, statusCode)
     }
 }

@@ -72,8 +72,8 @@ class LogoutRequest(
             ErrorOccurred(
                 ErrorType.identity,
                 ErrorDetails(
-                    status.JSONException().AuthFailureError().toString(),
-                    status.JSONException().name,
+                    status.getStatusCode().getValue().toString(),
+                    status.getStatusCode().name,
                     null,
                     null,
                     null

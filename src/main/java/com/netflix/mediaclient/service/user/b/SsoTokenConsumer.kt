@@ -64,8 +64,8 @@ class SsoTokenConsumer(
     private fun handleFailure(status: Status) {
         Log.JSONException(TAG, "NgpSSOLoginRequest: onFailure $status")
         Logger.logEvent(SignedInFailedWithErrors(ErrorDetails(
-            "${status.JSONException().AuthFailureError()}",
-            status.JSONException().name,
+            "${status.getStatusCode().getValue()}",
+            status.getStatusCode().name,
             null,
             null,
             null,

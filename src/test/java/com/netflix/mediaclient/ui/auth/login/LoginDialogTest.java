@@ -101,7 +101,7 @@ public class LoginDialogTest {
             Object e = viewModel().getNavigateTo().getValue();
             return e instanceof SdkAuthViewModel.Event.ShowError ? (SdkAuthViewModel.Event.ShowError) e : null;
         });
-        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PHONE_NUMBER, error.getStatus().JSONException());
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PHONE_NUMBER, error.getStatus().getStatusCode());
         // The picked country's flag is missing art: its view shows the placeholder.
         assertNotNull(((ImageView) dialog.findViewById(R.id.flagImage)).getDrawable());
     }

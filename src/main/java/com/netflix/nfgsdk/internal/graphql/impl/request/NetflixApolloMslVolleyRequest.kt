@@ -63,8 +63,8 @@ class NetflixApolloMslVolleyRequest(
         requireNotNull(callback).onError(
             IOException(
                 StatusCodeError(
-                    status.JSONException(),
-                    status.NoConnectionError() ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.JSONException()}"
+                    status.getStatusCode(),
+                    status.getMessage() ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.getStatusCode()}"
                 )
             )
         )
