@@ -18,10 +18,10 @@ class LoggingAgent(clientContext: PlatformClientContext) : ServiceAgent(clientCo
         Logger.eventSender = a_().getAgent(com.netflix.mediaclient.service.msl.MslAgent::class.java)?.loggingEventSender
         platform = LoggingHelper.initLogger(c_())
         val previous = Thread.getDefaultUncaughtExceptionHandler()
-        val crashHandler: com.netflix.mediaclient.service.logging.d.NetworkError =
-            com.netflix.mediaclient.service.logging.d.ParseError(c_())
+        val crashHandler: com.netflix.mediaclient.service.logging.d.UncaughtExceptionListener =
+            com.netflix.mediaclient.service.logging.d.CrashReportSaver(c_())
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
-            crashHandler.NoConnectionError(thread, throwable, previous ?: Thread.UncaughtExceptionHandler { _, _ -> })
+            crashHandler.onUncaughtException(thread, throwable, previous ?: Thread.UncaughtExceptionHandler { _, _ -> })
         }
         gameData()?.let { com.netflix.mediaclient.service.b.JSONException.JSONException_3.ParseError().AuthFailureError(c_(), it.backtrace) }
     }

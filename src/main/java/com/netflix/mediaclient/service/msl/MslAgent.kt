@@ -34,7 +34,7 @@ class MslAgent(clientContext: PlatformClientContext) :
      * agent (its ESN identifies the device).
      */
     val dataRequestSender by lazy {
-        com.netflix.mediaclient.service.d.NetworkError(com.netflix.msl.client.MslClient(provider, deviceContext)) {
+        com.netflix.mediaclient.service.d.DataRequestSender(com.netflix.msl.client.MslClient(provider, deviceContext)) {
             userAgent?.let { provider.getMslUserId() }
         }
     }

@@ -39,7 +39,7 @@ open class SelectProfileWorkflow(
                     userAgent.getUserManager().activateProfile(profile)
                     mslAgent.markUserTokens(profileId)
                     loggingAgent.`Request$ResourceLocationType`()
-                    eventAdded.JSONException(handler, userAgent.getListeners(), profileId)
+                    UserStatusNotifier.notifyProfileSwitched(handler, userAgent.getListeners(), profileId)
                     userAgent.getSsoTokenManager().createOrRenew()
                     NetflixStatus(StatusCode.OK)
                 }

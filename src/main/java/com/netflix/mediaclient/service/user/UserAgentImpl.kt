@@ -182,7 +182,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                 // Listeners are notified only when login succeeded and a current profile exists.
                 // The callback runs in every case.
                 if (status.isSucceeded() && userManager.getCurrentProfile() != null) {
-                    eventAdded.NoConnectionError(b_(), listeners)
+                    UserStatusNotifier.notifyLogin(b_(), listeners)
                 }
             })
     }
@@ -433,7 +433,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         userManager.deleteUserData()
 
         GamesMenuPopupWindow.reset()
-        eventAdded.ParseError(b_(), listeners, reason)
+        UserStatusNotifier.notifyLogout(b_(), listeners, reason)
     }
 
     fun VolleyError() {

@@ -41,7 +41,7 @@ public final class GameSessionLogger {
     /**
      *  Reporter to log app state changes
      */
-    private final com.netflix.msl.client.d.NetworkError reporter;
+    private final com.netflix.msl.client.d.GameplayTracker reporter;
 
     /**
      * Heartbeat runnable
@@ -114,7 +114,7 @@ public final class GameSessionLogger {
     };
 
     public GameSessionLogger(com.netflix.mediaclient.service.AgentRepository serviceProvider,
-                             com.netflix.msl.client.d.NetworkError sessionReporter) {
+                             com.netflix.msl.client.d.GameplayTracker sessionReporter) {
         this.reporter = sessionReporter;
         // Heartbeats run on the looper supplied by serviceProvider.getHandler().
         this.handler = new Handler(serviceProvider.getHandler().getLooper());

@@ -18,7 +18,7 @@ class NetworkError(clientContext: PlatformClientContext) :
     private lateinit var gameSessionLogger: GameSessionLogger
 
     override fun onInit() {
-        gameSessionLogger = GameSessionLogger(a_(), com.netflix.msl.client.d.NetworkError())
+        gameSessionLogger = GameSessionLogger(a_(), com.netflix.msl.client.d.GameplayTracker())
     }
 
     fun sendPriority(): String = clientSessionId

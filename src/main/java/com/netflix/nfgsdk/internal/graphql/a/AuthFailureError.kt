@@ -17,7 +17,7 @@ import java.io.IOException
  * A transport failure reaches the caller as ApolloNetworkException, an unreadable response as
  * ApolloParseException.
  */
-class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.NetworkError) {
+class AuthFailureError(dataRequestSender: com.netflix.mediaclient.service.d.DataRequestSender) {
     private val apolloClient: ApolloClient = com.netflix.nfgsdk.internal.graphql.impl.d.AuthFailureError(
         com.netflix.nfgsdk.internal.graphql.a.e.JSONException(
             "/graphql", com.netflix.nfgsdk.internal.graphql.impl.a.e.NetworkError(dataRequestSender)

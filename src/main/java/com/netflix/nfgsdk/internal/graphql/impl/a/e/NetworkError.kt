@@ -16,7 +16,7 @@ import okio.BufferedSource
  * Relays GraphQL over Msl
  */
 class NetworkError(
-    private val dataRequestSender: com.netflix.mediaclient.service.d.NetworkError
+    private val dataRequestSender: com.netflix.mediaclient.service.d.DataRequestSender
 ) : HttpEngine {
     /**
      * Suspends until the callback resumes the continuation, either with a response or with an
@@ -29,7 +29,7 @@ class NetworkError(
 
         // A false return means the request was never queued. The call then fails at once instead
         // of suspending with nothing left to resume it.
-        if (!dataRequestSender.JSONException(apolloRequest)) {
+        if (!dataRequestSender.enqueue(apolloRequest)) {
             callback.onError(IOException("Could not add to queue, likely sending when profile not ready?"))
         }
         // Cancelling the coroutine also cancels the queued request. The cancellation cause is

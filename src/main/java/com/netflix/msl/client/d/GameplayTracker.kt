@@ -11,11 +11,11 @@ import com.netflix.mediaclient.util.StringUtils
  * Keeps gameplay time across start and stop calls. The total is the accumulated duration plus the
  * interval running since the last start.
  */
-class NetworkError {
+class GameplayTracker {
 
     private val logTag = "nf_game_play"
     private val lifecycleEndpoint = "games/lifecycleevents"
-    private val session : com.netflix.msl.client.error.ParseError = com.netflix.msl.client.error.ParseError()
+    private val session : com.netflix.msl.client.error.GameplaySession = com.netflix.msl.client.error.GameplaySession()
 
     /**
      * Zero means no interval is running, so the running part counts as 0.
@@ -34,14 +34,14 @@ class NetworkError {
     }
 
     fun AuthFailureError() {
-        session.NetworkError()
+        session.start()
         startTime = ElapsedClock.AuthFailureError()
 
         // If the check on the session's id against the stored one fails, the total restarts from
         // zero under the new id.
-        if (!StringUtils.safeEquals(session.AuthFailureError(), sessionId)) {
+        if (!StringUtils.safeEquals(session.getId(), sessionId)) {
             accumulatedDuration = 0L
-            sessionId = session.AuthFailureError()
+            sessionId = session.getId()
         }
 
         Logger.logPriorityEvent(GameplayStart(sessionId), lifecycleEndpoint)
@@ -53,7 +53,7 @@ class NetworkError {
         Log.NetworkError(logTag, "stop -  sessionId: $sessionId, duration: " +
                                  (accumulatedDuration + if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L))
 
-        session.ParseError()
+        session.stop()
         // The stop event gets the total including the interval just ended, before it is folded in.
         Logger.logPriorityEvent(
             GameplayStop(accumulatedDuration + if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L, sessionId),
@@ -73,6 +73,6 @@ class NetworkError {
     }
 
     fun NetworkError(): String? {
-        return session.AuthFailureError()
+        return session.getId()
     }
 }

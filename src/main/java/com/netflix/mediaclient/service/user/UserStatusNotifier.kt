@@ -3,16 +3,16 @@ package com.netflix.mediaclient.service.user
 import android.os.Handler
 
 /** Tells the user status listeners, on the handler's thread. */
-object eventAdded {
-    fun NoConnectionError(handler: Handler, listeners: Set<UserStatusListener>) {
+object UserStatusNotifier {
+    fun notifyLogin(handler: Handler, listeners: Set<UserStatusListener>) {
         handler.post { listeners.forEach { it.onUserLogin() } }
     }
 
-    fun ParseError(handler: Handler, listeners: Set<UserStatusListener>, reason: UserAgent.LogoutReason) {
+    fun notifyLogout(handler: Handler, listeners: Set<UserStatusListener>, reason: UserAgent.LogoutReason) {
         handler.post { listeners.forEach { it.onUserLogout(reason) } }
     }
 
-    fun JSONException(handler: Handler, listeners: Set<UserStatusListener>, profileGuid: String?) {
+    fun notifyProfileSwitched(handler: Handler, listeners: Set<UserStatusListener>, profileGuid: String?) {
         handler.post { listeners.forEach { it.onProfileSwitched(profileGuid) } }
     }
 }

@@ -21,12 +21,12 @@ import java.util.function.Supplier;
  * as one MSL message for its profile (the profile header, else the current MSL user); the
  * response payload or the failure is handed back on the network thread.
  */
-public final class NetworkError {
+public final class DataRequestSender {
     private final com.netflix.msl.client.MslClient mslClient;
     private final Supplier<String> currentUserId;
     private final RequestQueue queue;
 
-    public NetworkError(com.netflix.msl.client.MslClient mslClient, Supplier<String> currentUserId) {
+    public DataRequestSender(com.netflix.msl.client.MslClient mslClient, Supplier<String> currentUserId) {
         this.mslClient = mslClient;
         this.currentUserId = currentUserId;
         this.queue = new RequestQueue(new NoCache(), this::send, 2, new ExecutorDelivery(Runnable::run));
@@ -34,7 +34,7 @@ public final class NetworkError {
     }
 
     /** Queues the request; false when it cannot be sent. */
-    public boolean JSONException(Request<?> request) {
+    public boolean enqueue(Request<?> request) {
         queue.add(request);
         return true;
     }

@@ -8,14 +8,14 @@ import android.os.SystemClock;
 
 import java.util.UUID;
 
-public final class ParseError {
+public final class GameplaySession {
     static final long RESUME_WINDOW_MS = 30 * 60 * 1000L;
 
     private String id;
     private long stoppedAt = -1;
 
     /** Start: keeps the id after a short pause, else begins a new session. */
-    public synchronized void NetworkError() {
+    public synchronized void start() {
         if (id == null || (stoppedAt >= 0 && SystemClock.elapsedRealtime() - stoppedAt > RESUME_WINDOW_MS)) {
             id = UUID.randomUUID().toString();
         }
@@ -23,12 +23,12 @@ public final class ParseError {
     }
 
     /** Stop. */
-    public synchronized void ParseError() {
+    public synchronized void stop() {
         stoppedAt = SystemClock.elapsedRealtime();
     }
 
     /** The session id, null before the first start. */
-    public synchronized String AuthFailureError() {
+    public synchronized String getId() {
         return id;
     }
 }

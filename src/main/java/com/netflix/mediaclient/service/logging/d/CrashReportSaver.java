@@ -12,16 +12,16 @@ import com.netflix.mediaclient.util.PreferenceUtils;
  * Uncaught-exception hook that saves a crash report to preferences, then always passes the
  * exception on to the given handler.
  */
-public final class ParseError implements NetworkError {
+public final class CrashReportSaver implements UncaughtExceptionListener {
 
     private final Context context;
 
-    public ParseError(Context context) {
+    public CrashReportSaver(Context context) {
         this.context = context;
     }
 
     @Override
-    public final void NoConnectionError(Thread thread,
+    public final void onUncaughtException(Thread thread,
             Throwable throwable,
             Thread.UncaughtExceptionHandler networkErrorHandler) {
         Log.NetworkError("threadException", "Saving uncaughtException...");

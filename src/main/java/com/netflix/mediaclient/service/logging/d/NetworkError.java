@@ -1,8 +1,0 @@
-package com.netflix.mediaclient.service.logging.d;
-
-/**
- * Told of an uncaught exception before the handler that came before it.
- */
-public interface NetworkError {
-    void NoConnectionError(Thread thread, Throwable throwable, Thread.UncaughtExceptionHandler networkErrorHandler);
-}
