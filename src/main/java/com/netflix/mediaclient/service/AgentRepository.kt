@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 class AgentRepository internal constructor(
     private val agents: List<ServiceAgent>,
     private val handler: Handler,
-    private val appLifecycle: com.netflix.mediaclient.android.app.NoConnectionError,
+    private val appLifecycle: com.netflix.mediaclient.android.app.AppLifecycle,
     private val clientContext: PlatformClientContext,
     private val onDone: (Map<String, Status>) -> Unit
 ) {
@@ -49,7 +49,7 @@ class AgentRepository internal constructor(
     fun getUiVisibility(): com.netflix.nfgsdk.d.JSONException = visibility
 
     /** The app's activity and foreground state. */
-    fun getAppLifecycle(): com.netflix.mediaclient.android.app.NoConnectionError = appLifecycle
+    fun getAppLifecycle(): com.netflix.mediaclient.android.app.AppLifecycle = appLifecycle
 
     /**
      * The listener hears of the agent of this class once it is done, at once if it already is.

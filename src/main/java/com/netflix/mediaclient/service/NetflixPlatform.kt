@@ -18,7 +18,7 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<Ser
     private val repository = AgentRepository(
         agents,
         Handler(HandlerThread("nf_platform").apply { start() }.looper),
-        com.netflix.mediaclient.android.app.NoConnectionError(clientContext.JSONException()),
+        com.netflix.mediaclient.android.app.AppLifecycle(clientContext.JSONException()),
         clientContext,
         ::onAgentsDone
     )

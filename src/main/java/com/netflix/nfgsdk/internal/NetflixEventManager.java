@@ -9,7 +9,7 @@ import com.netflix.cl.model.AppView;
 import com.netflix.cl.model.event.discrete.game.PlayerStateEvent;
 import com.netflix.cl.model.event.session.NavigationLevel;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.android.app.NoConnectionError;
+import com.netflix.mediaclient.android.app.AppLifecycle;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.NetflixPlatform;
@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class NetflixEventManager implements NetflixSdkEventHandler
 {
   private final UiVisibilityManager.UiVisibilityListener uiVisibilityListener;
-  private final NoConnectionError.AuthFailureError activityListener;
+  private final AppLifecycle.Listener activityListener;
   /**
    * A concurrent key set lets handlers be added while an event loop is iterating; adding the same
    * handler twice has no effect.
@@ -48,17 +48,17 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
     uiVisibilityListener = this::onUiVisibilityChanged;
     // onFailed can clear sessionAgent after this listener is registered, so both callbacks check
     // it before use.
-    activityListener = new NoConnectionError.AuthFailureError()
+    activityListener = new AppLifecycle.Listener()
     {
       @Override
-      public void JSONException(NoConnectionError s) {
+      public void onForeground(AppLifecycle s) {
         if (sessionAgent != null) {
           sessionAgent.values();
         }
       }
 
       @Override
-      public void NoConnectionError(NoConnectionError s) {
+      public void onBackground(AppLifecycle s) {
         Log.NetworkError("nf_eventMgr", "onBackground:: received");
         if (sessionAgent != null) {
           Log.NetworkError("nf_eventMgr", "onBackground:: received and passed to session!");
@@ -76,7 +76,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
         NetflixEventManager.this.sessionAgent = sessionAgent;
         // The session agent is notified of every event like any other handler.
         addHandler(NetflixEventManager.this.sessionAgent);
-        platform.getAgentRepository().getAppLifecycle().NetworkError(activityListener);
+        platform.getAgentRepository().getAppLifecycle().addListener(activityListener);
         UiVisibilityManager.INSTANCE.registerUiVisibilityChangeListener(uiVisibilityListener);
       }
 

@@ -22,7 +22,7 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
 
     private final Context context;
     private final UserAgent userAgent;
-    private final com.netflix.mediaclient.android.app.NoConnectionError appState;
+    private final com.netflix.mediaclient.android.app.AppLifecycle appState;
     private final CryptoAdapter defaultCryptoAdapter;
     /**
      * Adapters keyed by provider name. After construction, they are read and written only inside
@@ -36,7 +36,7 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
     public MslClientServiceProviderImpl(Context context, UserAgent userAgent,
             com.netflix.mediaclient.service.d.MslServiceProvider serviceProvider,
             com.netflix.mediaclient.service.deviceauth.d.DrmErrorReporter errorReporter,
-            com.netflix.mediaclient.android.app.NoConnectionError serviceManagerAppState){
+            com.netflix.mediaclient.android.app.AppLifecycle serviceManagerAppState){
 
         this.userAgent = userAgent;
         this.context = context;
@@ -74,7 +74,7 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
         PreferenceUtils.put(this.context, "nf_drm_force_esn_migration", true);
         // A null app state counts as foreground, so the error is reported rather than the process
         // being killed.
-        boolean isBackground = this.appState != null && !this.appState.AuthFailureError();
+        boolean isBackground = this.appState != null && !this.appState.isInForeground();
         if (isBackground) {
             Log.NetworkError("nf_msl_MslClientServiceProviderImp", "ESN migration:: our app is in background, kill it and execute ESN migration on next app start.");
             com.netflix.mediaclient.util.NetworkError.AuthFailureError(this.context);

@@ -62,7 +62,7 @@ public final class GameSessionLogger {
     private boolean userSignedIn;
     private boolean appInForeground;
 
-    private com.netflix.mediaclient.android.app.NoConnectionError appLifecycle;
+    private com.netflix.mediaclient.android.app.AppLifecycle appLifecycle;
 
     private UserAgent userAgent;
 
@@ -123,9 +123,9 @@ public final class GameSessionLogger {
         this.uiVisibilityObserver.ParseError(uiVisibilityListener);
         this.userAgent = serviceProvider.getAgent(UserAgent.class);
         this.userSignedIn = userAgent.isCurrentProfileActivated();
-        this.appInForeground = appLifecycle.AuthFailureError();
+        this.appInForeground = appLifecycle.isInForeground();
 
-        boolean anyNetflixActivity = appLifecycle.JSONException() > 0;
+        boolean anyNetflixActivity = appLifecycle.getStartedCount() > 0;
         Log.AuthFailureError(TAG, "User signed in: %b, app in foreground: %b, any activity: %b",
                 userSignedIn, appInForeground, anyNetflixActivity);
 
@@ -139,10 +139,10 @@ public final class GameSessionLogger {
         }
 
         // The first heartbeat runs at once, and it reschedules itself only while
-        // appLifecycle.AuthFailureError() is true.
+        // appLifecycle.isInForeground() is true.
         handler.post(heartbeatRunnable);
         // A previous state of none marks this as the initial state.
-        AppStateType appState = appLifecycle.AuthFailureError() ? AppStateType.foregrounded : AppStateType.backgrounded;
+        AppStateType appState = appLifecycle.isInForeground() ? AppStateType.foregrounded : AppStateType.backgrounded;
         Logger.INSTANCE.logEvent(new AppStateChanged(sessionReporter.NetworkError(),
                 appState,
                 AppStateType.none));
@@ -153,7 +153,7 @@ public final class GameSessionLogger {
         // heartbeat chain stays alive.
         handler.removeCallbacks(heartbeatRunnable);
 
-        if (appLifecycle.AuthFailureError()) {
+        if (appLifecycle.isInForeground()) {
             Logger.INSTANCE.logEvent(new AppHeartbeat());
             reporter.NoConnectionError();
             handler.postDelayed(heartbeatRunnable, heartbeatIntervalMs);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 @Suppress("LongParameterList")
 class ParseError(
-    visibilityProvider: com.netflix.mediaclient.android.app.NoConnectionError,
+    visibilityProvider: com.netflix.mediaclient.android.app.AppLifecycle,
     popupNotificationCL: String?,
     context: Context
 ) : JSONException {
@@ -76,7 +76,7 @@ class ParseError(
     init {
         // Any activity already in the foreground is handled here, because its resume callback has
         // already passed.
-        visibilityProvider.NetworkError()?.let { activity ->
+        visibilityProvider.getResumedActivity()?.let { activity ->
             if (!activity.isFinishing && !activity.isDestroyed) {
                 show(activity = activity, delay = 500)
             }

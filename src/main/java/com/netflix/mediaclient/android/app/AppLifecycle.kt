@@ -11,15 +11,15 @@ import java.util.concurrent.CopyOnWriteArraySet
  * the app is in the foreground. Listeners hear when the app enters and leaves the foreground. Each
  * start goes to NetflixActivityStateManager.
  */
-class NoConnectionError(context: Context) : SimpleActivityLifecycleCallbacks() {
+class AppLifecycle(context: Context) : SimpleActivityLifecycleCallbacks() {
 
-    /** Told when the app comes to the foreground (JSONException) or goes to the background. */
-    interface AuthFailureError {
-        fun JSONException(s: NoConnectionError)
-        fun NoConnectionError(s: NoConnectionError)
+    /** Told when the app comes to the foreground (onForeground) or goes to the background. */
+    interface Listener {
+        fun onForeground(s: AppLifecycle)
+        fun onBackground(s: AppLifecycle)
     }
 
-    private val listeners = CopyOnWriteArraySet<AuthFailureError>()
+    private val listeners = CopyOnWriteArraySet<Listener>()
     @Volatile private var startedCount = 0
     @Volatile private var resumed: WeakReference<Activity>? = null
 
@@ -28,22 +28,22 @@ class NoConnectionError(context: Context) : SimpleActivityLifecycleCallbacks() {
     }
 
     /** True while at least one activity is started. */
-    fun AuthFailureError(): Boolean = startedCount > 0
+    fun isInForeground(): Boolean = startedCount > 0
 
     /** Number of started activities. */
-    fun JSONException(): Int = startedCount
+    fun getStartedCount(): Int = startedCount
 
     /** The resumed activity, if any. */
-    fun NetworkError(): Activity? = resumed?.get()
+    fun getResumedActivity(): Activity? = resumed?.get()
 
-    fun NetworkError(listener: AuthFailureError) {
+    fun addListener(listener: Listener) {
         listeners.add(listener)
     }
 
     override fun onActivityStarted(activity: Activity) {
         // A game activity brought back may reopen the SDK screen it hid.
         com.netflix.mediaclient.ui.NetflixActivityStateManager.onAnyActivityStart(activity)
-        if (startedCount++ == 0) listeners.forEach { it.JSONException(this) }
+        if (startedCount++ == 0) listeners.forEach { it.onForeground(this) }
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -55,6 +55,6 @@ class NoConnectionError(context: Context) : SimpleActivityLifecycleCallbacks() {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (startedCount > 0 && --startedCount == 0) listeners.forEach { it.NoConnectionError(this) }
+        if (startedCount > 0 && --startedCount == 0) listeners.forEach { it.onBackground(this) }
     }
 }
