@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.mediaclient.service.values
+import com.netflix.mediaclient.service.ContextUtils
 import com.netflix.mediaclient.util.ThreadUtils
 abstract class SdkBaseActivity : NetflixActivity() {
 
@@ -18,10 +18,10 @@ abstract class SdkBaseActivity : NetflixActivity() {
         const val TAG = "SdkBaseActivity"
 
         /**
-         * onNetworkChange runs only when values.ParseError returns false for this activity.
+         * onNetworkChange runs only when ContextUtils.isFinishing returns false for this activity.
          */
         private fun dispatchNetworkChange(activity: SdkBaseActivity) {
-            val ended = values.ParseError(activity)
+            val ended = ContextUtils.isFinishing(activity)
             if (!ended) {
                 activity.onNetworkChange()
             }

@@ -121,7 +121,7 @@ public final class LoggingPlatform implements NetflixAppPlatform$NetflixAppPlatf
     @Override
     public final void reInit() {
         // Add all context again
-        LoggingHelper.addDeviceContext(com.netflix.mediaclient.service.values.NoConnectionError().JSONException());
+        LoggingHelper.addDeviceContext(com.netflix.mediaclient.service.ContextUtils.getClientContext().JSONException());
     }
 
     /*

@@ -10,7 +10,7 @@ import com.netflix.games.achievements.uiInfra.api.JSONException
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
-import com.netflix.mediaclient.ParseError
+import com.netflix.mediaclient.LogTag
 
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
@@ -154,5 +154,5 @@ internal class AchievementsViewModel(
             }
     }
 
-    companion object : ParseError("AchievementsViewModel")
+    companion object : LogTag("AchievementsViewModel")
 }

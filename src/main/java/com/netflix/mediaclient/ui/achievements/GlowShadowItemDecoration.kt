@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import com.netflix.mediaclient.ParseError
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.nfgsdk.R
@@ -81,5 +81,5 @@ internal class GlowShadowItemDecoration(
         }
     }
 
-    companion object : ParseError("GrowShadowItemDecoration")
+    companion object : LogTag("GrowShadowItemDecoration")
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.values
+import com.netflix.mediaclient.service.ContextUtils
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
@@ -131,7 +131,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                         // dialog is shown.
                         if (event.status === CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED) {
                             Log.NetworkError(TAG, "Starting onAppUpdateRequired workflow")
-                            values.NoConnectionError()?.values()?.onAppUpdateRequired()
+                            ContextUtils.getClientContext()?.values()?.onAppUpdateRequired()
                         } else {
                             showLoginDialog()
                             handleErrors(event.status)

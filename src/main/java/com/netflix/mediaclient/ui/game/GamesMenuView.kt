@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.values
+import com.netflix.mediaclient.service.ContextUtils
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.l10n.JSONException
 import com.netflix.nfgsdk.R
@@ -134,7 +134,7 @@ class GamesMenuView @JvmOverloads constructor(
 
   private fun updateView(profile: UserProfile) {
     try {
-      if (values.ParseError(context)) {
+      if (ContextUtils.isFinishing(context)) {
         Log.NetworkError(TAG, "updateView: activity finishing or destroyed")
         return
       }

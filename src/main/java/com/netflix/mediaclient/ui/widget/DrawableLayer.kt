@@ -7,13 +7,13 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
-import com.netflix.mediaclient.ParseError
+import com.netflix.mediaclient.LogTag
 
 /**
  * Implementation of [NetflixImageView.Layer] using a single [drawable].
  */
 class DrawableLayer(private val view: View, private var insidePadding: Boolean = true) : NetflixImageView.Layer {
-    companion object : ParseError("DrawableLayer")
+    companion object : LogTag("DrawableLayer")
 
     /** The drawable drawn by this layer. */
     var drawable: Drawable? = null

@@ -38,7 +38,7 @@ class AccessCheck private constructor(
 
     private fun onDenied(action: handleExclusiveSession, listener: AccessCheckListener) {
         Log.JSONException("nf_checkAccess", "access denied: $action")
-        val sdkUi = com.netflix.mediaclient.service.values.NoConnectionError()?.values()
+        val sdkUi = com.netflix.mediaclient.service.ContextUtils.getClientContext()?.values()
         when (action) {
             handleExclusiveSession.FORCE_LOGOUT -> listener.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccess, null)
             handleExclusiveSession.PROFILE_RESELECTION_REQUIRED -> sdkUi?.showProfileGate(ProfileGateReason.profileReselection)

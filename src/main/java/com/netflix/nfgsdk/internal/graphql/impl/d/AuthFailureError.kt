@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.http.DefaultHttpRequestComposer
 import com.apollographql.apollo3.api.http.HttpMethod
 import com.apollographql.apollo3.network.http.HttpNetworkTransport
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.ParseError
+import com.netflix.mediaclient.LogTag
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -37,5 +37,5 @@ class AuthFailureError(config: com.netflix.nfgsdk.internal.graphql.a.e.JSONExcep
             .build()
     }
 
-    private companion object : ParseError("NetflixApolloClient")
+    private companion object : LogTag("NetflixApolloClient")
 }

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
-object values {
+object ContextUtils {
     /** The client context of the running platform, or null before one exists. */
     @JvmStatic
-    fun NoConnectionError(): PlatformClientContext? = NetflixPlatformProvider.getNetflixPlatform()?.clientContext
+    fun getClientContext(): PlatformClientContext? = NetflixPlatformProvider.getNetflixPlatform()?.clientContext
 
     /** True when there is no context, or it is an activity that is finishing or destroyed. */
     @JvmStatic
-    fun ParseError(context: Context?): Boolean =
+    fun isFinishing(context: Context?): Boolean =
         context == null || (context is Activity && (context.isFinishing || context.isDestroyed))
 }

@@ -3,4 +3,4 @@ package com.netflix.mediaclient
 /**
  * Base of the companions that carry a class's log tag.
  */
-open class ParseError(val logTag: String)
+open class LogTag(val logTag: String)
