@@ -41,13 +41,13 @@ public final class MslClient {
     }
 
     /** Sends one message and reads the response. */
-    public ApiHttpWrapper send(com.netflix.msl.b.AuthFailureError message) throws IOException {
+    public ApiHttpWrapper send(com.netflix.msl.b.MessageContext message) throws IOException {
         Channel channel = getChannel();
         RetryPolicy.checkChannelUrl(channel);
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        if (message.VolleyError() != null) {
-            headers.put("X-MSL-User-Id", message.VolleyError());
+        if (message.getUserId() != null) {
+            headers.put("X-MSL-User-Id", message.getUserId());
         }
         String esn = device == null ? null : device.getEsn();
         if (esn != null) {
@@ -56,7 +56,7 @@ public final class MslClient {
         UrlConnectionImpl url = new UrlConnectionImpl(provider, null, channel.endpoints.getApiUrl(), headers, null);
         try {
             init.NetworkError connection = url.AuthFailureError();
-            message.JSONException(new com.netflix.msl.b.Request(connection.ParseError()));
+            message.writePayload(new com.netflix.msl.b.Request(connection.ParseError()));
             InputStream in = connection.JSONException();
             byte[] body = in.readAllBytes();
             Map<String, List<String>> received = url.responseHeaders(in.hashCode());

@@ -2,7 +2,7 @@ package com.netflix.msl.client;
 
 import com.netflix.msl.MslException;
 import com.netflix.msl.MslKeyExchangeException;
-import com.netflix.msl.b.AuthFailureError;
+import com.netflix.msl.b.MessageContext;
 import com.netflix.msl.b.Request;
 import com.netflix.msl.b.sendPriority;
 import com.netflix.msl.io.init;
@@ -24,7 +24,7 @@ import lombok.ToString;
  * service-token map get defaults in the constructor.
  */
 @EqualsAndHashCode @ToString
-public final class ClientRequestMessageContext implements AuthFailureError {
+public final class ClientRequestMessageContext implements MessageContext {
   private final boolean encrypted, integrityProtected, nonReplayable;
   private final boolean sendEntityauthdataWithMasterToken;
   private final boolean restrictEntityauthdataWithMasterTokenToRenewal;
@@ -58,23 +58,23 @@ public final class ClientRequestMessageContext implements AuthFailureError {
     this.keyRequestDataProvider = keyRequestDataProvider;
     this.sendEntityauthdataWithMasterToken = sendEntityauthdataWithMasterToken;
     this.restrictEntityauthdataWithMasterTokenToRenewal = restrictEntityauthdataWithMasterTokenToRenewal;
-    // A null map becomes an unmodifiable empty map, so ParseError() never returns null.
+    // A null map becomes an unmodifiable empty map, so getServiceTokenCryptoContexts() never returns null.
     this.serviceTokenCryptoContexts = serviceTokenCryptoContexts == null
         ? Collections.<String, com.netflix.msl.c.values>emptyMap() : serviceTokenCryptoContexts;
   }
 
   @Override
-  public boolean Request() {
+  public boolean isEncrypted() {
     return encrypted;
   }
 
   @Override
-  public boolean ServerError() {
+  public boolean isIntegrityProtected() {
     return integrityProtected;
   }
 
   @Override
-  public boolean send() {
+  public boolean isNonReplayable() {
     return nonReplayable;
   }
 
@@ -84,17 +84,17 @@ public final class ClientRequestMessageContext implements AuthFailureError {
   }
 
   @Override
-  public String VolleyError() {
+  public String getUserId() {
     return userId;
   }
 
   @Override
-  public com.netflix.msl.b.ServerError EventSender() {
+  public com.netflix.msl.b.ServerError getDebugContext() {
     return debugContext;
   }
 
   @Override
-  public com.netflix.msl.j.ParseError AuthFailureError(AuthFailureError.ParseError reauthCode, boolean renewable, boolean required) {
+  public com.netflix.msl.j.ParseError getUserAuthData(MessageContext.ParseError reauthCode, boolean renewable, boolean required) {
     // User auth data is returned only when no reauth code is given and required is true; renewable
     // has no effect.
     if (reauthCode == null && required) {
@@ -105,7 +105,7 @@ public final class ClientRequestMessageContext implements AuthFailureError {
   }
 
   @Override
-  public Set<com.netflix.msl.a.AuthFailureError> AuthFailureError() throws MslKeyExchangeException {
+  public Set<com.netflix.msl.a.AuthFailureError> getKeyRequestData() throws MslKeyExchangeException {
     com.netflix.msl.a.AuthFailureError a = keyRequestDataProvider.reinitForVppa();
     // A null from the provider yields an empty set, otherwise a one-element set; both are
     // unmodifiable.
@@ -113,19 +113,19 @@ public final class ClientRequestMessageContext implements AuthFailureError {
   }
 
   @Override
-  public void JSONException(Request request) throws IOException {
+  public void writePayload(Request request) throws IOException {
     // A null payload leaves the request untouched and open; otherwise the request is closed right
     // after the single write.
     if(payload != null) { request.write(payload); request.close(); }
   }
 
   @Override
-  public boolean values() {
+  public boolean isSendEntityAuthDataWithMasterToken() {
     return sendEntityauthdataWithMasterToken;
   }
 
   @Override
-  public boolean valueOf() {
+  public boolean isRestrictEntityAuthDataWithMasterTokenToRenewal() {
     return restrictEntityauthdataWithMasterTokenToRenewal;
   }
 
@@ -134,7 +134,7 @@ public final class ClientRequestMessageContext implements AuthFailureError {
    */
   @Override
   @Nullable
-  public String NoConnectionError() {
+  public String getRemoteEntityIdentity() {
     return remoteEntityIdentity;
   }
 
@@ -143,7 +143,7 @@ public final class ClientRequestMessageContext implements AuthFailureError {
     return null;
   }
 
-  @Override public Map<String, com.netflix.msl.c.values> ParseError() {
+  @Override public Map<String, com.netflix.msl.c.values> getServiceTokenCryptoContexts() {
     return serviceTokenCryptoContexts;
   }
 

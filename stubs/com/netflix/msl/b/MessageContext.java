@@ -12,40 +12,40 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
-public interface AuthFailureError {
+public interface MessageContext {
     /** Re-authentication reason (a type only). */
     interface ParseError {
     }
 
-    boolean Request();
+    boolean isEncrypted();
 
-    boolean ServerError();
+    boolean isIntegrityProtected();
 
-    boolean send();
+    boolean isNonReplayable();
 
     void NoConnectionError(sendPriority builder, boolean handshake) throws MslException;
 
     /** The user id the message is sent for, or null. */
-    String VolleyError();
+    String getUserId();
 
-    ServerError EventSender();
+    ServerError getDebugContext();
 
-    com.netflix.msl.j.ParseError AuthFailureError(ParseError reauthCode, boolean renewable, boolean required);
+    com.netflix.msl.j.ParseError getUserAuthData(ParseError reauthCode, boolean renewable, boolean required);
 
-    Set<com.netflix.msl.a.AuthFailureError> AuthFailureError() throws MslKeyExchangeException;
+    Set<com.netflix.msl.a.AuthFailureError> getKeyRequestData() throws MslKeyExchangeException;
 
     /** Writes the payload to the message stream. */
-    void JSONException(Request output) throws IOException;
+    void writePayload(Request output) throws IOException;
 
-    boolean values();
+    boolean isSendEntityAuthDataWithMasterToken();
 
-    boolean valueOf();
+    boolean isRestrictEntityAuthDataWithMasterTokenToRenewal();
 
-    String NoConnectionError();
+    String getRemoteEntityIdentity();
 
     com.netflix.msl.client.b.valueOf JSONException();
 
-    Map<String, com.netflix.msl.c.values> ParseError();
+    Map<String, com.netflix.msl.c.values> getServiceTokenCryptoContexts();
 
     boolean NetworkError();
 
