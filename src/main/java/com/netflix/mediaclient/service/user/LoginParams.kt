@@ -11,19 +11,19 @@ class LoginParams(
     private val recaptchaToken: String? = null,
     private val recaptchaError: String? = null,
     private val recaptchaDurationMs: Int? = null,
-    private val avatarSize: NoConnectionError? = null
+    private val avatarSize: AvatarSize? = null
 ) {
-    fun AuthFailureError(): String = userLoginId
+    fun getUserLoginId(): String = userLoginId
 
-    fun NetworkError(): String = password
+    fun getPassword(): String = password
 
-    fun NoConnectionError(): String? = countryCode
+    fun getCountryCode(): String? = countryCode
 
-    fun ParseError(): String? = recaptchaToken
+    fun getRecaptchaToken(): String? = recaptchaToken
 
-    fun `Request$ResourceLocationType`(): String? = recaptchaError
+    fun getRecaptchaError(): String? = recaptchaError
 
-    fun JSONException(): Int? = recaptchaDurationMs
+    fun getRecaptchaDurationMs(): Int? = recaptchaDurationMs
 
-    fun values(): NoConnectionError? = avatarSize
+    fun getAvatarSize(): AvatarSize? = avatarSize
 }

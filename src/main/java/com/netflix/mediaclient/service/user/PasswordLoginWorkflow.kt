@@ -14,11 +14,11 @@ class PasswordLoginWorkflow(
     private val userAgent: UserAgentImpl,
     private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent
 ) {
-    fun interface NoConnectionError {
+    fun interface LoginCallback {
         fun onLoginComplete(status: Status)
     }
 
-    fun JSONException(loginParams: LoginParams, callback: NoConnectionError) {
+    fun login(loginParams: LoginParams, callback: LoginCallback) {
         LoginRequest(userAgent.ParseError(), loginParams, object : LoginRequest.ResponseCallback {
             override fun onResult(accountData: AccountData?, status: Status) {
                 if (status.isSucceeded() && accountData != null) {

@@ -27,7 +27,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
         }
         CoroutineScope(Dispatchers.IO).launch {
             val status = try {
-                val query = RefreshAccountQuery(EngagementState.AuthFailureError.NetworkError(NoConnectionError.SIZE_320.JSONException()))
+                val query = RefreshAccountQuery(EngagementState.AuthFailureError.NetworkError(AvatarSize.SIZE_320.getDimension()))
                 val account = userAgent.ParseError().ParseError(query).dataAssertNoErrors.account
                 if (account == null) {
                     NetflixStatus(StatusCode.USER_PROFILES_FAILURE)

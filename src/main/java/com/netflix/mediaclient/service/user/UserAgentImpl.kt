@@ -176,7 +176,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // "in progress".
         logoutInProgress.set(false)
         PasswordLoginWorkflow(b_(), this, mslAgent)
-            .JSONException(loginParams, PasswordLoginWorkflow.NoConnectionError { status ->
+            .login(loginParams, PasswordLoginWorkflow.LoginCallback { status ->
                 Log.NetworkError(TAG, "onPasswordLoginComplete status=${status}")
                 ExtLogger.JSONException(b_(), status, userManager.getCurrentProfile(), callback)
                 // Listeners are notified only when login succeeded and a current profile exists.

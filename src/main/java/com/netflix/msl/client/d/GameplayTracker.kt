@@ -5,7 +5,7 @@ import com.netflix.cl.model.event.discrete.game.GameHeartbeat
 import com.netflix.cl.model.event.discrete.game.GameplayStart
 import com.netflix.cl.model.event.discrete.game.GameplayStop
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.JSONException as ElapsedClock
+import com.netflix.mediaclient.service.user.ElapsedClock
 import com.netflix.mediaclient.util.StringUtils
 /**
  * Keeps gameplay time across start and stop calls. The total is the accumulated duration plus the
@@ -35,7 +35,7 @@ class GameplayTracker {
 
     fun AuthFailureError() {
         session.start()
-        startTime = ElapsedClock.AuthFailureError()
+        startTime = ElapsedClock.elapsedRealtime()
 
         // If the check on the session's id against the stored one fails, the total restarts from
         // zero under the new id.
@@ -46,28 +46,28 @@ class GameplayTracker {
 
         Logger.logPriorityEvent(GameplayStart(sessionId), lifecycleEndpoint)
         Log.NetworkError(logTag, "start - sessionId: $sessionId, duration: " +
-                                 (accumulatedDuration + if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L))
+                                 (accumulatedDuration + if (startTime > 0) ElapsedClock.elapsedRealtime() - startTime else 0L))
     }
 
     fun ParseError() {
         Log.NetworkError(logTag, "stop -  sessionId: $sessionId, duration: " +
-                                 (accumulatedDuration + if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L))
+                                 (accumulatedDuration + if (startTime > 0) ElapsedClock.elapsedRealtime() - startTime else 0L))
 
         session.stop()
         // The stop event gets the total including the interval just ended, before it is folded in.
         Logger.logPriorityEvent(
-            GameplayStop(accumulatedDuration + if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L, sessionId),
+            GameplayStop(accumulatedDuration + if (startTime > 0) ElapsedClock.elapsedRealtime() - startTime else 0L, sessionId),
             lifecycleEndpoint)
 
         // With accumulated 5000, startTime 1000 and clock 4000, the total becomes 8000.
-        accumulatedDuration += if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L
+        accumulatedDuration += if (startTime > 0) ElapsedClock.elapsedRealtime() - startTime else 0L
         // Clearing startTime keeps a later stop or heartbeat from counting this interval again.
         startTime = 0
     }
 
     fun NoConnectionError() {
         // The heartbeat only reports the total and changes no state.
-        val duration = accumulatedDuration + if (startTime > 0) ElapsedClock.AuthFailureError() - startTime else 0L
+        val duration = accumulatedDuration + if (startTime > 0) ElapsedClock.elapsedRealtime() - startTime else 0L
         Logger.logPriorityEvent(GameHeartbeat(duration, sessionId), lifecycleEndpoint)
         Log.NetworkError(logTag, "heartbeat - sessionId: $sessionId, duration: $duration")
     }

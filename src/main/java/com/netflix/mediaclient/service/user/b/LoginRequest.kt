@@ -12,7 +12,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.user.NoConnectionError
+import com.netflix.mediaclient.service.user.AvatarSize
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.b.logEvent
@@ -31,9 +31,9 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
     /**
      * Built once at construction, so later changes to loginParams are not seen. Nullable fields
      * are wrapped with presentIfNotNull, so a null value is left out of the request rather than
-     * sent as null. When values() is null, NoConnectionError.SIZE_320 is used instead.
+     * sent as null. When getAvatarSize() is null, AvatarSize.SIZE_320 is used instead.
      */
-    private val request: NgpLoginMutation = NgpLoginMutation(removeExclusiveContext(loginParams.AuthFailureError(), loginParams.NetworkError(), Optional.presentIfNotNull(loginParams.NoConnectionError())), com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError(Optional.presentIfNotNull(loginParams.ParseError()), Optional.presentIfNotNull(loginParams.`Request$ResourceLocationType`()), Optional.presentIfNotNull(loginParams.JSONException())), EngagementState.AuthFailureError.NetworkError(loginParams.values()?.JSONException() ?: NoConnectionError.SIZE_320.JSONException()))
+    private val request: NgpLoginMutation = NgpLoginMutation(removeExclusiveContext(loginParams.getUserLoginId(), loginParams.getPassword(), Optional.presentIfNotNull(loginParams.getCountryCode())), com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError(Optional.presentIfNotNull(loginParams.getRecaptchaToken()), Optional.presentIfNotNull(loginParams.getRecaptchaError()), Optional.presentIfNotNull(loginParams.getRecaptchaDurationMs())), EngagementState.AuthFailureError.NetworkError(loginParams.getAvatarSize()?.getDimension() ?: AvatarSize.SIZE_320.getDimension()))
 
     interface ResponseCallback {
         fun onResult(accountData: com.netflix.mediaclient.service.webclient.model.leafs.AccountData?, status: Status)

@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.user
 
 import android.os.SystemClock
 
-object JSONException {
+object ElapsedClock {
     /** Milliseconds since boot, sleep included. */
     @JvmStatic
-    fun AuthFailureError(): Long = SystemClock.elapsedRealtime()
+    fun elapsedRealtime(): Long = SystemClock.elapsedRealtime()
 }
