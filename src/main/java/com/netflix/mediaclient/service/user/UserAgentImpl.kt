@@ -147,15 +147,15 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         }
         a_().getNgpStore().readLogoutStore(object : NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob> {
             override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
-                // A logout counts as triggered only when ExtLogger accepts the blob. A null or
+                // A logout counts as triggered only when isNewLogout accepts the blob. A null or
                 // rejected blob reports false.
-                val logoutTriggered = if (ExtLogger.NetworkError(c_(), logoutStore)) {
+                val logoutTriggered = if (UserAgentUtils.isNewLogout(c_(), logoutStore)) {
                     true
                 } else {
                     Log.ParseError(TAG, "${c_().packageName} onNgpStoreReadDone logoutStore is null")
                     false
                 }
-                ExtLogger.JSONException(b_(), logoutTriggered, callback)
+                UserAgentUtils.postSharedLogoutCheckDone(b_(), logoutTriggered, callback)
             }
 
             override fun isResponseValid(logoutStore: NgpStoreApi.LogoutStoreBlob?): Boolean {
@@ -178,7 +178,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         PasswordLoginWorkflow(b_(), this, mslAgent)
             .login(loginParams, PasswordLoginWorkflow.LoginCallback { status ->
                 Log.NetworkError(TAG, "onPasswordLoginComplete status=${status}")
-                ExtLogger.JSONException(b_(), status, userManager.getCurrentProfile(), callback)
+                UserAgentUtils.postLoginComplete(b_(), status, userManager.getCurrentProfile(), callback)
                 // Listeners are notified only when login succeeded and a current profile exists.
                 // The callback runs in every case.
                 if (status.isSucceeded() && userManager.getCurrentProfile() != null) {

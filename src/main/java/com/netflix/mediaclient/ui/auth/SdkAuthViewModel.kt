@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.netflix.games.ParseError
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.ExtLogger
+import com.netflix.mediaclient.service.user.UserAgentUtils
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
@@ -175,9 +175,9 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
 
     private fun handleProfileSelectionResponse(status: Status?, profile: UserProfile?) {
         // After a successful selection, HANDLE_CREATION is only posted for a non-null profile that
-        // passes the ExtLogger check. Otherwise the flow closes.
+        // passes the UserAgentUtils.isHandleRequired check. Otherwise the flow closes.
         if (status?.isSucceeded() == true) {
-            if (profile != null && ExtLogger.NetworkError(profile)) {
+            if (profile != null && UserAgentUtils.isHandleRequired(profile)) {
                 navigateToEvents.postValue(Event.NavigateTo(AuthFlow.HANDLE_CREATION))
                 return
             }

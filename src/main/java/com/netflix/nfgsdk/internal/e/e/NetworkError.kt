@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.e.e
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.c.ServerError
-import com.netflix.mediaclient.util.Logger
+import com.netflix.mediaclient.util.EncryptedPreferences
 import com.netflix.mediaclient.util.ParseError
 import com.netflix.mediaclient.util.StringUtils
 import java.security.SecureRandom
@@ -15,7 +15,7 @@ import java.security.SecureRandom
 internal class NetworkError(
     private val context: Context,
     private val keyName: String) {
-    private val logger : Logger by lazy { Logger(context) }
+    private val logger : EncryptedPreferences by lazy { EncryptedPreferences(context) }
 
     /**
      * Returns true if the key with the given keyName exists in secure storage and is valid.
