@@ -21,7 +21,7 @@ public interface UserAgent {
         NgpAccess;
 
         /** The reason as logged. */
-        public String JSONException() {
+        public String getReason() {
             return name();
         }
     }

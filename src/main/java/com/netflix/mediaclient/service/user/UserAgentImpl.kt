@@ -296,7 +296,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // Clean up previous SSO token
         ssoTokenManager.AuthFailureError("requestMslLogout")
 
-        com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(UserAgent.LogoutReason.MSL.JSONException())
+        com.netflix.mediaclient.service.LogoutLogger.logLogout(UserAgent.LogoutReason.MSL.getReason())
         LogoutCredentialRegistry(
             getMSLUserCredentialRegistry().AuthFailureError(),
             null,
@@ -349,7 +349,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             Log.NetworkError(TAG, "${d_()} performClientLogout: deleteSsoToken")
             ssoTokenManager.AuthFailureError("performClientLogout")
         }
-        com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(logoutReason.JSONException())
+        com.netflix.mediaclient.service.LogoutLogger.logLogout(logoutReason.getReason())
         LogoutCredentialRegistry(
             getMSLUserCredentialRegistry().AuthFailureError(),
             null,

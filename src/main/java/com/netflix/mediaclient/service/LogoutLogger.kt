@@ -2,10 +2,10 @@ package com.netflix.mediaclient.service
 
 import com.netflix.mediaclient.Log
 
-object `Request$ResourceLocationType` {
+object LogoutLogger {
     /** Notes why the user is being logged out. */
     @JvmStatic
-    fun ParseError(reason: String) {
+    fun logLogout(reason: String) {
         Log.ParseError("nf_logout", "logout, reason=$reason")
     }
 }
