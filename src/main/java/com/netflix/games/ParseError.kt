@@ -28,7 +28,7 @@ class ParseError private constructor(private val context: Context) {
         /** The environment of the app: the test one when the app is debuggable. */
         @JvmStatic
         fun NetworkError(context: Context) =
-            if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) com.netflix.mediaclient.service.deviceauth.JSONException.TEST
-            else com.netflix.mediaclient.service.deviceauth.JSONException.PROD
+            if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) com.netflix.mediaclient.service.deviceauth.Environment.TEST
+            else com.netflix.mediaclient.service.deviceauth.Environment.PROD
     }
 }

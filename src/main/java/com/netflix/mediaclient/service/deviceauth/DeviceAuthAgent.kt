@@ -53,7 +53,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : ServiceAgent(clien
     fun getEsnProvider(): EsnProvider? = esn?.let { EsnProvider(it) }
 
     /** True when the app runs in the test environment. */
-    fun isTestEnvironment(): Boolean = com.netflix.games.ParseError.NetworkError(c_()) == com.netflix.mediaclient.service.deviceauth.JSONException.TEST
+    fun isTestEnvironment(): Boolean = com.netflix.games.ParseError.NetworkError(c_()) == com.netflix.mediaclient.service.deviceauth.Environment.TEST
 
     /** The MSL user id the MSL layer stored for this device, null when none. */
     fun getMslUserId(): String? = PreferenceUtils.getString(c_(), "nf_msl_user_id", null)

@@ -20,10 +20,10 @@ public final class MslDeviceContext implements com.netflix.msl.client.e.DeviceCo
     @Override
     public final com.netflix.msl.client.e.ParseError AuthFailureError() {
         // The flag passed on is whether the value derived from the app context equals
-        // deviceauth.JSONException.TEST.
+        // deviceauth.Environment.TEST.
         return new com.netflix.msl.client.e.ParseError(ServerError.AuthFailureError(
                 com.netflix.games.ParseError.NetworkError(deviceAuthAgent.getClientContext().JSONException())
-                        == com.netflix.mediaclient.service.deviceauth.JSONException.TEST), null);
+                        == com.netflix.mediaclient.service.deviceauth.Environment.TEST), null);
     }
 
     @Override

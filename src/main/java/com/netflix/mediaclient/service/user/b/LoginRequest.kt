@@ -61,7 +61,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
                 return com.netflix.mediaclient.android.app.CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED
             }
             // Any reason not listed above, including new server values, falls through to
-            // dumpSession.
+            // USER_SIGNIN_FAILURE_DEFAULT.
             return if (signInResult == start.INCORRECT_PHONE_NUMBER) com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_PHONE_NUMBER else if (signInResult == start.UNKNOWN_ERROR) com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN else com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_DEFAULT
         }
     }
@@ -88,7 +88,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
     private fun handleLoginResult(authInfo: NgpLoginMutation.NgpLogin?) {
         val typename = authInfo?.__typename
         // A success typename with account info yields account data and the success status;
-        // without it, like a failure without its details, it is reported with flushPriorityEvent.
+        // without it, like a failure without its details, it is reported with USER_SIGNIN_FAILURE_UNKNOWN.
         if (typename == logEvent.NoConnectionError.ParseError().name) {
             val status: Status = com.netflix.mediaclient.android.app.CommonStatus.OK
             val accountInfo = authInfo?.onLoginSuccess
@@ -102,7 +102,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
             return
         }
         // Only the success and failure typenames are expected. Anything else, including a null
-        // authInfo, is reported as a failure with flushPriorityEvent.
+        // authInfo, is reported as a failure with USER_SIGNIN_FAILURE_UNKNOWN.
         if (typename != removeContext.ParseError.ParseError().name) {
             Log.JSONException("nf_loginRequest", "Login failed: unknown return type: " + authInfo?.__typename)
             reportFailure(com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN)

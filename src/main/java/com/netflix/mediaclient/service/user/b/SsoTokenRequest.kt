@@ -46,7 +46,7 @@ class SsoTokenRequest(private val graphQLRepository: com.netflix.nfgsdk.internal
     }
 
     private fun reportStatus(status: Status?) {
-        // A null status falls back to alertSender, and the sign-in failure event is logged as SSO
+        // A null status falls back to CREATE_SSO_TOKEN_FAILURE, and the sign-in failure event is logged as SSO
         // before the callback runs.
         val failureStatus: Status = status ?: com.netflix.mediaclient.android.app.CommonStatus.CREATE_SSO_TOKEN_FAILURE
         Logger.logEvent(SignedInFailedWithErrors(ErrorDetails(failureStatus.getStatusCode().getValue().toString(), failureStatus.getStatusCode().name, null, null, null), AuthType.sso))

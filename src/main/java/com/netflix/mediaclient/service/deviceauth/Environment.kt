@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.deviceauth
 
 /** The environment the app runs in. */
-enum class JSONException {
+enum class Environment {
     PROD,
     TEST
 }
