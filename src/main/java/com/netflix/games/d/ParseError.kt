@@ -8,7 +8,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.msl.io.NoConnectionError
+import com.netflix.msl.io.PushMessageLogger
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class ParseError(
     private val context: Context,
     platform: NetflixPlatform,
-    private val pushMessageLogger: NoConnectionError
+    private val pushMessageLogger: PushMessageLogger
 ) {
     @Volatile
     private var userAgent: UserAgent? = null
@@ -54,7 +54,7 @@ class ParseError(
     }
 
     fun NoConnectionError(eventType: AuthFailureError, jsonData: String) =
-        pushMessageLogger.NoConnectionError(eventType, jsonData)
+        pushMessageLogger.logEvent(eventType, jsonData)
 
     /** A user signed in: the stored token is registered for them. */
     fun onUserLogin() {

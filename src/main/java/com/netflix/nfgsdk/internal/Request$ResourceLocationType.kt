@@ -154,7 +154,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     fun getNetflixPlayerIdentity(): com.netflix.android.api.player.NetflixPlayerIdentity = playerIdentity
 
     /** Made at start, so that a token stored earlier is registered again once the platform is up. */
-    private val netflixMessaging = com.netflix.msl.io.NoConnectionError().let { pushMessageLogger ->
+    private val netflixMessaging = com.netflix.msl.io.PushMessageLogger().let { pushMessageLogger ->
         com.netflix.nfgsdk.internal.g.NetworkError(
             this, com.netflix.games.d.ParseError(clientContext.JSONException(), platform, pushMessageLogger), pushMessageLogger)
     }

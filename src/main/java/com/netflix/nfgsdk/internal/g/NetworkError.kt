@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.msl.io.NoConnectionError
+import com.netflix.msl.io.PushMessageLogger
 import com.netflix.nfgsdk.internal.valueOf
 
 /**
@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.valueOf
 class NetworkError(
     netflixSdk: valueOf,
     internal val messagingClient: ParseError,
-    pushMessageLogger: NoConnectionError
+    pushMessageLogger: PushMessageLogger
 ) : NetflixMessaging {
 
     private val netflixPlatform: NetflixPlatform = netflixSdk.NoConnectionError()

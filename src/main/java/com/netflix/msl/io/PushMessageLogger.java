@@ -9,8 +9,8 @@ import com.netflix.nfgsdk.internal.g.JSONException;
  * The push-message logger: logs each messaging event of the game with the tracking info of its
  * message data.
  */
-public class NoConnectionError {
-    public void NoConnectionError(AuthFailureError eventType, String jsonData) {
+public class PushMessageLogger {
+    public void logEvent(AuthFailureError eventType, String jsonData) {
         Logger.INSTANCE.logEvent(new MessagingEvent(eventType.name(), new JSONException(jsonData)));
     }
 }
