@@ -11,14 +11,14 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * listeners get the user agent once every agent is done, or the status that kept it from
  * initializing.
  */
-class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<JSONException>) {
+class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<ServiceAgent>) {
     private val listeners = ArrayList<NfServiceInstanceCreationListener>()
     private var result: Status? = null
     private var userAgent: UserAgent? = null
-    private val repository = NoConnectionError(
+    private val repository = AgentRepository(
         agents,
         Handler(HandlerThread("nf_platform").apply { start() }.looper),
-        com.netflix.mediaclient.android.app.NoConnectionError(clientContext.JSONException()),
+        com.netflix.mediaclient.android.app.AppLifecycle(clientContext.JSONException()),
         clientContext,
         ::onAgentsDone
     )
@@ -29,7 +29,7 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<JSO
     }
 
     /** The agent repository. */
-    fun NoConnectionError(): NoConnectionError = repository
+    fun getAgentRepository(): AgentRepository = repository
 
     fun NetworkError(listener: valueOf) = registerNfServiceInstanceCreationListener(listener)
 
@@ -52,9 +52,9 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<JSO
     }
 
     private fun onAgentsDone(results: Map<String, Status>) {
-        val agent = repository.NetworkError(UserAgent::class.java)
-        val status = (agent as? Agent)?.let { results[it.AuthFailureError()] }
-            ?: com.netflix.mediaclient.android.app.JSONException.shouldSample
+        val agent = repository.getAgent(UserAgent::class.java)
+        val status = (agent as? Agent)?.let { results[it.getAgentName()] }
+            ?: com.netflix.mediaclient.android.app.CommonStatus.INIT_AGENT_NOT_READY
         val toNotify = synchronized(this) {
             userAgent = agent
             result = status
@@ -65,6 +65,6 @@ class NetflixPlatform(val clientContext: PlatformClientContext, agents: List<JSO
 
     private fun deliver(listener: NfServiceInstanceCreationListener, status: Status) {
         val agent = userAgent
-        if (status.NetworkError() && agent != null) listener.onInitialized(agent) else listener.onInitializationFailed(status)
+        if (status.isSucceeded() && agent != null) listener.onInitialized(agent) else listener.onInitializationFailed(status)
     }
 }

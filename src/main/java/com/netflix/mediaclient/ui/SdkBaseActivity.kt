@@ -6,9 +6,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.mediaclient.service.values
-import com.netflix.mediaclient.util.removeContext
-
+import com.netflix.mediaclient.service.ContextUtils
+import com.netflix.mediaclient.util.ThreadUtils
 abstract class SdkBaseActivity : NetflixActivity() {
 
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
@@ -19,10 +18,10 @@ abstract class SdkBaseActivity : NetflixActivity() {
         const val TAG = "SdkBaseActivity"
 
         /**
-         * onNetworkChange runs only when values.ParseError returns false for this activity.
+         * onNetworkChange runs only when ContextUtils.isFinishing returns false for this activity.
          */
         private fun dispatchNetworkChange(activity: SdkBaseActivity) {
-            val ended = values.ParseError(activity)
+            val ended = ContextUtils.isFinishing(activity)
             if (!ended) {
                 activity.onNetworkChange()
             }
@@ -65,9 +64,9 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
     private fun handleNetworkChanged() {
         // Debounce: only the last change within a second triggers onNetworkChange
-        removeContext.ParseError.removeCallbacks(networkChangeRunnable)
+        ThreadUtils.mainHandler.removeCallbacks(networkChangeRunnable)
         // Changes at 0 ms and 600 ms give one dispatch, at 1600 ms.
-        removeContext.ParseError.postDelayed(networkChangeRunnable, 1000L)
+        ThreadUtils.mainHandler.postDelayed(networkChangeRunnable, 1000L)
     }
 
     open fun onNetworkChange() {

@@ -9,13 +9,13 @@ import com.netflix.cl.model.AppView;
 import com.netflix.cl.model.event.discrete.game.PlayerStateEvent;
 import com.netflix.cl.model.event.session.NavigationLevel;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.android.app.NoConnectionError;
+import com.netflix.mediaclient.android.app.AppLifecycle;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
 import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
-import com.netflix.mediaclient.util.removeContext;
+import com.netflix.mediaclient.util.ThreadUtils;
 import com.netflix.nfgsdk.internal.i.NetworkError;
 
 import java.util.Set;
@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class NetflixEventManager implements NetflixSdkEventHandler
 {
   private final UiVisibilityManager.UiVisibilityListener uiVisibilityListener;
-  private final NoConnectionError.AuthFailureError activityListener;
+  private final AppLifecycle.Listener activityListener;
   /**
    * A concurrent key set lets handlers be added while an event loop is iterating; adding the same
    * handler twice has no effect.
@@ -48,17 +48,17 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
     uiVisibilityListener = this::onUiVisibilityChanged;
     // onFailed can clear sessionAgent after this listener is registered, so both callbacks check
     // it before use.
-    activityListener = new NoConnectionError.AuthFailureError()
+    activityListener = new AppLifecycle.Listener()
     {
       @Override
-      public void JSONException(NoConnectionError s) {
+      public void onForeground(AppLifecycle s) {
         if (sessionAgent != null) {
           sessionAgent.values();
         }
       }
 
       @Override
-      public void NoConnectionError(NoConnectionError s) {
+      public void onBackground(AppLifecycle s) {
         Log.NetworkError("nf_eventMgr", "onBackground:: received");
         if (sessionAgent != null) {
           Log.NetworkError("nf_eventMgr", "onBackground:: received and passed to session!");
@@ -76,7 +76,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
         NetflixEventManager.this.sessionAgent = sessionAgent;
         // The session agent is notified of every event like any other handler.
         addHandler(NetflixEventManager.this.sessionAgent);
-        platform.NoConnectionError().AuthFailureError().NetworkError(activityListener);
+        platform.getAgentRepository().getAppLifecycle().addListener(activityListener);
         UiVisibilityManager.INSTANCE.registerUiVisibilityChangeListener(uiVisibilityListener);
       }
 
@@ -104,7 +104,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   @Override
   public final void onUserStateChange(@NonNull NetflixSdkState newState)
   {
-    removeContext.JSONException();
+    ThreadUtils.warnIfNotMainThread();
     Log.NetworkError("nf_eventMgr", "sending onUserStateChange.");
     // Logged with a null client session id when the agent is not ready or has failed.
     String clientSessionId = (sessionAgent != null) ? sessionAgent.sendPriority() : null;
@@ -121,7 +121,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   @Override
   public final void onNetflixUiVisible()
   {
-    removeContext.JSONException();
+    ThreadUtils.warnIfNotMainThread();
     Log.NetworkError("nf_eventMgr", "sending onNetflixUiVisible.");
     // Each visible event starts a new session; only the latest id is kept and ended on hide.
     sessionId = Logger.INSTANCE.startSession(new NavigationLevel(AppView.ngdpUi, null));
@@ -133,7 +133,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   @Override
   public final void onNetflixUiHidden()
   {
-    removeContext.JSONException();
+    ThreadUtils.warnIfNotMainThread();
     Log.NetworkError("nf_eventMgr", "sending onNetflixUiHidden.");
     // A hide without a preceding visible ends nothing; clearing the id keeps a second hide from
     // ending the same session twice.

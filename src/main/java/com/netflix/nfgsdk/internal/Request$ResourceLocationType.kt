@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.android.api.stats.Stats
-import com.netflix.mediaclient.service.JSONException
+import com.netflix.mediaclient.service.ServiceAgent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.nfgsdk.internal.stats.StatsManager
@@ -27,7 +27,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     private val platform = NetflixPlatform(clientContext, createAgents(clientContext))
     private val eventManager = NetflixEventManager(platform)
     private val stats = StatsManager(
-        StatsEventReporter(platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)),
+        StatsEventReporter(platform.getAgentRepository().getAgent(com.netflix.nfgsdk.internal.i.NetworkError::class.java)),
         this
     )
 
@@ -80,7 +80,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     private var menuPopup: com.netflix.mediaclient.ui.game.GamesMenuPopupWindow? = null
     private var accessButton: com.netflix.mediaclient.ui.game.NetflixAccessButton? = null
 
-    private fun userAgent() = platform.NoConnectionError().NetworkError(UserAgent::class.java)
+    private fun userAgent() = platform.getAgentRepository().getAgent(UserAgent::class.java)
 
     /** The popups go on the activity's window, so they are made and removed on its thread. */
     override fun showNetflixMenu(activity: Activity, location: Int) = activity.runOnUiThread {
@@ -131,7 +131,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     private val leaderboards by lazy {
         com.netflix.nfgsdk.internal.leaderboard.LeaderboardsManager(this, com.netflix.mediaclient.util.l10n.ParseError(
-            platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)))
+            platform.getAgentRepository().getAgent(com.netflix.nfgsdk.internal.i.NetworkError::class.java)))
     }
 
     fun getLeaderboards(): com.netflix.android.api.leaderboard.Leaderboards = leaderboards
@@ -154,7 +154,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     fun getNetflixPlayerIdentity(): com.netflix.android.api.player.NetflixPlayerIdentity = playerIdentity
 
     /** Made at start, so that a token stored earlier is registered again once the platform is up. */
-    private val netflixMessaging = com.netflix.msl.io.NoConnectionError().let { pushMessageLogger ->
+    private val netflixMessaging = com.netflix.msl.io.PushMessageLogger().let { pushMessageLogger ->
         com.netflix.nfgsdk.internal.g.NetworkError(
             this, com.netflix.games.d.ParseError(clientContext.JSONException(), platform, pushMessageLogger), pushMessageLogger)
     }
@@ -167,7 +167,7 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
     init {
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             if (platform.userAgentWhenUp().await() != null) {
-                com.netflix.nfgsdk.internal.j.SyntheticAllocator(clientContext.JSONException(), platform.NoConnectionError().ParseError(), { testAllocations = it })
+                com.netflix.nfgsdk.internal.j.SyntheticAllocator(clientContext.JSONException(), platform.getAgentRepository().getGraphQLRepository(), { testAllocations = it })
                     .doSyntheticAllocation()
             }
         }
@@ -180,11 +180,11 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
 
     private companion object {
         /** Each agent is initialized once the agents it names as dependencies are done. */
-        fun createAgents(clientContext: PlatformClientContext): List<JSONException> = listOf(
+        fun createAgents(clientContext: PlatformClientContext): List<ServiceAgent> = listOf(
             DeviceAuthAgent(clientContext),
-            com.netflix.mediaclient.service.msl.AuthFailureError(clientContext),
-            com.netflix.mediaclient.service.logging.ParseError(clientContext),
-            com.netflix.mediaclient.service.e.JSONException(clientContext),
+            com.netflix.mediaclient.service.msl.MslAgent(clientContext),
+            com.netflix.mediaclient.service.logging.LoggingAgent(clientContext),
+            com.netflix.mediaclient.service.e.SdkConfigAgent(clientContext),
             com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("deviceauth", "msl", "logging")),
             com.netflix.nfgsdk.internal.i.NetworkError(clientContext)
         )

@@ -18,8 +18,8 @@ import com.netflix.cl.model.event.session.action.pft.RunTest;
 import com.netflix.cl.model.game.EngagementType;
 import com.netflix.cl.model.pft.RunType;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.addContext;
-import com.netflix.mediaclient.util.eventAdded;
+import com.netflix.mediaclient.util.StringUtils;
+import com.netflix.mediaclient.util.PreferenceUtils;
 
 import java.util.Date;
 
@@ -47,7 +47,7 @@ public final class LoggingHelper {
         addDeviceContext(context);
         
         // Check if there was any crash. If no crash found, return
-        com.netflix.android.volley.d.JSONException crashHandler = valueOf.ParseError(context);
+        com.netflix.android.volley.d.CrashReport crashHandler = ExceptionReporter.takeCrashReport(context);
         // No crash record found, so the platform is returned without logging a crash event.
         if (crashHandler == null) {
             return loggingPlatform;
@@ -55,7 +55,7 @@ public final class LoggingHelper {
         
         // There was a crash. Log exception as client log event. 
         Log.AuthFailureError("nf_log_ex", "last crash exist, report! %s", crashHandler);
-        Object ex = crashHandler.NoConnectionError();
+        Object ex = crashHandler.getError();
         // A null here means no crash event is sent; otherwise the event carries this saved error.
         if (ex == null) {
             Log.NetworkError("nf_log_ex", "Missing CLv2 of last crash. Can not report!");
@@ -109,17 +109,17 @@ public final class LoggingHelper {
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
         
         // Add ESN if we have one. 
-        String esn = eventAdded.ParseError(context, "nf_drm_esn", null);
+        String esn = PreferenceUtils.getString(context, "nf_drm_esn", null);
         // The stored value defaults to null when absent. The ESN context is added only when this
         // check accepts it.
-        if (addContext.JSONException(esn)) {
+        if (StringUtils.isNotEmpty(esn)) {
             Logger.INSTANCE.addContext(new Esn(esn));
         }
     }
     
     private static void startPftSession(Context context) {
-        String pftScenario = eventAdded.ParseError(context, "pft_scenario", null);
-        String pftRunId = eventAdded.ParseError(context, "pft_id", null);
+        String pftScenario = PreferenceUtils.getString(context, "pft_scenario", null);
+        String pftRunId = PreferenceUtils.getString(context, "pft_id", null);
         Log.ParseError("nf_log_cl", "pftSession " + pftSessionId + " pftRunId " + pftRunId + " pftScenario: " + pftScenario);
         // Both stored values must be present. Later calls do nothing once a session id exists.
         if (pftSessionId==null && pftScenario!=null && pftRunId!=null) {

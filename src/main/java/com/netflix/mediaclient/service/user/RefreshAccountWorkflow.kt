@@ -20,26 +20,26 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
     }
 
     fun AuthFailureError(callback: RefreshAccountCallback?, forced: Boolean) {
-        val handler = userAgent.a_().NoConnectionError()
+        val handler = userAgent.a_().getHandler()
         if (!userAgent.isUserLoggedIn) {
             handler.post { callback?.onRefreshAccountComplete(NetflixStatus(StatusCode.USER_PROFILES_FAILURE)) }
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
             val status = try {
-                val query = RefreshAccountQuery(ProfileAvatarDimension.AuthFailureError.NetworkError(NoConnectionError.SIZE_320.JSONException()))
+                val query = RefreshAccountQuery(ProfileAvatarDimension.AuthFailureError.NetworkError(AvatarSize.SIZE_320.getDimension()))
                 val account = userAgent.ParseError().query(query).dataAssertNoErrors.account
                 if (account == null) {
                     NetflixStatus(StatusCode.USER_PROFILES_FAILURE)
                 } else {
-                    val profiles = com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError
-                        .JSONException(account.accountFields).userProfiles.orEmpty()
+                    val profiles = com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+                        .toAccountData(account.accountFields).userProfiles.orEmpty()
                     val current = userAgent.currentProfile
-                    val userManager = userAgent.sendPriority()
-                    userManager.NetworkError(profiles)
+                    val userManager = userAgent.getUserManager()
+                    userManager.signIn(profiles)
                     profiles.firstOrNull { it.profileGuid == current?.profileGuid }?.let {
                         it.gamerAccessToken = current?.gamerAccessToken
-                        userManager.JSONException(it)
+                        userManager.activateProfile(it)
                     }
                     NetflixStatus(StatusCode.OK)
                 }

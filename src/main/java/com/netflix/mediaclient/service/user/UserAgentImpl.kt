@@ -14,8 +14,8 @@ import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.game.GamesMenuPopupWindow
-import com.netflix.mediaclient.util.addContext
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import java.util.concurrent.ConcurrentHashMap
@@ -25,12 +25,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Implementation of the user agent interface.
  */
 class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<String>) :
-    com.netflix.mediaclient.service.JSONException(clientContext!!, dependencies), UserAgent,
-    com.netflix.mediaclient.service.user.a.ParseError {
-    private lateinit var userManager: reinitForVppa
-    private lateinit var ssoTokenManager: send
+    com.netflix.mediaclient.service.ServiceAgent(clientContext!!, dependencies), UserAgent,
+    com.netflix.mediaclient.service.user.a.AccessCheckListener {
+    private lateinit var userManager: UserManager
+    private lateinit var ssoTokenManager: SsoTokenManager
     private var deleteUserDataPending = false
-    private var ngpLogin: valueOf? = null
+    private var ngpLogin: LoginConfigProvider? = null
     /**
      * A concurrent key set lets add/remove run while listeners are being notified from another
      * thread. Adding the same listener twice keeps one entry.
@@ -40,73 +40,73 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     /**
      * Resolved on first use. The !! throws if the repository has no agent of this class.
      */
-    private val loggingAgent: com.netflix.mediaclient.service.logging.ParseError by lazy {
-        a_().NetworkError(com.netflix.mediaclient.service.logging.ParseError::class.java)!!
+    private val loggingAgent: com.netflix.mediaclient.service.logging.LoggingAgent by lazy {
+        a_().getAgent(com.netflix.mediaclient.service.logging.LoggingAgent::class.java)!!
     }
-    private val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError by lazy {
-        a_().NetworkError(com.netflix.mediaclient.service.msl.AuthFailureError::class.java)!!
+    private val mslAgent: com.netflix.mediaclient.service.msl.MslAgent by lazy {
+        a_().getAgent(com.netflix.mediaclient.service.msl.MslAgent::class.java)!!
     }
     private val deviceAuthAgent: DeviceAuthAgent by lazy {
-        a_().NetworkError(DeviceAuthAgent::class.java)!!
+        a_().getAgent(DeviceAuthAgent::class.java)!!
     }
 
     /**
      * Returns the live concurrent set rather than a copy, so listeners added or removed later show
      * up in it.
      */
-    fun send(): Set<UserStatusListener> {
+    fun getListeners(): Set<UserStatusListener> {
         return listeners
     }
 
-    fun sendPriority(): reinitForVppa {
+    fun getUserManager(): UserManager {
         return userManager
     }
 
-    fun EventSender(): send {
+    fun getSsoTokenManager(): SsoTokenManager {
         return ssoTokenManager
     }
 
-    public override fun a_(): com.netflix.mediaclient.service.NoConnectionError {
+    public override fun a_(): com.netflix.mediaclient.service.AgentRepository {
         return super.a_()
     }
 
-    public override fun NetworkError(agentRepository: com.netflix.mediaclient.service.NoConnectionError) {
-        super.NetworkError(agentRepository)
-        // ngpLogin is only assigned here, so JSONException(status) and getNgpLoginConfiguration
+    public override fun onCreate(agentRepository: com.netflix.mediaclient.service.AgentRepository) {
+        super.onCreate(agentRepository)
+        // ngpLogin is only assigned here, so onComplete(status) and getNgpLoginConfiguration
         // throw on the !! if they run before this.
-        userManager = reinitForVppa(NoConnectionError(), b_(), agentRepository)
-        ngpLogin = valueOf(c_(), mslAgent)
+        userManager = UserManager(getClientContext(), b_(), agentRepository)
+        ngpLogin = LoginConfigProvider(c_(), mslAgent)
     }
 
-    public override fun JSONException(status: Status) {
-        Log.NetworkError(TAG, "Initialization was success: ${status.NetworkError()}")
-        ParseError(status)
-        // ngpLogin's ParseError() only runs when the MSL store does not know the current profile
+    public override fun onComplete(status: Status) {
+        Log.NetworkError(TAG, "Initialization was success: ${status.isSucceeded()}")
+        reportResult(status)
+        // ngpLogin's prefetch() only runs when the MSL store does not know the current profile
         // GUID. This includes when there is no current profile.
-        if (!mslAgent.NoConnectionError(getCurrentProfileGuid())) ngpLogin!!.ParseError()
+        if (!mslAgent.hasUserTokens(getCurrentProfileGuid())) ngpLogin!!.prefetch()
     }
 
     @Throws(org.json.JSONException::class)
-    public override fun TimeoutError() {
-        // ssoTokenManager is lateinit and set only here. Logout paths and EventSender() throw
+    public override fun onInit() {
+        // ssoTokenManager is lateinit and set only here. Logout paths and getSsoTokenManager() throw
         // UninitializedPropertyAccessException if called earlier.
-        ssoTokenManager = com.netflix.mediaclient.service.user.send(c_(), a_())
+        ssoTokenManager = com.netflix.mediaclient.service.user.SsoTokenManager(c_(), a_())
 
-        com.netflix.mediaclient.c.ServerError.INSTANCE.JSONException(c_(), deviceAuthAgent.`Request$ResourceLocationType`())
-        userManager.ParseError()
-        com.netflix.mediaclient.service.user.a.NoConnectionError.AuthFailureError(a_(), userManager).JSONException(this)
+        com.netflix.mediaclient.c.ServerError.INSTANCE.JSONException(c_(), deviceAuthAgent.getEsnProvider())
+        userManager.load()
+        com.netflix.mediaclient.service.user.a.AccessCheck.create(a_(), userManager).check(this)
     }
 
     override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
         // Renewed tokens that fail this check are dropped. When no current profile exists, the
         // token is dropped too.
-        if (!addContext.JSONException(renewedGamerAccessToken)) {
+        if (!StringUtils.isNotEmpty(renewedGamerAccessToken)) {
             return
         }
         getCurrentProfile()?.let {
             Log.ParseError(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
             it.gamerAccessToken = renewedGamerAccessToken
-            userManager.NoConnectionError(it)
+            userManager.updateProfile(it)
         }
     }
 
@@ -114,48 +114,48 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         with(c_()) {
             // Stores the current time under pref_ngp_logout_serviced_time, the same key loginUser
             // writes, before any sign-in attempt.
-            com.netflix.mediaclient.util.eventAdded.NoConnectionError(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
-            com.netflix.mediaclient.util.eventAdded.ParseError(this)
+            com.netflix.mediaclient.util.PreferenceUtils.put(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
+            com.netflix.mediaclient.util.PreferenceUtils.commit(this)
         }
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java)!!.valueOf()) {
+        if (a_().getAgent(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSsoDisabled()) {
             Log.ParseError(TAG, "startSsoFlow sso flow disabled.")
-            NoConnectionError().values().showLoginPasswordUi()
+            getClientContext().values().showLoginPasswordUi()
             return
         }
-        com.netflix.mediaclient.service.user.values(b_(), this, mslAgent, a_().NetworkError())
+        com.netflix.mediaclient.service.user.SsoLoginWorkflow(b_(), this, mslAgent, a_().getNgpStore())
             .NetworkError { status ->
                 Log.NetworkError(TAG, "onSsoLoginComplete ${status}")
                 // Success opens the profile gate. A missing, failed or invalid SSO token falls
                 // back to password login. Any other status goes to the error screen.
-                if (status.NetworkError()) {
-                    NoConnectionError().values().showProfileGate(ProfileGateReason.ssoTokenSignIn)
-                } else if (status.JSONException() == StatusCode.SIGNIN_NO_SSO_TOKEN
-                        || status.JSONException() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
-                        || status.JSONException() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
-                    NoConnectionError().values().showLoginPasswordUi()
+                if (status.isSucceeded()) {
+                    getClientContext().values().showProfileGate(ProfileGateReason.ssoTokenSignIn)
+                } else if (status.getStatusCode() == StatusCode.SIGNIN_NO_SSO_TOKEN
+                        || status.getStatusCode() == StatusCode.CONSUME_SSO_TOKEN_FAILURE
+                        || status.getStatusCode() == StatusCode.CONSUME_SSO_TOKEN_INVALID) {
+                    getClientContext().values().showLoginPasswordUi()
                 } else {
-                    NoConnectionError().values().launchErrorActivityForStatus(status)
+                    getClientContext().values().launchErrorActivityForStatus(status)
                 }
             }
     }
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java)!!.Request()) {
+        if (a_().getAgent(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSharedLogoutDisabled()) {
             Log.ParseError(TAG, "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
             return
         }
-        a_().NetworkError().readLogoutStore(object : NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob> {
+        a_().getNgpStore().readLogoutStore(object : NgpStoreApi.NoConnectionError<NgpStoreApi.LogoutStoreBlob> {
             override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
-                // A logout counts as triggered only when ExtLogger accepts the blob. A null or
+                // A logout counts as triggered only when isNewLogout accepts the blob. A null or
                 // rejected blob reports false.
-                val logoutTriggered = if (ExtLogger.NetworkError(c_(), logoutStore)) {
+                val logoutTriggered = if (UserAgentUtils.isNewLogout(c_(), logoutStore)) {
                     true
                 } else {
                     Log.ParseError(TAG, "${c_().packageName} onNgpStoreReadDone logoutStore is null")
                     false
                 }
-                ExtLogger.JSONException(b_(), logoutTriggered, callback)
+                UserAgentUtils.postSharedLogoutCheckDone(b_(), logoutTriggered, callback)
             }
 
             override fun isResponseValid(logoutStore: NgpStoreApi.LogoutStoreBlob?): Boolean {
@@ -169,20 +169,20 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     override fun loginUser(loginParams: LoginParams, callback: UserAgentCallback) {
         Log.NetworkError(TAG, "loginUser activateAccByEmailPassword")
         with(c_()) {
-            com.netflix.mediaclient.util.eventAdded.NoConnectionError(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
-            com.netflix.mediaclient.util.eventAdded.ParseError(this)
+            com.netflix.mediaclient.util.PreferenceUtils.put(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
+            com.netflix.mediaclient.util.PreferenceUtils.commit(this)
         }
         // Clears a logout flag that was left set. Otherwise the next logout would be skipped as
         // "in progress".
         logoutInProgress.set(false)
-        `Request$ResourceLocationType`(b_(), this, mslAgent)
-            .JSONException(loginParams, `Request$ResourceLocationType`.NoConnectionError { status ->
+        PasswordLoginWorkflow(b_(), this, mslAgent)
+            .login(loginParams, PasswordLoginWorkflow.LoginCallback { status ->
                 Log.NetworkError(TAG, "onPasswordLoginComplete status=${status}")
-                ExtLogger.JSONException(b_(), status, userManager.JSONException(), callback)
+                UserAgentUtils.postLoginComplete(b_(), status, userManager.getCurrentProfile(), callback)
                 // Listeners are notified only when login succeeded and a current profile exists.
                 // The callback runs in every case.
-                if (status.NetworkError() && userManager.JSONException() != null) {
-                    eventAdded.NoConnectionError(b_(), listeners)
+                if (status.isSucceeded() && userManager.getCurrentProfile() != null) {
+                    UserStatusNotifier.notifyLogin(b_(), listeners)
                 }
             })
     }
@@ -211,52 +211,52 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun getNgpLoginConfiguration(callback: UserAgent.NgpLoginConfigCallback) {
-        ngpLogin!!.NoConnectionError(callback)
+        ngpLogin!!.getConfig(callback)
     }
 
     override fun getCurrentAppLanguage(): String {
-        val currentProfile = userManager.NoConnectionError()
+        val currentProfile = userManager.getActivatedProfile()
         // The profile's language wins when it passes the check. Otherwise the language comes from
         // the other source.
-        if (currentProfile != null && addContext.JSONException(currentProfile.primaryLanguage)) {
+        if (currentProfile != null && StringUtils.isNotEmpty(currentProfile.primaryLanguage)) {
             return currentProfile.primaryLanguage!!
         }
         return com.netflix.games.ParseError.NoConnectionError(c_()).AuthFailureError().JSONException()
     }
 
     override fun getCurrentProfile(): UserProfile? {
-        return userManager.NoConnectionError()
+        return userManager.getActivatedProfile()
     }
 
     override fun getCurrentProfileGuid(): String? {
         // Null when there is no current profile.
-        return if (userManager.NoConnectionError() == null) null else userManager.NoConnectionError()!!.getProfileGuid()
+        return if (userManager.getActivatedProfile() == null) null else userManager.getActivatedProfile()!!.getProfileGuid()
     }
 
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
-        return userManager.AuthFailureError() as MSLUserCredentialRegistry
+        return userManager.getCredentialRegistry()
     }
 
     override fun isCurrentProfileActivated(): Boolean {
-        return userManager.sendPriority()
+        return userManager.isCurrentProfileActivated()
     }
 
     override fun getUserState(): UserAgent.UserState {
-        return userManager.valueOf()
+        return userManager.getUserState()
     }
 
     override fun getAllProfiles(): Array<UserProfile>? {
         // Null when userManager has no profile list.
-        return userManager.`Request$ResourceLocationType`()?.toTypedArray()
+        return userManager.getProfiles()?.toTypedArray()
     }
 
     override fun selectProfile(profileId: String?, pin: String?, selectProfileCallback: UserAgentCallback?) {
         Log.NetworkError(TAG, "selectProfile ${profileId}")
         val handler = b_()
         (if (com.netflix.mediaclient.util.values.JSONException(c_()))
-            com.netflix.mediaclient.service.user.VolleyError(handler, this, mslAgent, loggingAgent)
+            com.netflix.mediaclient.service.user.TvSelectProfileWorkflow(handler, this, mslAgent, loggingAgent)
         else
-            com.netflix.mediaclient.service.user.TimeoutError(handler, this, mslAgent, loggingAgent))
+            com.netflix.mediaclient.service.user.SelectProfileWorkflow(handler, this, mslAgent, loggingAgent))
             .NetworkError(profileId, pin, selectProfileCallback)
     }
 
@@ -266,25 +266,25 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
-        val mslAgent: com.netflix.mediaclient.service.msl.AuthFailureError = mslAgent
+        val mslAgent: com.netflix.mediaclient.service.msl.MslAgent = mslAgent
         // Returns null when profileId fails the check or when the MSL store has no entry for it.
-        if (addContext.ParseError(profileId)) {
+        if (StringUtils.isEmpty(profileId)) {
             return null
         }
-        if (!mslAgent.NoConnectionError(profileId)) {
+        if (!mslAgent.hasUserTokens(profileId)) {
             Log.ParseError("CredentialsHelper", "MSL store does not know for profile %s", profileId)
             return null
         }
         Log.AuthFailureError("CredentialsHelper", "MSL store know for profile %s", profileId)
-        return `JSONException$5`(profileId)
+        return ProfileCredentialRegistry(profileId)
     }
 
     override fun isUserLoggedIn(): Boolean {
         // Every state other than NotSignedIn counts as logged in.
-        return userManager.valueOf() !== UserAgent.UserState.NotSignedIn
+        return userManager.getUserState() !== UserAgent.UserState.NotSignedIn
     }
 
-    public override fun AuthFailureError(): String {
+    public override fun getAgentName(): String {
         return "user"
     }
 
@@ -296,16 +296,16 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // Clean up previous SSO token
         ssoTokenManager.AuthFailureError("requestMslLogout")
 
-        com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(UserAgent.LogoutReason.MSL.JSONException())
-        `JSONException$2`(
+        com.netflix.mediaclient.service.LogoutLogger.logLogout(UserAgent.LogoutReason.MSL.getReason())
+        LogoutCredentialRegistry(
             getMSLUserCredentialRegistry().AuthFailureError(),
             null,
-            userManager.AuthFailureError() as MSLUserCredentialRegistry
+            userManager.getCredentialRegistry()
         )
         // The backend logout request is sent with no callback. Local data is cleared right away
         // without waiting for the response.
-        com.netflix.mediaclient.service.user.b.NoConnectionError(ParseError(), null)
-            .AuthFailureError()
+        com.netflix.mediaclient.service.user.b.LogoutRequest(ParseError(), null)
+            .sendLogoutRequest()
         Log.NetworkError(TAG, "Logout is required by backend, not waiting for logout response")
         logoutInProgress.set(false)
         performLogout(UserAgent.LogoutReason.MSL)
@@ -325,7 +325,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     @Synchronized
     override fun requestSharedLogout() {
-        if (a_().NetworkError(com.netflix.mediaclient.service.e.JSONException::class.java)!!.Request()) {
+        if (a_().getAgent(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSharedLogoutDisabled()) {
             Log.ParseError(TAG, "requestSharedLogout disabled")
             return
         }
@@ -349,16 +349,16 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             Log.NetworkError(TAG, "${d_()} performClientLogout: deleteSsoToken")
             ssoTokenManager.AuthFailureError("performClientLogout")
         }
-        com.netflix.mediaclient.service.`Request$ResourceLocationType`.ParseError(logoutReason.JSONException())
-        `JSONException$2`(
+        com.netflix.mediaclient.service.LogoutLogger.logLogout(logoutReason.getReason())
+        LogoutCredentialRegistry(
             getMSLUserCredentialRegistry().AuthFailureError(),
             null,
-            userManager.AuthFailureError() as MSLUserCredentialRegistry
+            userManager.getCredentialRegistry()
         )
         com.netflix.mediaclient.service.user.b
-            .NoConnectionError(
+            .LogoutRequest(
                 ParseError(),
-                object : com.netflix.mediaclient.service.user.b.NoConnectionError.AuthFailureError {
+                object : com.netflix.mediaclient.service.user.b.LogoutRequest.LogoutListener {
                     override fun onLogoutRequestDone(
                         message: String?,
                         res: Status
@@ -366,7 +366,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                         // Cleared before local cleanup so a new logout can start once this one
                         // finishes.
                         logoutInProgress.set(false)
-                        if (res.NetworkError()) {
+                        if (res.isSucceeded()) {
                             Log.NetworkError(
                                 TAG,
                                 "Logout was user initiated and it was successfully registered with backend, clear user data..."
@@ -382,18 +382,18 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                         // report.
                         performLogout(logoutReason)
                         completeCallback(
-                            com.netflix.mediaclient.android.app.JSONException.NetworkError as Status,
+                            com.netflix.mediaclient.android.app.CommonStatus.OK,
                             null,
                             callback
                         )
                     }
-                }).AuthFailureError()
+                }).sendLogoutRequest()
     }
 
     private fun reinitLogging() {
         // When the check passes, re-init runs inline. Otherwise it is posted to the b_() handler,
         // where a failure is logged and swallowed.
-        if (removeContext.AuthFailureError()) {
+        if (ThreadUtils.isNotMainThread()) {
             loggingAgent.`Request$ResourceLocationType`()
             return
         }
@@ -417,12 +417,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         com.netflix.games.ParseError.NoConnectionError(c_())
             .NoConnectionError()
 
-        userManager.NetworkError(reason)
-        mslAgent.Request()
+        userManager.signOut(reason)
+        mslAgent.clearUserTokens()
 
         // Delete offline token, if available
         val offlineTokenAgent =
-            a_().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)
+            a_().getAgent(com.netflix.nfgsdk.internal.i.NetworkError::class.java)
         if (offlineTokenAgent != null) {
             Log.NetworkError(TAG, "doLogout clearing offline token")
             // Only runs when the repository has an offline token agent. Without one, this step is
@@ -430,33 +430,33 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             offlineTokenAgent.VolleyError()
         }
 
-        userManager.values()
+        userManager.deleteUserData()
 
         GamesMenuPopupWindow.reset()
-        eventAdded.ParseError(b_(), listeners, reason)
+        UserStatusNotifier.notifyLogout(b_(), listeners, reason)
     }
 
     fun VolleyError() {
-        userManager.values()
+        userManager.deleteUserData()
     }
 
     @Synchronized
     private fun logoutIfNeeded(callback: UserAgentCallback?): Boolean {
         // We should not be able to logout if agent is not ready
-        if (!ServerError()) {
+        if (!isInitialized()) {
             Log.AuthFailureError(
                 TAG,
                 "Can't log user out because agent has not been initialized!"
             )
             // An uninitialized agent is the only refusal reported as an error. It is also logged
             // as an identity ErrorOccurred event.
-            val status = com.netflix.mediaclient.android.app.JSONException.shouldSample as Status
+            val status = com.netflix.mediaclient.android.app.CommonStatus.INIT_AGENT_NOT_READY
             Logger.logEvent(
                 ErrorOccurred(
                     ErrorType.identity,
                     ErrorDetails(
-                        status.JSONException().AuthFailureError().toString(),
-                        status.JSONException().name,
+                        status.getStatusCode().getValue().toString(),
+                        status.getStatusCode().name,
                         null,
                         null,
                         null
@@ -472,7 +472,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         if (!isUserLoggedIn()) {
             Log.AuthFailureError(TAG, "User is already signed out")
             // This is not an error, so lets return OK status
-            completeCallback(com.netflix.mediaclient.android.app.JSONException.NetworkError as Status, null, callback)
+            completeCallback(com.netflix.mediaclient.android.app.CommonStatus.OK, null, callback)
             return true
         }
         // getAndSet makes the check and the claim one atomic step, so only the first of concurrent
@@ -484,7 +484,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                 "Logout is in progress... No need to try new one before we complete current request"
             )
             // This is not an error, so lets return OK status
-            completeCallback(com.netflix.mediaclient.android.app.JSONException.NetworkError as Status, null, callback)
+            completeCallback(com.netflix.mediaclient.android.app.CommonStatus.OK, null, callback)
             return true
         }
         return false

@@ -18,14 +18,14 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.RecaptchaManager.RecaptchaResponse
 import com.netflix.mediaclient.ui.auth.RecaptchaManager.RecaptchaResponseCallback
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.ThreadUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
@@ -47,11 +47,11 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
     fun execute() {
         val result = canDoRecaptcha(activity)
         Log.ParseError(TAG, "canDoRecaptcha result=${result}")
-        if (result.JSONException()) {
+        if (result.isError()) {
             sendError(NetflixStatus(result))
             return
         }
-        val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
+        val userAgent = NetflixPlatformProvider.getNetflixPlatform()?.getAgentRepository()?.getAgent(UserAgent::class.java)
         if (userAgent == null) {
             sendError(NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED))
             return
@@ -84,7 +84,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                 // The timer is posted before init, so one deadline covers both init and execute.
                 val runnable = TimeoutRunnable(timeout)
                 timeoutRunnable = runnable
-                removeContext.ParseError.postDelayed(runnable, timeout.toLong())
+                ThreadUtils.mainHandler.postDelayed(runnable, timeout.toLong())
                 Log.ParseError(TAG, "calling init $plainKey")
                 Recaptcha.getClient(activity).init(plainKey)
                     .addOnSuccessListener{
@@ -99,15 +99,15 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                         Recaptcha.getClient(activity).execute(it, RecaptchaAction(ACTION)).addOnSuccessListener {
                             Log.ParseError(TAG, "execute onSuccess")
                             // Cancel the timeout runnable
-                            timeoutRunnable?.let { removeContext.ParseError.removeCallbacks(it) }
+                            timeoutRunnable?.let { ThreadUtils.mainHandler.removeCallbacks(it) }
                             val latency = System.currentTimeMillis() - startTime
-                            val response = RecaptchaResponse(it.tokenResult, null, latency.toInt(), JSONException.NetworkError)
+                            val response = RecaptchaResponse(it.tokenResult, null, latency.toInt(), CommonStatus.OK)
                             Log.ParseError(TAG, "sendSuccess $responseCallback $response")
                             // The callback is taken and cleared before posting, so a late timeout
                             // or error after this success posts with a null caller and is dropped.
                             val caller = responseCallback
                             responseCallback = null
-                            removeContext.ParseError.post{
+                            ThreadUtils.mainHandler.post{
                                 caller?.onRecaptchaResponse(response)
                             }
                         }.addOnFailureListener {
@@ -129,16 +129,16 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
      */
     internal fun sendError(status: Status, latency: Int = -1) {
         // The pending timeout is cancelled so it cannot send a second error after this one.
-        timeoutRunnable?.let { removeContext.ParseError.removeCallbacks(it) }
-        val response = RecaptchaResponse(null, "${status.JSONException().AuthFailureError()}", latency, status)
+        timeoutRunnable?.let { ThreadUtils.mainHandler.removeCallbacks(it) }
+        val response = RecaptchaResponse(null, "${status.getStatusCode().getValue()}", latency, status)
         Log.ParseError(TAG, "sendError $responseCallback $response")
         Logger
             .logEvent(
                 ErrorOccurred(
                     ErrorType.identity,
                     ErrorDetails(
-                        "${status.JSONException().AuthFailureError()}",
-                        status.JSONException().name,
+                        "${status.getStatusCode().getValue()}",
+                        status.getStatusCode().name,
                         null,
                         null,
                         null
@@ -150,7 +150,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         // reaches the caller; the error event above is still logged on every call.
         val caller = responseCallback
         responseCallback = null
-        removeContext.ParseError.post{
+        ThreadUtils.mainHandler.post{
             caller?.onRecaptchaResponse(response)
         }
     }

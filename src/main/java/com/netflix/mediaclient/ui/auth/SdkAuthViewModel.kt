@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.netflix.games.ParseError
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.ExtLogger
+import com.netflix.mediaclient.service.user.UserAgentUtils
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
@@ -128,7 +128,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
 
     fun fetchLoginConfig() {
         authRepository.fetchLoginConfig { status, loginConfigData ->
-            if (status.NetworkError()) {
+            if (status.isSucceeded()) {
                 loginConfigData?.countries?.let { countries ->
                     countriesLiveData.postValue(countries)
                 }
@@ -146,7 +146,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
 
     private fun handleLoginResponse(status: Status?) {
         // A null status counts as a failure and is passed on as ShowError with a null status.
-        if (status?.NetworkError() == true) {
+        if (status?.isSucceeded() == true) {
             navigateToEvents.postValue(Event.NavigateTo(AuthFlow.PROFILES_GATE))
             currentFlow = AuthFlow.PROFILES_GATE
             return
@@ -157,7 +157,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
     private fun handleResponse(status: Status?, profiles: List<UserProfile>) {
         // Only this one status becomes an error. Any other status still publishes the filtered
         // list, which may be empty.
-        if (JSONException.dumpExlusiveSessions == status) {
+        if (CommonStatus.USER_PROFILES_FAILURE == status) {
             navigateToEvents.postValue(Event.ShowError(status, AuthFlow.PROFILES_GATE))
             return
         }
@@ -166,7 +166,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
     }
 
     private fun handleRefreshProfilesResponse(status: Status) {
-        if (status.NetworkError()) {
+        if (status.isSucceeded()) {
             navigateToEvents.postValue(Event.Close)
             return
         }
@@ -175,9 +175,9 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
 
     private fun handleProfileSelectionResponse(status: Status?, profile: UserProfile?) {
         // After a successful selection, HANDLE_CREATION is only posted for a non-null profile that
-        // passes the ExtLogger check. Otherwise the flow closes.
-        if (status?.NetworkError() == true) {
-            if (profile != null && ExtLogger.NetworkError(profile)) {
+        // passes the UserAgentUtils.isHandleRequired check. Otherwise the flow closes.
+        if (status?.isSucceeded() == true) {
+            if (profile != null && UserAgentUtils.isHandleRequired(profile)) {
                 navigateToEvents.postValue(Event.NavigateTo(AuthFlow.HANDLE_CREATION))
                 return
             }

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.identity
 
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -16,16 +16,16 @@ import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
  */
 internal class IdentityRepository {
     private val userAgent: UserAgent?
-        get() = NetflixPlatformProvider.getNetflixPlatform()?.NoConnectionError()?.NetworkError(UserAgent::class.java)
+        get() = NetflixPlatformProvider.getNetflixPlatform()?.getAgentRepository()?.getAgent(UserAgent::class.java)
 
     /** The account's profiles and the current one. */
     fun getProfilesList(callback: (Status?, List<UserProfile>?, UserProfile?) -> Unit) {
         val agent = userAgent
         val profiles = agent?.allProfiles
         if (profiles == null) {
-            callback(JSONException.dumpExlusiveSessions, null, null)
+            callback(CommonStatus.USER_PROFILES_FAILURE, null, null)
         } else {
-            callback(JSONException.NetworkError, profiles.toList(), agent.currentProfile)
+            callback(CommonStatus.OK, profiles.toList(), agent.currentProfile)
         }
     }
 

@@ -2,8 +2,8 @@ package com.netflix.nfgsdk.internal.i
 
 import com.netflix.android.api.events.NetflixSdkEventHandler
 import com.netflix.android.api.netflixsdk.NetflixSdkState
-import com.netflix.mediaclient.service.JSONException
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.service.ServiceAgent
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
 
@@ -13,12 +13,12 @@ import java.util.UUID
  * offline token cleared on logout (VolleyError).
  */
 class NetworkError(clientContext: PlatformClientContext) :
-    JSONException(clientContext, listOf("user", "logging")), NetflixSdkEventHandler {
+    ServiceAgent(clientContext, listOf("user", "logging")), NetflixSdkEventHandler {
     private val clientSessionId = UUID.randomUUID().toString()
     private lateinit var gameSessionLogger: GameSessionLogger
 
-    override fun TimeoutError() {
-        gameSessionLogger = GameSessionLogger(a_(), com.netflix.msl.client.d.NetworkError())
+    override fun onInit() {
+        gameSessionLogger = GameSessionLogger(a_(), com.netflix.msl.client.d.GameplayTracker())
     }
 
     fun sendPriority(): String = clientSessionId
@@ -31,7 +31,7 @@ class NetworkError(clientContext: PlatformClientContext) :
 
     fun Request() = gameSessionLogger.onBackground()
 
-    fun VolleyError() = eventAdded.AuthFailureError(c_(), "nf_offline_token")
+    fun VolleyError() = PreferenceUtils.remove(c_(), "nf_offline_token")
 
     override fun onUserStateChange(newState: NetflixSdkState) = gameSessionLogger.onSignInStateChanged()
 
@@ -39,5 +39,5 @@ class NetworkError(clientContext: PlatformClientContext) :
 
     override fun onNetflixUiHidden() {}
 
-    override fun AuthFailureError(): String = "session"
+    override fun getAgentName(): String = "session"
 }

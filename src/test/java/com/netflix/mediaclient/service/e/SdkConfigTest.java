@@ -25,9 +25,9 @@ public class SdkConfigTest {
         held.await();
         SignedInSdk s = SignedInSdk.start(server);
         try {
-            JSONException config = s.sdk.NoConnectionError().NoConnectionError().NetworkError(JSONException.class);
-            assertTrue(config.valueOf());
-            assertTrue(config.Request());
+            SdkConfigAgent config = s.sdk.NoConnectionError().getAgentRepository().getAgent(SdkConfigAgent.class);
+            assertTrue(config.isSsoDisabled());
+            assertTrue(config.isSharedLogoutDisabled());
         } finally {
             s.stop();
         }

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
-import com.netflix.mediaclient.service.user.NoConnectionError
+import com.netflix.mediaclient.service.user.AvatarSize
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
 import com.netflix.nfgsdk.internal.graphql.data.b.LoginSuccess
@@ -31,38 +31,38 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
     /**
      * Built once at construction, so later changes to loginParams are not seen. Nullable fields
      * are wrapped with presentIfNotNull, so a null value is left out of the request rather than
-     * sent as null. When values() is null, NoConnectionError.SIZE_320 is used instead.
+     * sent as null. When getAvatarSize() is null, AvatarSize.SIZE_320 is used instead.
      */
-    private val request: NgpLoginMutation = NgpLoginMutation(LoginCredentials(loginParams.AuthFailureError(), loginParams.NetworkError(), Optional.presentIfNotNull(loginParams.NoConnectionError())), com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError(Optional.presentIfNotNull(loginParams.ParseError()), Optional.presentIfNotNull(loginParams.`Request$ResourceLocationType`()), Optional.presentIfNotNull(loginParams.JSONException())), ProfileAvatarDimension.AuthFailureError.NetworkError(loginParams.values()?.JSONException() ?: NoConnectionError.SIZE_320.JSONException()))
+    private val request: NgpLoginMutation = NgpLoginMutation(LoginCredentials(loginParams.getUserLoginId(), loginParams.getPassword(), Optional.presentIfNotNull(loginParams.getCountryCode())), com.netflix.nfgsdk.internal.graphql.data.b.AuthFailureError(Optional.presentIfNotNull(loginParams.getRecaptchaToken()), Optional.presentIfNotNull(loginParams.getRecaptchaError()), Optional.presentIfNotNull(loginParams.getRecaptchaDurationMs())), ProfileAvatarDimension.AuthFailureError.NetworkError(loginParams.getAvatarSize()?.getDimension() ?: AvatarSize.SIZE_320.getDimension()))
 
     interface ResponseCallback {
-        fun onResult(accountData: com.netflix.mediaclient.service.webclient.model.leafs.NetworkError?, status: Status)
+        fun onResult(accountData: com.netflix.mediaclient.service.webclient.model.leafs.AccountData?, status: Status)
     }
 
     private companion object StatusMapper {
         // Maps the server's sign-in failure reason to a client status.
         private fun map(signInResult: LoginFailureCause): Status {
             if (signInResult == LoginFailureCause.INCORRECT_USER_LOGIN_ID) {
-                return com.netflix.mediaclient.android.app.JSONException.cancelSession
+                return com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_LOGIN_ID
             }
             if (signInResult == LoginFailureCause.INCORRECT_PASSWORD) {
-                return com.netflix.mediaclient.android.app.JSONException.resetState
+                return com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD
             }
             if (signInResult == LoginFailureCause.INACTIVE_SUBSCRIPTION) {
-                return com.netflix.mediaclient.android.app.JSONException.endSession
+                return com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INACTIVE_SUBSCRIPTION
             }
             if (signInResult == LoginFailureCause.THROTTLING) {
-                return com.netflix.mediaclient.android.app.JSONException.reportOnDiscreteEvent
+                return com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_THROTTLING
             }
             if (signInResult == LoginFailureCause.INELIGIBLE) {
-                return com.netflix.mediaclient.android.app.JSONException.reportOnStartSession
+                return com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INELIGIBLE
             }
             if (signInResult == LoginFailureCause.APP_UPDATE_REQUIRED) {
-                return com.netflix.mediaclient.android.app.JSONException.getAllSnapshotsToSend
+                return com.netflix.mediaclient.android.app.CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED
             }
             // Any reason not listed above, including new server values, falls through to
-            // dumpSession.
-            return if (signInResult == LoginFailureCause.INCORRECT_PHONE_NUMBER) com.netflix.mediaclient.android.app.JSONException.setEventSender else if (signInResult == LoginFailureCause.UNKNOWN_ERROR) com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent else com.netflix.mediaclient.android.app.JSONException.dumpSession
+            // USER_SIGNIN_FAILURE_DEFAULT.
+            return if (signInResult == LoginFailureCause.INCORRECT_PHONE_NUMBER) com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_INCORRECT_PHONE_NUMBER else if (signInResult == LoginFailureCause.UNKNOWN_ERROR) com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN else com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_DEFAULT
         }
     }
 
@@ -88,24 +88,24 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
     private fun handleLoginResult(authInfo: NgpLoginMutation.NgpLogin?) {
         val typename = authInfo?.__typename
         // A success typename with account info yields account data and the success status;
-        // without it, like a failure without its details, it is reported with flushPriorityEvent.
+        // without it, like a failure without its details, it is reported with USER_SIGNIN_FAILURE_UNKNOWN.
         if (typename == LoginSuccess.type.name) {
-            val status: Status = com.netflix.mediaclient.android.app.JSONException.NetworkError
+            val status: Status = com.netflix.mediaclient.android.app.CommonStatus.OK
             val accountInfo = authInfo?.onLoginSuccess
             if (accountInfo != null) {
-                val accountData = com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError.JSONException(accountInfo.account.accountFields)
+                val accountData = com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper.toAccountData(accountInfo.account.accountFields)
                 Log.NetworkError("nf_loginRequest", "Login success: accountData: $accountData")
                 this.responseCallback.onResult(accountData, status)
                 return
             }
-            reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
+            reportFailure(com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN)
             return
         }
         // Only the success and failure typenames are expected. Anything else, including a null
-        // authInfo, is reported as a failure with flushPriorityEvent.
+        // authInfo, is reported as a failure with USER_SIGNIN_FAILURE_UNKNOWN.
         if (typename != LoginFailureType.type.name) {
             Log.JSONException("nf_loginRequest", "Login failed: unknown return type: " + authInfo?.__typename)
-            reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
+            reportFailure(com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN)
             return
         }
         val failure = authInfo?.onLoginFailure
@@ -113,10 +113,10 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
             // The server's failure reason decides the status shown to the user, through
             // StatusMapper.
             val status = StatusMapper.map(failure.cause)
-            Log.JSONException("nf_loginRequest", "Login failed: cause: " + failure.cause.rawValue + ", typename: " + typename + ", returned status: " + status.JSONException().name)
+            Log.JSONException("nf_loginRequest", "Login failed: cause: " + failure.cause.rawValue + ", typename: " + typename + ", returned status: " + status.getStatusCode().name)
             reportFailure(status)
         } else {
-            reportFailure(com.netflix.mediaclient.android.app.JSONException.flushPriorityEvent)
+            reportFailure(com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN)
         }
     }
 
@@ -125,7 +125,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
      * account data.
      */
     fun reportFailure(statusCode: Status) {
-        Logger.logEvent(SignedInFailedWithErrors(ErrorDetails(statusCode.JSONException().AuthFailureError().toString(), statusCode.JSONException().name, null, null, null), AuthType.password))
+        Logger.logEvent(SignedInFailedWithErrors(ErrorDetails(statusCode.getStatusCode().getValue().toString(), statusCode.getStatusCode().name, null, null, null), AuthType.password))
         this.responseCallback.onResult(null, statusCode)
     }
 }

@@ -7,11 +7,11 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.JSONException
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.webclient.model.leafs.NetworkError
-import com.netflix.mediaclient.service.webclient.model.leafs.game.ParseError
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.b.NGPSSOLoginFailure
 import com.netflix.nfgsdk.internal.graphql.data.b.ProfileAvatarDimension
@@ -29,7 +29,7 @@ class SsoTokenConsumer(
     private val callback: ResponseCallback
 ) {
     interface ResponseCallback {
-        fun onSuccess(result: NetworkError)
+        fun onSuccess(result: AccountData)
         fun onFailure(status: Status)
     }
 
@@ -50,7 +50,7 @@ class SsoTokenConsumer(
                 // every other exception share the generic status.
                 val status: Status = when (e) {
                     is ApolloNetworkException -> NetflixStatus(StatusCode.NETWORK_ERROR)
-                    else -> JSONException.`Logger$State`
+                    else -> CommonStatus.CONSUME_SSO_TOKEN_FAILURE
                 }
                 handleFailure(status)
             }
@@ -64,8 +64,8 @@ class SsoTokenConsumer(
     private fun handleFailure(status: Status) {
         Log.JSONException(TAG, "NgpSSOLoginRequest: onFailure $status")
         Logger.logEvent(SignedInFailedWithErrors(ErrorDetails(
-            "${status.JSONException().AuthFailureError()}",
-            status.JSONException().name,
+            "${status.getStatusCode().getValue()}",
+            status.getStatusCode().name,
             null,
             null,
             null,
@@ -81,7 +81,7 @@ class SsoTokenConsumer(
             NGPSSOLoginSuccess.ParseError.NoConnectionError().name -> {
                 response.ngpSSOLogin?.onNGPSSOLoginSuccess?.let { consumeSSO ->
                     callback.onSuccess(
-                        ParseError.JSONException(consumeSSO.account.accountFields)
+                        AccountDataMapper.toAccountData(consumeSSO.account.accountFields)
                     )
                 }
             }
@@ -94,7 +94,7 @@ class SsoTokenConsumer(
             }
             else -> {
                 Log.JSONException(TAG, "Unknown return type ${response.ngpSSOLogin?.__typename}")
-                handleFailure(JSONException.`Logger$State`)
+                handleFailure(CommonStatus.CONSUME_SSO_TOKEN_FAILURE)
             }
         }
     }

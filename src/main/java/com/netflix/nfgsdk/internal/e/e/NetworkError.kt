@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.e.e
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.c.ServerError
-import com.netflix.mediaclient.util.Logger
+import com.netflix.mediaclient.util.EncryptedPreferences
 import com.netflix.mediaclient.util.ParseError
-import com.netflix.mediaclient.util.addContext
+import com.netflix.mediaclient.util.StringUtils
 import java.security.SecureRandom
 
 /**
@@ -15,12 +15,12 @@ import java.security.SecureRandom
 internal class NetworkError(
     private val context: Context,
     private val keyName: String) {
-    private val logger : Logger by lazy { Logger(context) }
+    private val logger : EncryptedPreferences by lazy { EncryptedPreferences(context) }
 
     /**
      * Returns true if the key with the given keyName exists in secure storage and is valid.
      */
-    fun isKeyValid() = addContext.JSONException(loadStoredKey())
+    fun isKeyValid() = StringUtils.isNotEmpty(loadStoredKey())
 
     /**
      * Gets the key with the associated keyName from secure storage.
@@ -29,8 +29,8 @@ internal class NetworkError(
     fun getOrCreateKey(): CharArray {
         // A read failure is thrown, so a stored key is never replaced because it could not be read.
         val existingKey = loadStoredKey()
-        // The stored key is reused only when addContext.JSONException accepts it.
-        if (existingKey != null && addContext.JSONException(existingKey)) {
+        // The stored key is reused only when StringUtils.isNotEmpty accepts it.
+        if (existingKey != null && StringUtils.isNotEmpty(existingKey)) {
             return existingKey.toCharArray()
         }
 

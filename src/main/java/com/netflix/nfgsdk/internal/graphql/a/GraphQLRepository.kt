@@ -17,7 +17,7 @@ import java.io.IOException
  * A transport failure reaches the caller as ApolloNetworkException, an unreadable response as
  * ApolloParseException.
  */
-class GraphQLRepository(dataRequestSender: com.netflix.mediaclient.service.d.NetworkError) {
+class GraphQLRepository(dataRequestSender: com.netflix.mediaclient.service.d.DataRequestSender) {
     private val apolloClient: ApolloClient = com.netflix.nfgsdk.internal.graphql.impl.d.NetflixApolloClient(
         com.netflix.nfgsdk.internal.graphql.a.e.ApolloClientConfig(
             "/graphql", com.netflix.nfgsdk.internal.graphql.impl.a.e.MslHttpEngine(dataRequestSender)

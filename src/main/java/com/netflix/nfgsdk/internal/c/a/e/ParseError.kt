@@ -6,8 +6,8 @@ import android.content.Context
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.JSONException
-import com.netflix.mediaclient.android.app.valueOf
-import com.netflix.mediaclient.util.eventAdded
+import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
+import com.netflix.mediaclient.util.createPopupNotificationCL
 import com.netflix.nfgsdk.internal.c.a.a.NetworkError
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 @Suppress("LongParameterList")
 class ParseError(
-    visibilityProvider: com.netflix.mediaclient.android.app.NoConnectionError,
+    visibilityProvider: com.netflix.mediaclient.android.app.AppLifecycle,
     popupNotificationCL: String?,
     context: Context
 ) : JSONException {
@@ -38,9 +38,9 @@ class ParseError(
      * popupController's lazy initializer reads this field, so the controller must not be read
      * before construction finishes.
      */
-    private val achievementNotificationCL: NetworkError = eventAdded(popupNotificationCL)
+    private val achievementNotificationCL: NetworkError = createPopupNotificationCL(popupNotificationCL)
 
-    private val lifecycleCallbacks = object : valueOf() {
+    private val lifecycleCallbacks = object : SimpleActivityLifecycleCallbacks() {
         override fun onActivityResumed(activity: Activity) {
             activityRef?.get()?.let {
                 // Resuming the activity that is already bound does not restart the job.
@@ -76,7 +76,7 @@ class ParseError(
     init {
         // Any activity already in the foreground is handled here, because its resume callback has
         // already passed.
-        visibilityProvider.NetworkError()?.let { activity ->
+        visibilityProvider.getResumedActivity()?.let { activity ->
             if (!activity.isFinishing && !activity.isDestroyed) {
                 show(activity = activity, delay = 500)
             }

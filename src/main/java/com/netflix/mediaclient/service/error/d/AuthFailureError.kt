@@ -1,6 +1,0 @@
-package com.netflix.mediaclient.service.error.d
-
-/** Where a reported error comes from. */
-enum class AuthFailureError {
-    msl
-}
