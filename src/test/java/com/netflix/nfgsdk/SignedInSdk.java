@@ -20,7 +20,7 @@ import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
 import com.netflix.mediaclient.ui.impl.SdkUiImpl;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
-import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
+import com.netflix.nfgsdk.internal.NfSdkManager;
 import java.lang.ref.Reference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +36,7 @@ import stubserver.StubServer;
  */
 public final class SignedInSdk {
     public final StubServer server;
-    public final Request$ResourceLocationType sdk;
+    public final NfSdkManager sdk;
     public final UserAgent userAgent;
 
     /** Why the platform failed to initialize, or null when it is up. */
@@ -45,7 +45,7 @@ public final class SignedInSdk {
     private SignedInSdk(StubServer server) throws Exception {
         this.server = server;
         System.setProperty("nfgsdk.endpoint", server.start());
-        sdk = new Request$ResourceLocationType(clientContext());
+        sdk = new NfSdkManager(clientContext());
         AtomicReference<UserAgent> agent = new AtomicReference<>();
         AtomicReference<Status> failed = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);

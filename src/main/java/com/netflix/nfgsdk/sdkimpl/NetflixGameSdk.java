@@ -11,7 +11,7 @@ import com.netflix.android.api.netflixsdk.NetflixSdk;
 import com.netflix.android.api.player.NetflixPlayerIdentity;
 import com.netflix.android.api.stats.Stats;
 import com.netflix.games.achievements.Achievements;
-import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
+import com.netflix.nfgsdk.internal.NfSdkManager;
 
 /**
  * Implementation of the main netflix games SDK.  This an adapter that wraps our internal
@@ -25,7 +25,7 @@ public final class NetflixGameSdk implements NetflixSdkComponents {
    * Every accessor below delegates to this one instance. It is final and set only in the
    * constructor, so all components come from the same internal SDK.
    */
-  private final Request$ResourceLocationType sdkImpl;
+  private final NfSdkManager sdkImpl;
   
   public NetflixGameSdk(Context applicationContext) {
     // A null context is rejected before the internal SDK is built, so sdkImpl is never null once
@@ -34,7 +34,7 @@ public final class NetflixGameSdk implements NetflixSdkComponents {
       throw new RuntimeException("applicationContext can't be null");
     }
 
-    sdkImpl = new Request$ResourceLocationType(applicationContext);
+    sdkImpl = new NfSdkManager(applicationContext);
   }
 
   @Override

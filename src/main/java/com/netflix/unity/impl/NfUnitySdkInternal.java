@@ -17,7 +17,7 @@ import com.netflix.android.api.stats.StatItem;
 import com.netflix.cl.Logger;
 import com.netflix.games.events.Custom;
 import com.netflix.mediaclient.Log;
-import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
+import com.netflix.nfgsdk.internal.NfSdkManager;
 import com.netflix.unity.api.NetflixCrashConfig;
 import com.netflix.unity.api.NetflixPluginCallback;
 import com.netflix.unity.api.achievements.GetAchievementsCallback;
@@ -38,13 +38,13 @@ public class NfUnitySdkInternal {
   private static final String TAG = "NfUnitySdkInternal";
   private static final String NFG_SDK_VERSION = "0.12.1+426.22f913e8";
 
-  private final Request$ResourceLocationType sdk;
+  private final NfSdkManager sdk;
 
   public NfUnitySdkInternal(Context applicationContext) {
-    this(new Request$ResourceLocationType(applicationContext));
+    this(new NfSdkManager(applicationContext));
   }
 
-  NfUnitySdkInternal(Request$ResourceLocationType sdk) {
+  NfUnitySdkInternal(NfSdkManager sdk) {
     this.sdk = sdk;
   }
 

@@ -25,7 +25,7 @@ import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
 import com.netflix.mediaclient.ui.impl.SdkUiImpl;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
-import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
+import com.netflix.nfgsdk.internal.NfSdkManager;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import org.junit.After;
@@ -54,13 +54,13 @@ public class ExampleGame {
 
     /** The example game: does the host's part in onCreate. */
     public static class GameActivity extends Activity {
-        Request$ResourceLocationType sdk;
+        NfSdkManager sdk;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             Context app = getApplicationContext();
-            sdk = new Request$ResourceLocationType(new PlatformClientContext() {
+            sdk = new NfSdkManager(new PlatformClientContext() {
                 private final SdkUiApi sdkUi = new SdkUiImpl(this, SdkUICLImpl.INSTANCE);
                 @Override public long NetworkError() { return System.currentTimeMillis(); }
                 @Override public String AuthFailureError() { return "example-game"; }
@@ -85,7 +85,7 @@ public class ExampleGame {
     public void run() throws Exception {
         System.setProperty("nfgsdk.endpoint", server.start());
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
-        Request$ResourceLocationType sdk = game.sdk;
+        NfSdkManager sdk = game.sdk;
 
         Object platform = await(done -> sdk.getNfService().registerNfServiceInstanceCreationListener(
                 new NfServiceInstanceCreationListener() {

@@ -4,7 +4,7 @@ import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NfSdkManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * The CloudSave component: each operation runs for the profile current at the call, over the
  * slot database and the server; results come on the main thread.
  */
-internal class CloudSaveImpl(private val netflixSdk: valueOf) : CloudSave {
+internal class CloudSaveImpl(private val netflixSdk: NfSdkManager) : CloudSave {
     private val agents = netflixSdk.NoConnectionError().NoConnectionError()
     private val cloudSaveCl =
         com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(agents.NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java))

@@ -13,13 +13,13 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.addContext
 import com.netflix.mediaclient.util.eventAdded
 import com.netflix.msl.io.NoConnectionError
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NfSdkManager
 
 /**
  * This is a NetflixMessaging implementation class
  */
 class NetworkError(
-    netflixSdk: valueOf,
+    netflixSdk: NfSdkManager,
     internal val messagingClient: ParseError,
     pushMessageLogger: NoConnectionError
 ) : NetflixMessaging {

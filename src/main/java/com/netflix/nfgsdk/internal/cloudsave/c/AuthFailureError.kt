@@ -18,7 +18,7 @@ internal class AuthFailureError(
     private val callerGuid: String,
     private val reqSlotId: String,
     private val userAgent: UserAgent,
-    private val netflixSdk: com.netflix.nfgsdk.internal.valueOf,
+    private val netflixSdk: com.netflix.nfgsdk.internal.NfSdkManager,
     private val databaseManager: NoConnectionError,
     private val cloudSaveCl: NetworkError
 ) {

@@ -5,7 +5,7 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NfSdkManager
 import com.netflix.nfgsdk.internal.cloudsave.b.ParseError
 import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
@@ -18,7 +18,7 @@ internal abstract class JSONException(
     protected val callerGuid: String,
     protected val reqSlotId: String,
     protected val userAgent: UserAgent,
-    protected val netflixSdk: valueOf,
+    protected val netflixSdk: NfSdkManager,
     protected val databaseManager: NoConnectionError
 ) {
     /**

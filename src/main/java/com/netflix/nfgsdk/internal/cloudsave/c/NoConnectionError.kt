@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as TransactionType
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NfSdkManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ internal class NoConnectionError(
     callerGuid: String,
     reqSlotId: String,
     userAgent: UserAgent,
-    netflixSdk: valueOf,
+    netflixSdk: NfSdkManager,
     databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
     private val resolution: CloudSaveResolution,
     private val cloudSaveClient: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,

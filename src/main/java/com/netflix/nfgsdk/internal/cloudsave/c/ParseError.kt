@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class ParseError(
     private val callerGuid: String,
     private val userAgent: UserAgent,
-    private val netflixSdk: com.netflix.nfgsdk.internal.valueOf,
+    private val netflixSdk: com.netflix.nfgsdk.internal.NfSdkManager,
     private val databaseManager: NoConnectionError,
     private val cloudSaveCl: NetworkError
 ) {

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.c
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.NetflixSdk
+import com.netflix.nfgsdk.internal.NfSdkManager
 import com.netflix.nfgsdk.internal.cloudsave.d.NetworkEvents
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 internal class PendingSync(
     private val callerGuid: String,
     private val userAgent: UserAgent,
-    private val netflixSdk: NetflixSdk,
+    private val netflixSdk: NfSdkManager,
     private val databaseManager: DatabaseManager,
     private val cloudSaveCl: NetworkEvents
 ) {

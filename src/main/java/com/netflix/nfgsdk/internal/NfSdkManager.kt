@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The internal SDK: one instance per game, running the platform on the client context it is
- * given. Its other names below are the same class.
+ * given.
  */
-class `Request$ResourceLocationType`(private val clientContext: PlatformClientContext) :
+class NfSdkManager(private val clientContext: PlatformClientContext) :
     com.netflix.android.api.netflixsdk.NetflixSdk {
     private val platform = NetflixPlatform(clientContext, createAgents(clientContext))
     private val eventManager = NetflixEventManager(platform)
@@ -190,7 +190,3 @@ class `Request$ResourceLocationType`(private val clientContext: PlatformClientCo
         )
     }
 }
-
-typealias valueOf = `Request$ResourceLocationType`
-typealias NetflixSdk = `Request$ResourceLocationType`
-typealias NfSdkManager = `Request$ResourceLocationType`
