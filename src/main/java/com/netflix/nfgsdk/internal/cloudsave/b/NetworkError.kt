@@ -29,7 +29,7 @@ class NetworkError(
         // A missing response body or missing result is reported as ERROR_NETWORK, with null for
         // the last two fields.
         val data = (response.data)?.NoConnectionError()
-            ?: return com.netflix.nfgsdk.internal.cloudsave.c.ServerError.NetworkError_3.JSONException(
+            ?: return com.netflix.nfgsdk.internal.cloudsave.c.CloudSaveUtils.Transport.errorResponse(
                 this.slotId,
                 this.requestUuid,
                 CloudSaveStatus.ERROR_NETWORK,
@@ -72,7 +72,7 @@ class NetworkError(
                 )
             }
             JsonSerializer.JSONException.NoConnectionError().name -> {
-                com.netflix.nfgsdk.internal.cloudsave.c.ServerError.NetworkError_3.JSONException(
+                com.netflix.nfgsdk.internal.cloudsave.c.CloudSaveUtils.Transport.errorResponse(
                     this.slotId,
                     this.requestUuid,
                     CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID,
@@ -84,7 +84,7 @@ class NetworkError(
                 // Only the validation case forwards a server-supplied description. The other error
                 // results pass null.
                 val errorDescription = data.JSONException()?.JSONException()
-                com.netflix.nfgsdk.internal.cloudsave.c.ServerError.NetworkError_3.JSONException(
+                com.netflix.nfgsdk.internal.cloudsave.c.CloudSaveUtils.Transport.errorResponse(
                     this.slotId,
                     this.requestUuid,
                     CloudSaveStatus.ERROR_VALIDATION,
@@ -93,7 +93,7 @@ class NetworkError(
                 )
             }
             else -> {
-                com.netflix.nfgsdk.internal.cloudsave.c.ServerError.NetworkError_3.JSONException(
+                com.netflix.nfgsdk.internal.cloudsave.c.CloudSaveUtils.Transport.errorResponse(
                     this.slotId,
                     this.requestUuid,
                     CloudSaveStatus.ERROR_INTERNAL,

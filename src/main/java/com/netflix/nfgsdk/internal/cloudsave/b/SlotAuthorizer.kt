@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
+import com.netflix.nfgsdk.internal.cloudsave.c.CloudSaveUtils
 import com.netflix.nfgsdk.internal.graphql.data.b.Data
 import com.netflix.nfgsdk.internal.graphql.data.b.ErrorDetails
 import com.netflix.nfgsdk.internal.graphql.data.b.LoggingSchema
@@ -27,7 +27,7 @@ class SlotAuthorizer(
     suspend fun resolve(): ParseError {
         // The checksum is derived from the same base64String that is sent next to it, so the two
         // always describe the same payload.
-        val checksum = ServerError.NetworkError_3.NoConnectionError(base64String)
+        val checksum = CloudSaveUtils.Transport.checksum(base64String)
         val mutation = reinitForVppa(slotId, snapshotId, base64String, checksum)
         val response = userAgent.ParseError().JSONException(mutation, null, profileGuid)
 
@@ -62,10 +62,10 @@ class SlotAuthorizer(
                 }
                 // This result type is reported as ERROR_INTERNAL, the same as an unknown name.
                 trackingInfo.NetworkError.NoConnectionError().name -> {
-                    ServerError.NetworkError_3.JSONException(slotId, requestUuid, CloudSaveStatus.ERROR_INTERNAL, null, null)
+                    CloudSaveUtils.Transport.errorResponse(slotId, requestUuid, CloudSaveStatus.ERROR_INTERNAL, null, null)
                 }
                 LoggingSchema.JSONException.AuthFailureError().name -> {
-                    ServerError.NetworkError_3.JSONException(
+                    CloudSaveUtils.Transport.errorResponse(
                         slotId,
                         requestUuid,
                         CloudSaveStatus.ERROR_SLOT_LIMIT_EXCEEDED,
@@ -74,7 +74,7 @@ class SlotAuthorizer(
                     )
                 }
                 toJSONObject.AuthFailureError.ParseError().name -> {
-                    ServerError.NetworkError_3.JSONException(
+                    CloudSaveUtils.Transport.errorResponse(
                         slotId,
                         requestUuid,
                         CloudSaveStatus.ERROR_SIZE_LIMIT_EXCEEDED,
@@ -85,7 +85,7 @@ class SlotAuthorizer(
                 // Only the validation result passes a detail value on; every other error passes
                 // null in both trailing arguments.
                 MaturityLevel.NoConnectionError.ParseError().name -> {
-                    ServerError.NetworkError_3.JSONException(
+                    CloudSaveUtils.Transport.errorResponse(
                         slotId,
                         requestUuid,
                         CloudSaveStatus.ERROR_VALIDATION,
@@ -94,7 +94,7 @@ class SlotAuthorizer(
                     )
                 }
                 else -> {
-                    ServerError.NetworkError_3.JSONException(
+                    CloudSaveUtils.Transport.errorResponse(
                         slotId,
                         requestUuid,
                         CloudSaveStatus.ERROR_INTERNAL,
@@ -106,7 +106,7 @@ class SlotAuthorizer(
         } ?: run {
             // A response with no data, or no mutation result, counts as ERROR_NETWORK, not
             // ERROR_INTERNAL.
-            ServerError.NetworkError_3.JSONException(
+            CloudSaveUtils.Transport.errorResponse(
                 slotId,
                 requestUuid,
                 CloudSaveStatus.ERROR_NETWORK,

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
+import com.netflix.nfgsdk.internal.cloudsave.c.CloudSaveUtils
 import com.netflix.nfgsdk.internal.graphql.data.b.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.b.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.b.MaturityLevel
@@ -39,12 +39,12 @@ class SlotReader(
                 }
                 // The server reports that the slot id does not exist.
                 JsonSerializer.JSONException.NoConnectionError().name -> {
-                    ServerError.NetworkError_3.JSONException(slotId, "", CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
+                    CloudSaveUtils.Transport.errorResponse(slotId, "", CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID, null, null)
                 }
                 // The validation detail is read through AuthFailureError() here, not
                 // NetworkError() as on the write path.
                 MaturityLevel.NoConnectionError.ParseError().name -> {
-                    ServerError.NetworkError_3.JSONException(
+                    CloudSaveUtils.Transport.errorResponse(
                         slotId,
                         "",
                         CloudSaveStatus.ERROR_VALIDATION,
@@ -52,11 +52,11 @@ class SlotReader(
                         it.JSONException()?.AuthFailureError()
                     )
                 }
-                else -> ServerError.NetworkError_3.JSONException(slotId, "", CloudSaveStatus.ERROR_INTERNAL, null, null)
+                else -> CloudSaveUtils.Transport.errorResponse(slotId, "", CloudSaveStatus.ERROR_INTERNAL, null, null)
             }
         } ?: run {
             // Missing data or a missing query result is reported as ERROR_NETWORK.
-            ServerError.NetworkError_3.JSONException(slotId, "", CloudSaveStatus.ERROR_NETWORK, null, null)
+            CloudSaveUtils.Transport.errorResponse(slotId, "", CloudSaveStatus.ERROR_NETWORK, null, null)
         }
     }
 

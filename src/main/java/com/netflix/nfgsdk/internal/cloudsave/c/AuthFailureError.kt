@@ -25,22 +25,22 @@ internal class AuthFailureError(
     suspend fun AuthFailureError(): CloudSave.DeleteSlotResult = withContext(Dispatchers.IO) {
         var message: String? = null
         val status = try {
-            val marker = Slot(callerGuid, reqSlotId, null, SlotSource.LOCAL.ordinal, null, ServerError.JSONException(), null)
+            val marker = Slot(callerGuid, reqSlotId, null, SlotSource.LOCAL.ordinal, null, CloudSaveUtils.newRequestId(), null)
             databaseManager.AuthFailureError(marker)
-            if (ServerError.JSONException(netflixSdk.NetworkError().JSONException())) CloudSaveStatus.OK
+            if (CloudSaveUtils.isOffline(netflixSdk.NetworkError().JSONException())) CloudSaveStatus.OK
             else AuthFailureError(TAG, marker).also { message = it.errorDescription }.status
         } catch (e: Exception) {
-            ServerError.JSONException(e).also { ServerError.JSONException(e.message, it, cloudSaveCl.NoConnectionError(), e) }
+            CloudSaveUtils.statusOf(e).also { CloudSaveUtils.logError(e.message, it, cloudSaveCl.NoConnectionError(), e) }
         }
-        ServerError.JSONException(callerGuid, databaseManager)
-        CloudSave.DeleteSlotResult(ServerError.AuthFailureError(status, reqSlotId, callerGuid, userAgent.currentProfileGuid), message)
+        CloudSaveUtils.logSlots(callerGuid, databaseManager)
+        CloudSave.DeleteSlotResult(CloudSaveUtils.statusForCaller(status, reqSlotId, callerGuid, userAgent.currentProfileGuid), message)
     }
 
     /** Sends the delete of the marker [slot] and keeps the rows the answer leaves. */
     suspend fun AuthFailureError(tag: String, slot: Slot): com.netflix.nfgsdk.internal.cloudsave.b.ParseError {
         val snapshotId = databaseManager.JSONException(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)
         val response = com.netflix.nfgsdk.internal.cloudsave.b.NetworkError(
-            reqSlotId, snapshotId, slot.requestUuid ?: ServerError.JSONException(), userAgent, callerGuid
+            reqSlotId, snapshotId, slot.requestUuid ?: CloudSaveUtils.newRequestId(), userAgent, callerGuid
         ).parseError()
         Log.NetworkError(tag, "delete slotId: $reqSlotId, status: ${response.status}")
         // offline: the marker stays for the next sync
@@ -49,8 +49,8 @@ internal class AuthFailureError(
         databaseManager.JSONException(callerGuid, reqSlotId, response.requestUuid)
         when (response.status) {
             CloudSaveStatus.SLOT_CONFLICT -> {
-                databaseManager.AuthFailureError(ServerError.NoConnectionError(callerGuid, slot))
-                databaseManager.AuthFailureError(ServerError.JSONException(callerGuid, response))
+                databaseManager.AuthFailureError(CloudSaveUtils.conflictSlot(callerGuid, slot))
+                databaseManager.AuthFailureError(CloudSaveUtils.remoteSlot(callerGuid, response))
             }
             CloudSaveStatus.OK, CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID ->
                 databaseManager.AuthFailureError(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)

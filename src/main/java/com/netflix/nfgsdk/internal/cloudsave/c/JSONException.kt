@@ -51,14 +51,14 @@ internal abstract class JSONException(
         // stored values.
         databaseManager.NetworkError(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)
         databaseManager.AuthFailureError(remoteSlot)
-        ServerError.JSONException(callerGuid, databaseManager)
+        CloudSaveUtils.logSlots(callerGuid, databaseManager)
     }
 
     fun ParseError(slotInfo: SlotInfo, reqUuid: String): Slot {
         return Slot(
             callerGuid,
             reqSlotId,
-            ServerError.NetworkError(slotInfo),
+            CloudSaveUtils.encodeData(slotInfo),
             SlotSource.LOCAL.ordinal,
             null,
             reqUuid,
@@ -106,7 +106,7 @@ internal abstract class JSONException(
 
         // When this check is true, the response status is returned as is, before any database
         // write below.
-        val retryStatus = ServerError.ParseError(slotResponse.NoConnectionError())
+        val retryStatus = CloudSaveUtils.isNetworkError(slotResponse.NoConnectionError())
         if (retryStatus) {
             return createResult(
                 slotResponse.NoConnectionError(),
@@ -194,7 +194,7 @@ internal abstract class JSONException(
                     slotResponse.ServerError()
                 )
 
-                val muxSlot = ServerError.JSONException(callerGuid, slotResponse)
+                val muxSlot = CloudSaveUtils.remoteSlot(callerGuid, slotResponse)
                 databaseManager.NetworkError(muxSlot)
 
                 createResult(
@@ -213,14 +213,14 @@ internal abstract class JSONException(
                     slotResponse.ServerError()
                 )
 
-                val slot = ServerError.NoConnectionError(callerGuid, remoteSlot)
+                val slot = CloudSaveUtils.conflictSlot(callerGuid, remoteSlot)
 
                 databaseManager.NetworkError(slot)
 
-                val muxSlot = ServerError.JSONException(callerGuid, slotResponse)
+                val muxSlot = CloudSaveUtils.remoteSlot(callerGuid, slotResponse)
                 databaseManager.NetworkError(muxSlot)
 
-                val currentSlotResult = ServerError.NetworkError(
+                val currentSlotResult = CloudSaveUtils.loadSlots(
                     callerGuid,
                     reqSlotId,
                     databaseManager
@@ -279,8 +279,8 @@ internal abstract class JSONException(
             runCatching { databaseManager.JSONException(callerGuid, reqSlotId, content) }
         }
 
-        val cloudSaveStatus = ServerError.JSONException(throwable)
-        ServerError.JSONException(
+        val cloudSaveStatus = CloudSaveUtils.statusOf(throwable)
+        CloudSaveUtils.logError(
             throwable.message,
             cloudSaveStatus,
             snapshotId,

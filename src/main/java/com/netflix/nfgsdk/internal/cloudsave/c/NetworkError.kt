@@ -28,11 +28,11 @@ internal class NetworkError(
         logRead()
         // When this check holds, the remote read is skipped and the result is resolved from local
         // state alone, starting from OK.
-        if (ServerError.JSONException(netflixSdk.NetworkError().JSONException())) {
+        if (CloudSaveUtils.isOffline(netflixSdk.NetworkError().JSONException())) {
             return@withContext resolveStatus(
                 CloudSaveStatus.OK,
                 null
-            ).also { ServerError.JSONException(callerGuid, databaseManager) }
+            ).also { CloudSaveUtils.logSlots(callerGuid, databaseManager) }
         }
 
         return@withContext try {
@@ -49,10 +49,10 @@ internal class NetworkError(
         val remoteAware = com.netflix.nfgsdk.internal.cloudsave.b.JSONException(reqSlotId, userAgent).NetworkError()
         // If this check passes on the remote status, nothing is written locally. Otherwise the
         // remote data is stored, or, if there is none, a REMOTE marker is recorded.
-        if (ServerError.ParseError(remoteAware.NoConnectionError())) {
+        if (CloudSaveUtils.isNetworkError(remoteAware.NoConnectionError())) {
             // continue
         } else if (remoteAware.JSONException() != null) {
-            databaseManager.AuthFailureError(ServerError.JSONException(callerGuid, remoteAware))
+            databaseManager.AuthFailureError(CloudSaveUtils.remoteSlot(callerGuid, remoteAware))
         } else {
             databaseManager.AuthFailureError(
                 callerGuid,
@@ -65,7 +65,7 @@ internal class NetworkError(
         val identifier = remoteAware.AuthFailureError()
 
         return resolveStatus(status, identifier).also {
-            ServerError.JSONException(callerGuid, databaseManager)
+            CloudSaveUtils.logSlots(callerGuid, databaseManager)
         }
     }
 
@@ -73,7 +73,7 @@ internal class NetworkError(
         status: CloudSaveStatus,
         identifier: String?
     ): CloudSave.ReadSlotResult {
-        val cloudSla = ServerError.NetworkError(callerGuid, reqSlotId, databaseManager)
+        val cloudSla = CloudSaveUtils.loadSlots(callerGuid, reqSlotId, databaseManager)
         // Both slots present counts as a conflict. The checks below run afterwards and can still
         // override it.
         var resolvedStatus = if (cloudSla.NoConnectionError() != null &&
@@ -83,7 +83,7 @@ internal class NetworkError(
         } else {
             status
         }
-        if (ServerError.JSONException(
+        if (CloudSaveUtils.isOffline(
                 netflixSdk.NetworkError().JSONException()
             ) && cloudSla.NoConnectionError() == null && cloudSla.NetworkError() == null
         ) {
@@ -93,7 +93,7 @@ internal class NetworkError(
         // slots conflict.
         if (cloudSla.NoConnectionError() != null && cloudSla.NoConnectionError()?.ParseError() == null) {
             resolvedStatus = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
-        } else if (ServerError.ParseError(status) && (cloudSla.NoConnectionError() != null || cloudSla.NetworkError() != null)) {
+        } else if (CloudSaveUtils.isNetworkError(status) && (cloudSla.NoConnectionError() != null || cloudSla.NetworkError() != null)) {
             resolvedStatus = CloudSaveStatus.OK
         }
         return buildResult(
@@ -118,7 +118,7 @@ internal class NetworkError(
             cloudSla = com.netflix.nfgsdk.internal.cloudsave.db.ServerError(null, null)
         }
 
-        ServerError.JSONException(TAG, status, cloudSla)
+        CloudSaveUtils.logSlotPair(TAG, status, cloudSla)
 
         val readId = CloudSaveReadType.readId
         val localIdentifier =
@@ -139,7 +139,7 @@ internal class NetworkError(
             return CloudSave.ReadSlotResult(
                 ExtendedSlotInfo(null, null),
                 status,
-                ServerError.JSONException(cloudSla),
+                CloudSaveUtils.slotConflict(cloudSla),
                 identifier
             )
         }
@@ -165,12 +165,12 @@ internal class NetworkError(
             TAG,
             "$callerGuid, slotId: $reqSlotId"
         )
-        ServerError.JSONException(callerGuid, databaseManager)
+        CloudSaveUtils.logSlots(callerGuid, databaseManager)
     }
 
     private fun handleException(e: Exception): CloudSave.ReadSlotResult {
-        val status = ServerError.JSONException(e)
-        ServerError.JSONException(e.message, status, cloudSaveCl.NoConnectionError(), e)
+        val status = CloudSaveUtils.statusOf(e)
+        CloudSaveUtils.logError(e.message, status, cloudSaveCl.NoConnectionError(), e)
         // Failures carry no slot data and no identifier, but they still go through the profile
         // check.
         return buildResult(status, com.netflix.nfgsdk.internal.cloudsave.db.ServerError(null, null), null)

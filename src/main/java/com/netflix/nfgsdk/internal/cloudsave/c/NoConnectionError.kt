@@ -25,7 +25,7 @@ internal class NoConnectionError(
     databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
     private val resolution: CloudSaveResolution,
     private val cloudSaveClient: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
-    private val reqUuid: String = ServerError.JSONException()
+    private val reqUuid: String = CloudSaveUtils.newRequestId()
 ) : JSONException(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
     companion object {
         private const val TAG = "nf_cloudsave_OperationResolveConflict"
@@ -94,12 +94,12 @@ internal class NoConnectionError(
         val context: Context = netflixSdk.NetworkError().JSONException()
         // When this check on the context passes, the local data is reported as OK without the
         // upload steps below.
-        if (ServerError.JSONException(context)) {
+        if (CloudSaveUtils.isOffline(context)) {
             return buildResult(cloudSaveSlot.AuthFailureError())
         }
         if (!cloudSaveSlot.ServerError()) {
             val result = NetworkError(TAG, cloudSaveSlot)
-            ServerError.JSONException(NetworkError(), JSONException())
+            CloudSaveUtils.logSlots(NetworkError(), JSONException())
             return result as CloudSave.ResolveConflictResult
         }
         // Reached only when cloudSaveSlot.ServerError() is true.
@@ -135,7 +135,7 @@ internal class NoConnectionError(
     private suspend fun buildResult(slotInfo: String?): CloudSave.ResolveConflictResult {
         val result =
             NetworkError(CloudSaveStatus.OK, AuthFailureError(), slotInfo) as CloudSave.ResolveConflictResult
-        ServerError.JSONException(
+        CloudSaveUtils.logSlots(
             NetworkError(),
             JSONException()
         )
@@ -151,7 +151,7 @@ internal class NoConnectionError(
         // The status is mapped with the current profile GUID; this mapped value is both reported
         // and returned.
         val cloudSaveStatus =
-            ServerError.AuthFailureError(
+            CloudSaveUtils.statusForCaller(
                 status,
                 slotId,
                 NetworkError(),

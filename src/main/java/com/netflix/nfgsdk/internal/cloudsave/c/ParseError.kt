@@ -25,7 +25,7 @@ internal class ParseError(
         try {
             return@withContext when {
                 // Answers from the local database only, without contacting the server
-                ServerError.JSONException(netflixSdk.NetworkError().JSONException()) -> localOnlyResult()
+                CloudSaveUtils.isOffline(netflixSdk.NetworkError().JSONException()) -> localOnlyResult()
                 else -> networkResult()
             }
         } catch (e: Exception) {
@@ -36,7 +36,7 @@ internal class ParseError(
     private suspend fun localOnlyResult(): CloudSave.GetSlotIdsResult {
         val ids = loadLocalSlotIds()
         return buildResult(CloudSaveStatus.OK, ids)
-            .also { ServerError.JSONException(callerGuid, databaseManager) }
+            .also { CloudSaveUtils.logSlots(callerGuid, databaseManager) }
     }
 
     private suspend fun networkResult(): CloudSave.GetSlotIdsResult {
@@ -48,12 +48,12 @@ internal class ParseError(
         // Remote ids first, then any ids known only to the database
         val merged = (response.NetworkError() + databaseManager.ParseError(callerGuid)).distinct()
         return buildResult(response.AuthFailureError(), merged)
-            .also { ServerError.JSONException(callerGuid, databaseManager) }
+            .also { CloudSaveUtils.logSlots(callerGuid, databaseManager) }
     }
 
     private suspend fun logRequest() {
         Log.NetworkError(TAG, callerGuid)
-        ServerError.JSONException(callerGuid, databaseManager)
+        CloudSaveUtils.logSlots(callerGuid, databaseManager)
     }
 
     private suspend fun loadLocalSlotIds(): List<String> {
@@ -77,9 +77,9 @@ internal class ParseError(
     }
 
     private suspend fun pruneStaleRemoteEntries(response: com.netflix.nfgsdk.internal.cloudsave.b.ServerError) {
-        // When ServerError.ParseError accepts the response status, the REMOTE rows are left
+        // When CloudSaveUtils.isNetworkError accepts the response status, the REMOTE rows are left
         // untouched.
-        if (ServerError.ParseError(response.AuthFailureError())) {
+        if (CloudSaveUtils.isNetworkError(response.AuthFailureError())) {
             return
         }
         val remoteOrdinal = JSONException.REMOTE.ordinal
@@ -102,8 +102,8 @@ internal class ParseError(
      * profile-switch check.
      */
     private fun handleFailure(e: Exception): CloudSave.GetSlotIdsResult {
-        val status = ServerError.JSONException(e)
-        ServerError.JSONException(e.message, status, cloudSaveCl.NoConnectionError(), e)
+        val status = CloudSaveUtils.statusOf(e)
+        CloudSaveUtils.logError(e.message, status, cloudSaveCl.NoConnectionError(), e)
         return buildResult(status, emptyList())
     }
 
@@ -122,9 +122,9 @@ internal class ParseError(
             }
 
         // Reads the profile-switch result above, so an interrupted request stays interrupted.
-        // Example: ids ["a"] with a status passing ServerError.ParseError are reported as OK.
+        // Example: ids ["a"] with a status passing CloudSaveUtils.isNetworkError are reported as OK.
         val correctedStatus =
-            if (ServerError.ParseError(finalStatus) && finalSlotIds.isNotEmpty()) {
+            if (CloudSaveUtils.isNetworkError(finalStatus) && finalSlotIds.isNotEmpty()) {
                 CloudSaveStatus.OK
             } else {
                 finalStatus

@@ -24,7 +24,7 @@ internal class PendingSync(
         // When this check is true the method returns before reading the database, so no slot is
         // changed and a later call finds the same LOCAL rows.
         val context = netflixSdk.NetworkError().JSONException()
-        if (ServerError.NetworkError_3.JSONException(context)) {
+        if (CloudSaveUtils.Transport.isOffline(context)) {
             Log.NetworkError(TAG, "can't sync while offline, skipping")
             return
         }
@@ -53,7 +53,7 @@ internal class PendingSync(
      */
     suspend fun ParseError(gameId: String) {
         val context = netflixSdk.NetworkError().JSONException()
-        if (ServerError.NetworkError_3.JSONException(context)) {
+        if (CloudSaveUtils.Transport.isOffline(context)) {
             Log.NetworkError(TAG, "can't sync while offline, skipping")
             return
         }

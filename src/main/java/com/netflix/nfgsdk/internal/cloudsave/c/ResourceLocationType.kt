@@ -18,7 +18,7 @@ internal class `Request$ResourceLocationType`(
     databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
     private val slotInfo: SlotInfo,
     private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
-    private val reqUuid: String = ServerError.JSONException()
+    private val reqUuid: String = CloudSaveUtils.newRequestId()
 ) : JSONException(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
     /**
      * Runs on Dispatchers.IO, and every path, including a thrown Exception, ends in a
@@ -44,14 +44,14 @@ internal class `Request$ResourceLocationType`(
             NetworkError(slot)
 
             when {
-                ServerError.JSONException(netflixSdk.gameAppContext.applicationContext) -> {
+                CloudSaveUtils.isOffline(netflixSdk.gameAppContext.applicationContext) -> {
                     // answer OK without sending the slot to the server
                     NetworkError(CloudSaveStatus.OK, AuthFailureError(), null)
                 }
                 else -> NetworkError(TAG, slot)
             }.also {
                 // Runs after either branch, so it also runs on the local OK path.
-                ServerError.JSONException(NetworkError(), JSONException())
+                CloudSaveUtils.logSlots(NetworkError(), JSONException())
             } as CloudSave.SaveSlotResult
         } catch (exception: Exception) {
             NoConnectionError(
@@ -72,7 +72,7 @@ internal class `Request$ResourceLocationType`(
     ): CloudSave.SaveSlotResult {
         // Callers get this mapped status, not the one passed in, and it is also what gets logged
         // and recorded.
-        val cloudSaveStatus = ServerError.AuthFailureError(
+        val cloudSaveStatus = CloudSaveUtils.statusForCaller(
             status,
             pin,
             NetworkError(),
@@ -92,10 +92,10 @@ internal class `Request$ResourceLocationType`(
                 CloudSave.SaveSlotResult(status = cloudSaveStatus, errorMessage = errorMessage)
             }
             else -> {
-                ServerError.JSONException(TAG, cloudSaveStatus, data)
+                CloudSaveUtils.logSlotPair(TAG, cloudSaveStatus, data)
                 CloudSave.SaveSlotResult(
                     status = cloudSaveStatus,
-                    conflict = ServerError.JSONException(data),
+                    conflict = CloudSaveUtils.slotConflict(data),
                     errorMessage = errorMessage
                 )
             }

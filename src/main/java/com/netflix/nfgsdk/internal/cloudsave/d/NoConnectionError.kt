@@ -17,7 +17,7 @@ import com.netflix.cl.model.game.SlotStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
-import com.netflix.nfgsdk.internal.cloudsave.c.ServerError
+import com.netflix.nfgsdk.internal.cloudsave.c.CloudSaveUtils
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.i.NetworkError
@@ -40,7 +40,7 @@ internal class NoConnectionError(
     ) {
         // Both the converted string length and the raw byte count are recorded, with status sent
         // and the name of StatusCode.OK.
-        val dataStr = ServerError.NetworkError_3.AuthFailureError(data)
+        val dataStr = CloudSaveUtils.Transport.encode(data)
         Logger.logEvent(
             CloudSaveReadRequest(
                 gameId,
@@ -63,7 +63,7 @@ internal class NoConnectionError(
     ) {
         // For received events the response string is the source, so its length and the byte count
         // of its conversion are both recorded.
-        val bytes = ServerError.NetworkError_3.JSONException(response)
+        val bytes = CloudSaveUtils.Transport.decode(response)
         Logger.logEvent(
             CloudSaveReadRequest(
                 gameId,
@@ -83,7 +83,7 @@ internal class NoConnectionError(
         gameId: String?,
         data: ByteArray?
     ) {
-        val dataStr = ServerError.NetworkError_3.AuthFailureError(data)
+        val dataStr = CloudSaveUtils.Transport.encode(data)
         Logger.logEvent(
             CloudSaveWriteRequest(
                 gameId,
@@ -104,7 +104,7 @@ internal class NoConnectionError(
         respCodeName: String,
         response: String?
     ) {
-        val bytes = ServerError.NetworkError_3.JSONException(response)
+        val bytes = CloudSaveUtils.Transport.decode(response)
         Logger.logEvent(
             CloudSaveWriteRequest(
                 gameId,

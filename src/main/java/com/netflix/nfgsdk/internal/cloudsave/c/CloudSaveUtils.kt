@@ -21,76 +21,76 @@ import java.util.zip.CRC32
  * What the cloud-save operations share: the offline check, request ids, statuses, the slot rows
  * built from responses and the local/remote pair of a slot.
  */
-internal object ServerError {
+internal object CloudSaveUtils {
     private const val TAG = "nf_cloudsave"
 
-    fun JSONException(context: Context): Boolean = NetworkError_3.JSONException(context)
+    fun isOffline(context: Context): Boolean = Transport.isOffline(context)
 
     /** A new request id. */
-    fun JSONException(): String = UUID.randomUUID().toString()
+    fun newRequestId(): String = UUID.randomUUID().toString()
 
     /** Logs the caller's rows. */
-    suspend fun JSONException(profileGuid: String, databaseManager: NoConnectionError) =
+    suspend fun logSlots(profileGuid: String, databaseManager: NoConnectionError) =
         databaseManager.logSlots(profileGuid)
 
     /** The status, or ERROR_INTERRUPTED_BY_PROFILE_SWITCH when the profile changed since the call. */
-    fun AuthFailureError(status: CloudSaveStatus, slotId: String?, callerGuid: String, currentGuid: String?) =
+    fun statusForCaller(status: CloudSaveStatus, slotId: String?, callerGuid: String, currentGuid: String?) =
         if (callerGuid == currentGuid) status else CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH.also {
             Log.NetworkError(TAG, "slotId: $slotId, profile changed from $callerGuid")
         }
 
     /** True for a status that left the server unanswered. */
-    fun ParseError(status: CloudSaveStatus): Boolean = status == CloudSaveStatus.ERROR_NETWORK
+    fun isNetworkError(status: CloudSaveStatus): Boolean = status == CloudSaveStatus.ERROR_NETWORK
 
-    fun JSONException(throwable: Throwable): CloudSaveStatus = when (throwable) {
+    fun statusOf(throwable: Throwable): CloudSaveStatus = when (throwable) {
         is ApolloNetworkException, is IOException -> CloudSaveStatus.ERROR_NETWORK
         else -> CloudSaveStatus.ERROR_INTERNAL
     }
 
-    fun JSONException(message: String?, status: CloudSaveStatus, clientSessionId: String?, throwable: Throwable) =
+    fun logError(message: String?, status: CloudSaveStatus, clientSessionId: String?, throwable: Throwable) =
         Log.AuthFailureError(TAG, throwable, "$status: $message, session: $clientSessionId")
 
     /** The slot's data as stored: its bytes in base64. */
-    fun NetworkError(slotInfo: SlotInfo): String? = NetworkError_3.AuthFailureError(slotInfo.dataBytes)
+    fun encodeData(slotInfo: SlotInfo): String? = Transport.encode(slotInfo.dataBytes)
 
     /** The REMOTE row the server's answer describes. */
-    fun JSONException(profileGuid: String, response: ParseError) = Slot(
+    fun remoteSlot(profileGuid: String, response: ParseError) = Slot(
         profileGuid, response.slotId, response.base64String, SlotSource.REMOTE.ordinal,
         response.currentSnapshotId, response.requestUuid, response.remoteTimestamp
     )
 
     /** The caller's own copy, kept as CONFLICT beside the server's. */
-    fun NoConnectionError(profileGuid: String, slot: Slot) =
+    fun conflictSlot(profileGuid: String, slot: Slot) =
         slot.copy(profileGuid = profileGuid, state = SlotSource.CONFLICT.ordinal)
 
     /** The slot's local row (CONFLICT, else LOCAL) and its REMOTE row. */
-    suspend fun NetworkError(profileGuid: String, slotId: String, databaseManager: NoConnectionError) =
+    suspend fun loadSlots(profileGuid: String, slotId: String, databaseManager: NoConnectionError) =
         com.netflix.nfgsdk.internal.cloudsave.db.ServerError(
             databaseManager.NoConnectionError(profileGuid, slotId, SlotSource.CONFLICT.ordinal)
                 ?: databaseManager.NoConnectionError(profileGuid, slotId, SlotSource.LOCAL.ordinal),
             databaseManager.NoConnectionError(profileGuid, slotId, SlotSource.REMOTE.ordinal)
         )
 
-    fun JSONException(slots: com.netflix.nfgsdk.internal.cloudsave.db.ServerError) = CloudSave.SlotConflict(
+    fun slotConflict(slots: com.netflix.nfgsdk.internal.cloudsave.db.ServerError) = CloudSave.SlotConflict(
         slots.local?.let { ExtendedSlotInfo(it.remoteTimestamp, it.content) },
         slots.remote?.let { ExtendedSlotInfo(it.remoteTimestamp, it.content) }
     )
 
-    fun JSONException(tag: String, status: CloudSaveStatus, slots: com.netflix.nfgsdk.internal.cloudsave.db.ServerError) =
+    fun logSlotPair(tag: String, status: CloudSaveStatus, slots: com.netflix.nfgsdk.internal.cloudsave.db.ServerError) =
         Log.NetworkError(tag, "status: $status, local: ${slots.local?.requestUuid}, remote: ${slots.remote?.lastSnapshotId}")
 
-    object NetworkError_3 {
-        fun JSONException(context: Context): Boolean = !NetworkUtils.isNetworkConnected(context)
+    object Transport {
+        fun isOffline(context: Context): Boolean = !NetworkUtils.isNetworkConnected(context)
 
         /** The CRC-32 of the base64 text, in decimal. */
-        fun NoConnectionError(base64: String): String = CRC32().apply { update(base64.toByteArray()) }.value.toString()
+        fun checksum(base64: String): String = CRC32().apply { update(base64.toByteArray()) }.value.toString()
 
-        fun AuthFailureError(bytes: ByteArray?): String? = bytes?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
+        fun encode(bytes: ByteArray?): String? = bytes?.let { Base64.encodeToString(it, Base64.NO_WRAP) }
 
-        fun JSONException(base64: String?): ByteArray? = base64?.let { Base64.decode(it, Base64.NO_WRAP) }
+        fun decode(base64: String?): ByteArray? = base64?.let { Base64.decode(it, Base64.NO_WRAP) }
 
         /** An answer without slot data. */
-        fun JSONException(slotId: String, requestUuid: String, status: CloudSaveStatus, snapshotId: String?, errorDescription: String?) =
+        fun errorResponse(slotId: String, requestUuid: String, status: CloudSaveStatus, snapshotId: String?, errorDescription: String?) =
             ParseError(status, slotId, snapshotId, null, errorDescription, requestUuid, null)
     }
 }
