@@ -37,22 +37,22 @@ internal class CloudSaveImpl(private val netflixSdk: NfSdkManager) : CloudSave {
     }
 
     override fun getSlotIds(callback: CloudSave.ResultCallback<CloudSave.GetSlotIdsResult>) = run(callback) { guid, user ->
-        com.netflix.nfgsdk.internal.cloudsave.c.ParseError(guid, user, netflixSdk, databaseManager, cloudSaveCl).getSlotIds()
+        com.netflix.nfgsdk.internal.cloudsave.c.OperationGetSlotIds(guid, user, netflixSdk, databaseManager, cloudSaveCl).getSlotIds()
     }
 
     override fun saveSlot(slotId: String, slotInfo: SlotInfo, callback: CloudSave.ResultCallback<CloudSave.SaveSlotResult>) =
         run(callback) { guid, user ->
-            com.netflix.nfgsdk.internal.cloudsave.c.`Request$ResourceLocationType`(
+            com.netflix.nfgsdk.internal.cloudsave.c.OperationSaveSlot(
                 guid, slotId, user, netflixSdk, databaseManager, slotInfo, cloudSaveCl
             ).ParseError()
         }
 
     override fun readSlot(slotId: String, callback: CloudSave.ResultCallback<CloudSave.ReadSlotResult>) = run(callback) { guid, user ->
-        com.netflix.nfgsdk.internal.cloudsave.c.NetworkError(guid, slotId, user, netflixSdk, databaseManager, cloudSaveCl).readSlot()
+        com.netflix.nfgsdk.internal.cloudsave.c.OperationReadSlot(guid, slotId, user, netflixSdk, databaseManager, cloudSaveCl).readSlot()
     }
 
     override fun deleteSlot(slotId: String, callback: CloudSave.ResultCallback<CloudSave.DeleteSlotResult>) = run(callback) { guid, user ->
-        com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError(guid, slotId, user, netflixSdk, databaseManager, cloudSaveCl)
+        com.netflix.nfgsdk.internal.cloudsave.c.OperationDeleteSlot(guid, slotId, user, netflixSdk, databaseManager, cloudSaveCl)
             .AuthFailureError()
     }
 
@@ -61,7 +61,7 @@ internal class CloudSaveImpl(private val netflixSdk: NfSdkManager) : CloudSave {
         resolution: CloudSaveResolution,
         callback: CloudSave.ResultCallback<CloudSave.ResolveConflictResult>
     ) = run(callback) { guid, user ->
-        com.netflix.nfgsdk.internal.cloudsave.c.NoConnectionError(
+        com.netflix.nfgsdk.internal.cloudsave.c.OperationResolveConflict(
             guid, slotId, user, netflixSdk, databaseManager, resolution, cloudSaveCl
         ).resolveConflict()
     }

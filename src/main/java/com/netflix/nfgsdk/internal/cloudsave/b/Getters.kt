@@ -42,7 +42,3 @@ internal fun canSendEvent.NoConnectionError.ParseError() = lastSnapshotId
 internal fun canSendEvent.Request.NetworkError() = currentSnapshot
 internal fun canSendEvent.NetworkError.NoConnectionError() = snapshot
 internal fun canSendEvent.values.JSONException() = description
-
-/** The save and read requests under the names the operations use. */
-typealias AuthFailureError = SlotAuthorizer
-typealias JSONException = SlotReader

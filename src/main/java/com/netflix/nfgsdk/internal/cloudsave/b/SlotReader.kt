@@ -20,13 +20,13 @@ class SlotReader(
     /**
      * No request uuid exists for reads, so every result carries "" in that position.
      */
-    suspend fun read(): ParseError {
+    suspend fun read(): MutateSlotResponse {
         val query = eventAdded(slotId)
         val response = userAgent.ParseError().ParseError(query)
         return response.data?.NetworkError()?.let {
             when (it.AuthFailureError()) {
                 Exclusive.ParseError.NoConnectionError().name -> {
-                    ParseError(
+                    MutateSlotResponse(
                         CloudSaveStatus.OK,
                         slotId,
                         it.NoConnectionError()?.NoConnectionError()?.JSONException()?.NoConnectionError(),

@@ -9,7 +9,7 @@ import com.netflix.android.api.cloudsave.ExtendedSlotInfo
 import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.NetworkUtils
-import com.netflix.nfgsdk.internal.cloudsave.b.ParseError
+import com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotSource
@@ -54,7 +54,7 @@ internal object CloudSaveUtils {
     fun encodeData(slotInfo: SlotInfo): String? = Transport.encode(slotInfo.dataBytes)
 
     /** The REMOTE row the server's answer describes. */
-    fun remoteSlot(profileGuid: String, response: ParseError) = Slot(
+    fun remoteSlot(profileGuid: String, response: MutateSlotResponse) = Slot(
         profileGuid, response.slotId, response.base64String, SlotSource.REMOTE.ordinal,
         response.currentSnapshotId, response.requestUuid, response.remoteTimestamp
     )
@@ -91,22 +91,16 @@ internal object CloudSaveUtils {
 
         /** An answer without slot data. */
         fun errorResponse(slotId: String, requestUuid: String, status: CloudSaveStatus, snapshotId: String?, errorDescription: String?) =
-            ParseError(status, slotId, snapshotId, null, errorDescription, requestUuid, null)
+            MutateSlotResponse(status, slotId, snapshotId, null, errorDescription, requestUuid, null)
     }
 }
 
-/** PendingSync under the name its callers use. */
-internal typealias valueOf = PendingSync
-
 // The response getters under the names the operations call.
-internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.NoConnectionError() = responseStatus
-internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.NetworkError() = slotId
-internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.ParseError() = currentSnapshotId
-internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.JSONException() = base64String
-internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.AuthFailureError() = errorDescription
-internal fun com.netflix.nfgsdk.internal.cloudsave.b.ParseError.ServerError() = requestUuid
-internal fun com.netflix.nfgsdk.internal.cloudsave.b.ServerError.AuthFailureError() = responseStatus
-internal fun com.netflix.nfgsdk.internal.cloudsave.b.ServerError.NetworkError() = slotIds
-internal suspend fun com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError.JSONException() = fetchServerError()
-internal suspend fun com.netflix.nfgsdk.internal.cloudsave.b.SlotAuthorizer.NoConnectionError() = resolve()
-internal suspend fun com.netflix.nfgsdk.internal.cloudsave.b.SlotReader.NetworkError() = read()
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse.NoConnectionError() = responseStatus
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse.NetworkError() = slotId
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse.ParseError() = currentSnapshotId
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse.JSONException() = base64String
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse.AuthFailureError() = errorDescription
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse.ServerError() = requestUuid
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.SlotIdsResponse.AuthFailureError() = responseStatus
+internal fun com.netflix.nfgsdk.internal.cloudsave.b.SlotIdsResponse.NetworkError() = slotIds

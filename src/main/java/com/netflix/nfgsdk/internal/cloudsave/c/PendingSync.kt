@@ -62,7 +62,7 @@ internal class PendingSync(
     }
 
     private suspend fun resolveConflict(slot: Slot) {
-        NoConnectionError(
+        OperationResolveConflict(
             callerGuid,
             slot.NetworkError(),
             userAgent,
@@ -75,7 +75,7 @@ internal class PendingSync(
 
     private suspend fun handlePendingDelete(slot: Slot) {
         Log.NetworkError(TAG, "handling pending delete case")
-        AuthFailureError(
+        OperationDeleteSlot(
             callerGuid,
             slot.NetworkError(),
             userAgent,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Resolves one slot's cloud-save conflict by keeping either the remote copy or the local one.
  */
-internal class NoConnectionError(
+internal class OperationResolveConflict(
     callerGuid: String,
     reqSlotId: String,
     userAgent: UserAgent,
@@ -26,11 +26,11 @@ internal class NoConnectionError(
     private val resolution: CloudSaveResolution,
     private val cloudSaveClient: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
     private val reqUuid: String = CloudSaveUtils.newRequestId()
-) : JSONException(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
+) : SlotWriteOperation(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
     companion object {
         private const val TAG = "nf_cloudsave_OperationResolveConflict"
 
-        fun logResolution(e: NoConnectionError, resolution: CloudSaveResolution) {
+        fun logResolution(e: OperationResolveConflict, resolution: CloudSaveResolution) {
             Log.NetworkError(
                 TAG,
                 StringBuilder().append(e.NetworkError()).append(", slotId: ").append(e.AuthFailureError())
@@ -55,7 +55,7 @@ internal class NoConnectionError(
     suspend fun resolveConflict(): CloudSave.ResolveConflictResult {
         // Runs on the IO dispatcher and logs the chosen resolution before applying it.
         return withContext(Dispatchers.IO) {
-            logResolution(this@NoConnectionError, resolution)
+            logResolution(this@OperationResolveConflict, resolution)
             val result: CloudSave.CallbackResult = try {
                 applyResolution()
             } catch (e: Exception) {
@@ -107,7 +107,7 @@ internal class NoConnectionError(
             TAG,
             "doing pending delete for local resolve case"
         )
-        val previousUpload = com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError(
+        val previousUpload = com.netflix.nfgsdk.internal.cloudsave.c.OperationDeleteSlot(
             NetworkError(),
             AuthFailureError(),
             NoConnectionError(),

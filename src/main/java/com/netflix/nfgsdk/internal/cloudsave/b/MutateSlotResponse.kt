@@ -6,7 +6,7 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
  * The JVM getter names differ from the property names. Java callers bind to those names, so
  * renaming them breaks those callers.
  */
-class ParseError(
+class MutateSlotResponse(
     @get:JvmName("NoConnectionError") val responseStatus: CloudSaveStatus,
     @get:JvmName("NetworkError") val slotId: String,
     @get:JvmName("ParseError") val currentSnapshotId: String?,
@@ -22,7 +22,7 @@ class ParseError(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ParseError) return false
+        if (other !is MutateSlotResponse) return false
         return responseStatus == other.responseStatus &&
             slotId == other.slotId &&
             currentSnapshotId == other.currentSnapshotId &&

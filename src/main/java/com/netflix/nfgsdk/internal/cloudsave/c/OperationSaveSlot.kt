@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class `Request$ResourceLocationType`(
+internal class OperationSaveSlot(
     callerGuid: String,
     reqSlotId: String,
     userAgent: UserAgent,
@@ -19,7 +19,7 @@ internal class `Request$ResourceLocationType`(
     private val slotInfo: SlotInfo,
     private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
     private val reqUuid: String = CloudSaveUtils.newRequestId()
-) : JSONException(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
+) : SlotWriteOperation(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
     /**
      * Runs on Dispatchers.IO, and every path, including a thrown Exception, ends in a
      * SaveSlotResult instead of propagating.

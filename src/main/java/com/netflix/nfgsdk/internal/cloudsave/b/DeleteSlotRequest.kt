@@ -12,15 +12,14 @@ import com.netflix.nfgsdk.internal.graphql.data.canSendEvent
  * Sends one slot mutation through the user agent and maps the server's result type onto a
  * CloudSaveStatus. The requestUuid is echoed into every result.
  */
-class NetworkError(
+class DeleteSlotRequest(
     private val slotId: String,
     private val snapshotId: String?,
     private val requestUuid: String,
     private val userAgent: UserAgent,
     private val profileGuid: String
 ) {
-    @JvmName("ParseError")
-    suspend fun parseError(): ParseError {
+    suspend fun send(): MutateSlotResponse {
         val mutationRequest = canSendEvent(slotId, snapshotId)
 
         val response = userAgent.ParseError()
@@ -43,7 +42,7 @@ class NetworkError(
             getId.AuthFailureError.ParseError().name -> {
                 // On success the server's slot id is preferred, falling back to the requested
                 // slotId when the server omits it.
-                ParseError(
+                MutateSlotResponse(
                     responseStatus = CloudSaveStatus.OK,
                     slotId = data.NoConnectionError()?.NoConnectionError() ?: slotId,
                     currentSnapshotId = data.NoConnectionError()?.ParseError(),
@@ -61,7 +60,7 @@ class NetworkError(
                 val base64String = data.NetworkError()?.NetworkError()?.NoConnectionError()?.ParseError()?.NoConnectionError()
                 // The remote timestamp is kept as a string via toString, not parsed.
                 val remoteTimestamp = data.NetworkError()?.NetworkError()?.NoConnectionError()?.AuthFailureError()?.toString()
-                ParseError(
+                MutateSlotResponse(
                     responseStatus = CloudSaveStatus.SLOT_CONFLICT,
                     slotId = slotId,
                     currentSnapshotId = currentSnapshotId,

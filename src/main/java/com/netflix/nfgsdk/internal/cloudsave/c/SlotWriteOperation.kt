@@ -6,7 +6,7 @@ import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NfSdkManager
-import com.netflix.nfgsdk.internal.cloudsave.b.ParseError
+import com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotSource
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.min
 
-internal abstract class JSONException(
+internal abstract class SlotWriteOperation(
     protected val callerGuid: String,
     protected val reqSlotId: String,
     protected val userAgent: UserAgent,
@@ -76,18 +76,18 @@ internal abstract class JSONException(
         Log.NetworkError(tag, "slotId: $remoteSlot, snapshotId:$localSlot, content: $remoteSlotJsonPrefix")
 
         val slotResponse =
-            com.netflix.nfgsdk.internal.cloudsave.b.AuthFailureError(
+            com.netflix.nfgsdk.internal.cloudsave.b.SaveSlotRequest(
                 reqSlotId, localSlot, remoteSlot.ParseError()!!, remoteSlot.values()!!, userAgent,
                 remoteSlot.JSONException()
             )
-                .NoConnectionError() as ParseError
+                .send()
         val result = resolveResult(remoteSlot, slotResponse)
         return result
     }
 
     private suspend fun resolveResult(
         remoteSlot: Slot,
-        slotResponse: ParseError
+        slotResponse: MutateSlotResponse
     ): CloudSave.CallbackResult {
         val currentSlot = databaseManager.NetworkError(
             callerGuid,

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
  * Writes one slot by sending its base64 payload as a mutation. The status is picked from the type
  * name of the mutation result, and each result carries this request's uuid.
  */
-class SlotAuthorizer(
+class SaveSlotRequest(
     private val slotId: String,
     private val snapshotId: String?,
     private val base64String: String,
@@ -24,7 +24,7 @@ class SlotAuthorizer(
     private val profileGuid: String,
 ) {
 
-    suspend fun resolve(): ParseError {
+    suspend fun send(): MutateSlotResponse {
         // The checksum is derived from the same base64String that is sent next to it, so the two
         // always describe the same payload.
         val checksum = CloudSaveUtils.Transport.checksum(base64String)
@@ -37,7 +37,7 @@ class SlotAuthorizer(
             // ERROR_INTERNAL rather than failing.
             when (it.AuthFailureError()) {
                 Data.NoConnectionError.NetworkError().name -> {
-                    ParseError(
+                    MutateSlotResponse(
                         CloudSaveStatus.OK,
                         slotId,
                         it.ParseError()?.NoConnectionError()?.JSONException()?.NoConnectionError()?.NoConnectionError(),
@@ -48,9 +48,9 @@ class SlotAuthorizer(
                     )
                 }
                 // On conflict the slot values come from a different path than on success, so both
-                // branches can fill the same ParseError fields.
+                // branches can fill the same MutateSlotResponse fields.
                 ErrorDetails.NoConnectionError.NetworkError().name -> {
-                    ParseError(
+                    MutateSlotResponse(
                         CloudSaveStatus.SLOT_CONFLICT,
                         slotId,
                         it.NoConnectionError()?.NoConnectionError()?.ParseError()?.NoConnectionError(),

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class NetworkError(
+internal class OperationReadSlot(
     private val callerGuid: String,
     private val reqSlotId: String,
     private val userAgent: UserAgent,
@@ -38,7 +38,7 @@ internal class NetworkError(
         return@withContext try {
             // This call must finish before checkRemote runs. If it throws, the remote check never
             // happens.
-            valueOf(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).ParseError(reqSlotId)
+            PendingSync(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).ParseError(reqSlotId)
             checkRemote()
         } catch (e: Exception) {
             handleException(e)
@@ -46,7 +46,7 @@ internal class NetworkError(
     }
 
     private suspend fun checkRemote(): CloudSave.ReadSlotResult {
-        val remoteAware = com.netflix.nfgsdk.internal.cloudsave.b.JSONException(reqSlotId, userAgent).NetworkError()
+        val remoteAware = com.netflix.nfgsdk.internal.cloudsave.b.SlotReader(reqSlotId, userAgent).read()
         // If this check passes on the remote status, nothing is written locally. Otherwise the
         // remote data is stored, or, if there is none, a REMOTE marker is recorded.
         if (CloudSaveUtils.isNetworkError(remoteAware.NoConnectionError())) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 /**
  * Deletes a slot: a LOCAL row without content marks the delete until the server has taken it.
  */
-internal class AuthFailureError(
+internal class OperationDeleteSlot(
     private val callerGuid: String,
     private val reqSlotId: String,
     private val userAgent: UserAgent,
@@ -37,11 +37,11 @@ internal class AuthFailureError(
     }
 
     /** Sends the delete of the marker [slot] and keeps the rows the answer leaves. */
-    suspend fun AuthFailureError(tag: String, slot: Slot): com.netflix.nfgsdk.internal.cloudsave.b.ParseError {
+    suspend fun AuthFailureError(tag: String, slot: Slot): com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse {
         val snapshotId = databaseManager.JSONException(callerGuid, reqSlotId, SlotSource.REMOTE.ordinal)
-        val response = com.netflix.nfgsdk.internal.cloudsave.b.NetworkError(
+        val response = com.netflix.nfgsdk.internal.cloudsave.b.DeleteSlotRequest(
             reqSlotId, snapshotId, slot.requestUuid ?: CloudSaveUtils.newRequestId(), userAgent, callerGuid
-        ).parseError()
+        ).send()
         Log.NetworkError(tag, "delete slotId: $reqSlotId, status: ${response.status}")
         // offline: the marker stays for the next sync
         if (response.status == CloudSaveStatus.ERROR_NETWORK) return response

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ParseError(
+internal class OperationGetSlotIds(
     private val callerGuid: String,
     private val userAgent: UserAgent,
     private val netflixSdk: com.netflix.nfgsdk.internal.NfSdkManager,
@@ -40,8 +40,8 @@ internal class ParseError(
     }
 
     private suspend fun networkResult(): CloudSave.GetSlotIdsResult {
-        valueOf(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).ParseError()
-        val response = com.netflix.nfgsdk.internal.cloudsave.b.NoConnectionError(userAgent).JSONException()
+        PendingSync(callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl).ParseError()
+        val response = com.netflix.nfgsdk.internal.cloudsave.b.SlotIdsRequest(userAgent).fetch()
         // Pruning runs before the database ids are read for the merge, so the merge sees the
         // database after pruning.
         pruneStaleRemoteEntries(response)
@@ -76,7 +76,7 @@ internal class ParseError(
         return databaseManager.NoConnectionError(callerGuid).distinct()
     }
 
-    private suspend fun pruneStaleRemoteEntries(response: com.netflix.nfgsdk.internal.cloudsave.b.ServerError) {
+    private suspend fun pruneStaleRemoteEntries(response: com.netflix.nfgsdk.internal.cloudsave.b.SlotIdsResponse) {
         // When CloudSaveUtils.isNetworkError accepts the response status, the REMOTE rows are left
         // untouched.
         if (CloudSaveUtils.isNetworkError(response.AuthFailureError())) {

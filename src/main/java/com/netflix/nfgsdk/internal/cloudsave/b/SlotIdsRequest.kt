@@ -4,11 +4,10 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery
 
-class NoConnectionError(
+class SlotIdsRequest(
     private val userAgent: UserAgent
 ) {
-    @JvmName("JSONException")
-    suspend fun fetchServerError(): ServerError {
+    suspend fun fetch(): SlotIdsResponse {
         val query = NgpProgressGetSlotIdsQuery()
         val response = userAgent.ParseError()
             .ParseError(query)
@@ -16,13 +15,13 @@ class NoConnectionError(
         // A missing body gives ERROR_NETWORK with an empty list. An empty list alone therefore
         // does not mean the account has no slots.
         val data = (response.data)?.ngpProgress_slots
-            ?: return ServerError(
+            ?: return SlotIdsResponse(
                 responseStatus = CloudSaveStatus.ERROR_NETWORK,
                 slotIds = emptyList()
             )
 
         // Slot ids keep the server's order. An empty server list still yields OK.
-        return ServerError(
+        return SlotIdsResponse(
             responseStatus = CloudSaveStatus.OK,
             slotIds = data.map { it.slotClientId }
         )

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.b
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 
-class ServerError(
+class SlotIdsResponse(
     @get:JvmName("AuthFailureError") val responseStatus: CloudSaveStatus,
     @get:JvmName("NetworkError") val slotIds: List<String>
 ) {
@@ -11,7 +11,7 @@ class ServerError(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ServerError) return false
+        if (other !is SlotIdsResponse) return false
         return responseStatus == other.responseStatus && slotIds == other.slotIds
     }
 
