@@ -10,9 +10,9 @@ import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotSource
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotSource
 import java.io.IOException
 import java.util.UUID
 import java.util.zip.CRC32
@@ -30,7 +30,7 @@ internal object CloudSaveUtils {
     fun newRequestId(): String = UUID.randomUUID().toString()
 
     /** Logs the caller's rows. */
-    suspend fun logSlots(profileGuid: String, databaseManager: NoConnectionError) =
+    suspend fun logSlots(profileGuid: String, databaseManager: DatabaseManager) =
         databaseManager.logSlots(profileGuid)
 
     /** The status, or ERROR_INTERRUPTED_BY_PROFILE_SWITCH when the profile changed since the call. */
@@ -64,19 +64,19 @@ internal object CloudSaveUtils {
         slot.copy(profileGuid = profileGuid, state = SlotSource.CONFLICT.ordinal)
 
     /** The slot's local row (CONFLICT, else LOCAL) and its REMOTE row. */
-    suspend fun loadSlots(profileGuid: String, slotId: String, databaseManager: NoConnectionError) =
-        com.netflix.nfgsdk.internal.cloudsave.db.ServerError(
+    suspend fun loadSlots(profileGuid: String, slotId: String, databaseManager: DatabaseManager) =
+        com.netflix.nfgsdk.internal.cloudsave.db.SlotPair(
             databaseManager.NoConnectionError(profileGuid, slotId, SlotSource.CONFLICT.ordinal)
                 ?: databaseManager.NoConnectionError(profileGuid, slotId, SlotSource.LOCAL.ordinal),
             databaseManager.NoConnectionError(profileGuid, slotId, SlotSource.REMOTE.ordinal)
         )
 
-    fun slotConflict(slots: com.netflix.nfgsdk.internal.cloudsave.db.ServerError) = CloudSave.SlotConflict(
+    fun slotConflict(slots: com.netflix.nfgsdk.internal.cloudsave.db.SlotPair) = CloudSave.SlotConflict(
         slots.local?.let { ExtendedSlotInfo(it.remoteTimestamp, it.content) },
         slots.remote?.let { ExtendedSlotInfo(it.remoteTimestamp, it.content) }
     )
 
-    fun logSlotPair(tag: String, status: CloudSaveStatus, slots: com.netflix.nfgsdk.internal.cloudsave.db.ServerError) =
+    fun logSlotPair(tag: String, status: CloudSaveStatus, slots: com.netflix.nfgsdk.internal.cloudsave.db.SlotPair) =
         Log.NetworkError(tag, "status: $status, local: ${slots.local?.requestUuid}, remote: ${slots.remote?.lastSnapshotId}")
 
     object Transport {

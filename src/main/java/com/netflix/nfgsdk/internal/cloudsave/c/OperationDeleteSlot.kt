@@ -4,10 +4,10 @@ import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotSource
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,8 +19,8 @@ internal class OperationDeleteSlot(
     private val reqSlotId: String,
     private val userAgent: UserAgent,
     private val netflixSdk: com.netflix.nfgsdk.internal.NfSdkManager,
-    private val databaseManager: NoConnectionError,
-    private val cloudSaveCl: NetworkError
+    private val databaseManager: DatabaseManager,
+    private val cloudSaveCl: CloudSaveCl
 ) {
     suspend fun AuthFailureError(): CloudSave.DeleteSlotResult = withContext(Dispatchers.IO) {
         var message: String? = null

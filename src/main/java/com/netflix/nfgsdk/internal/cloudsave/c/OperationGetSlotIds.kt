@@ -5,9 +5,9 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.cl.model.game.CloudSaveReadType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,8 +16,8 @@ internal class OperationGetSlotIds(
     private val callerGuid: String,
     private val userAgent: UserAgent,
     private val netflixSdk: com.netflix.nfgsdk.internal.NfSdkManager,
-    private val databaseManager: NoConnectionError,
-    private val cloudSaveCl: NetworkError
+    private val databaseManager: DatabaseManager,
+    private val cloudSaveCl: CloudSaveCl
 ) {
 
     suspend fun getSlotIds(): CloudSave.GetSlotIdsResult = withContext(Dispatchers.IO) {
@@ -66,7 +66,7 @@ internal class OperationGetSlotIds(
             val slot = databaseManager.NoConnectionError(
                 callerGuid,
                 slotId,
-                JSONException.LOCAL.ordinal
+                SlotState.LOCAL.ordinal
             )
             slot != null && !slot.ServerError()
         }
@@ -82,7 +82,7 @@ internal class OperationGetSlotIds(
         if (CloudSaveUtils.isNetworkError(response.AuthFailureError())) {
             return
         }
-        val remoteOrdinal = JSONException.REMOTE.ordinal
+        val remoteOrdinal = SlotState.REMOTE.ordinal
         val remoteDbSlots = databaseManager.AuthFailureError(callerGuid, remoteOrdinal).toMutableList()
 
         response.NetworkError().forEach { slotId ->

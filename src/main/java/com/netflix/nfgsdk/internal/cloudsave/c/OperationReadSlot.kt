@@ -15,8 +15,8 @@ internal class OperationReadSlot(
     private val reqSlotId: String,
     private val userAgent: UserAgent,
     private val netflixSdk: com.netflix.nfgsdk.internal.NfSdkManager,
-    private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
-    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
+    private val databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager,
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl,
 ) {
 
 
@@ -57,7 +57,7 @@ internal class OperationReadSlot(
             databaseManager.AuthFailureError(
                 callerGuid,
                 reqSlotId,
-                com.netflix.nfgsdk.internal.cloudsave.db.JSONException.REMOTE.ordinal
+                com.netflix.nfgsdk.internal.cloudsave.db.SlotState.REMOTE.ordinal
             )
         }
 
@@ -105,7 +105,7 @@ internal class OperationReadSlot(
 
     private fun buildResult(
         status: CloudSaveStatus,
-        cloudSla: com.netflix.nfgsdk.internal.cloudsave.db.ServerError,
+        cloudSla: com.netflix.nfgsdk.internal.cloudsave.db.SlotPair,
         identifier: String?
     ): CloudSave.ReadSlotResult {
         var status = status
@@ -115,7 +115,7 @@ internal class OperationReadSlot(
         // exception path.
         if (callerGuid != userAgent.currentProfileGuid) {
             status = CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH
-            cloudSla = com.netflix.nfgsdk.internal.cloudsave.db.ServerError(null, null)
+            cloudSla = com.netflix.nfgsdk.internal.cloudsave.db.SlotPair(null, null)
         }
 
         CloudSaveUtils.logSlotPair(TAG, status, cloudSla)
@@ -173,7 +173,7 @@ internal class OperationReadSlot(
         CloudSaveUtils.logError(e.message, status, cloudSaveCl.NoConnectionError(), e)
         // Failures carry no slot data and no identifier, but they still go through the profile
         // check.
-        return buildResult(status, com.netflix.nfgsdk.internal.cloudsave.db.ServerError(null, null), null)
+        return buildResult(status, com.netflix.nfgsdk.internal.cloudsave.db.SlotPair(null, null), null)
     }
 
     companion object {

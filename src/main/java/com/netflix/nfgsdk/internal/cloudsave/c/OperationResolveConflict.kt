@@ -8,7 +8,7 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as TransactionType
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as TransactionType
 import com.netflix.nfgsdk.internal.NfSdkManager
 
 import kotlinx.coroutines.Dispatchers
@@ -22,9 +22,9 @@ internal class OperationResolveConflict(
     reqSlotId: String,
     userAgent: UserAgent,
     netflixSdk: NfSdkManager,
-    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
+    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager,
     private val resolution: CloudSaveResolution,
-    private val cloudSaveClient: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
+    private val cloudSaveClient: com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl,
     private val reqUuid: String = CloudSaveUtils.newRequestId()
 ) : SlotWriteOperation(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
     companion object {
@@ -46,7 +46,7 @@ internal class OperationResolveConflict(
         status: CloudSaveStatus,
         slotId: String?,
         info: String?,
-        error: com.netflix.nfgsdk.internal.cloudsave.db.ServerError?,
+        error: com.netflix.nfgsdk.internal.cloudsave.db.SlotPair?,
         diagnosticInfo: String?
     ): CloudSave.CallbackResult {
         return createResult(status, slotId, info, diagnosticInfo)

@@ -15,9 +15,9 @@ internal class OperationSaveSlot(
     reqSlotId: String,
     userAgent: UserAgent,
     netflixSdk: com.netflix.nfgsdk.internal.NfSdkManager,
-    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError,
+    databaseManager: com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager,
     private val slotInfo: SlotInfo,
-    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.NetworkError,
+    private val cloudSaveCl: com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl,
     private val reqUuid: String = CloudSaveUtils.newRequestId()
 ) : SlotWriteOperation(callerGuid, reqSlotId, userAgent, netflixSdk, databaseManager) {
     /**
@@ -67,7 +67,7 @@ internal class OperationSaveSlot(
         status: CloudSaveStatus,
         pin: String?,
         cloudSaveMetaData: String?,
-        data: com.netflix.nfgsdk.internal.cloudsave.db.ServerError?,
+        data: com.netflix.nfgsdk.internal.cloudsave.db.SlotPair?,
         errorMessage: String?
     ): CloudSave.SaveSlotResult {
         // Callers get this mapped status, not the one passed in, and it is also what gets logged

@@ -4,9 +4,9 @@ import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NfSdkManager
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkEvents
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
 /**
@@ -17,7 +17,7 @@ internal class PendingSync(
     private val userAgent: UserAgent,
     private val netflixSdk: NfSdkManager,
     private val databaseManager: DatabaseManager,
-    private val cloudSaveCl: NetworkEvents
+    private val cloudSaveCl: CloudSaveCl
 ) {
     // pushes every slot of the caller that is still marked as locally changed
     suspend fun ParseError() {
@@ -28,12 +28,12 @@ internal class PendingSync(
             Log.NetworkError(TAG, "can't sync while offline, skipping")
             return
         }
-        // Status is matched by enum ordinal, so reordering the JSONException constants changes
+        // Status is matched by enum ordinal, so reordering the SlotState constants changes
         // which rows match. Each game id is read again, and a null row is skipped.
-        databaseManager.AuthFailureError(callerGuid, JSONException.LOCAL.ordinal)
+        databaseManager.AuthFailureError(callerGuid, SlotState.LOCAL.ordinal)
             .takeIf { it.isNotEmpty() }
             ?.forEach { gameId ->
-                databaseManager.NoConnectionError(callerGuid, gameId, JSONException.LOCAL.ordinal)
+                databaseManager.NoConnectionError(callerGuid, gameId, SlotState.LOCAL.ordinal)
                     ?.handleSlot()
             }
     }
@@ -57,7 +57,7 @@ internal class PendingSync(
             Log.NetworkError(TAG, "can't sync while offline, skipping")
             return
         }
-        databaseManager.NoConnectionError(callerGuid, gameId, JSONException.LOCAL.ordinal)
+        databaseManager.NoConnectionError(callerGuid, gameId, SlotState.LOCAL.ordinal)
             ?.handleSlot()
     }
 

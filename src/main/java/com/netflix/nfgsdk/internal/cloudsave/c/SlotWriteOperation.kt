@@ -7,9 +7,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NfSdkManager
 import com.netflix.nfgsdk.internal.cloudsave.b.MutateSlotResponse
-import com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError
+import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException as SlotSource
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState as SlotSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.min
@@ -19,7 +19,7 @@ internal abstract class SlotWriteOperation(
     protected val reqSlotId: String,
     protected val userAgent: UserAgent,
     protected val netflixSdk: NfSdkManager,
-    protected val databaseManager: NoConnectionError
+    protected val databaseManager: DatabaseManager
 ) {
     /**
      * Subclasses build the concrete result; snapshot and message default to null.
@@ -28,13 +28,13 @@ internal abstract class SlotWriteOperation(
         status: CloudSaveStatus,
         slotId: String?,
         snapshotId: String?,
-        snapshot: com.netflix.nfgsdk.internal.cloudsave.db.ServerError? = null,
+        snapshot: com.netflix.nfgsdk.internal.cloudsave.db.SlotPair? = null,
         message: String? = null
     ): CloudSave.CallbackResult
 
     fun createResult(
         status: CloudSaveStatus, slotId: String?, snapshotId: String?,
-        snapshot: com.netflix.nfgsdk.internal.cloudsave.db.ServerError? = null, message: String? = null
+        snapshot: com.netflix.nfgsdk.internal.cloudsave.db.SlotPair? = null, message: String? = null
     ) = NetworkError(status, slotId, snapshotId, snapshot, message)
 
     fun NetworkError() = callerGuid

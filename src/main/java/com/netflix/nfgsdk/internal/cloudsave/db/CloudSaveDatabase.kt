@@ -6,5 +6,5 @@ import androidx.room.RoomDatabase
  * The cloud save Room database (slot_table); Room.databaseBuilder loads CloudSaveDatabase_Impl.
  */
 internal abstract class CloudSaveDatabase : RoomDatabase() {
-    abstract fun NetworkError(): ParseError
+    abstract fun slotDao(): SlotDao
 }

@@ -26,14 +26,14 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
   /**
    * Volatile, so a thread that reads it without the lock sees a fully built DAO.
    */
-  private volatile ParseError slotDao;
+  private volatile SlotDao slotDao;
 
   /**
    * Double-checked locking: at most one SlotDao_Impl is created per database instance, and
    * later calls skip the lock.
    */
   @Override
-  public final ParseError NetworkError() {
+  public final SlotDao slotDao() {
     if (this.slotDao != null) {
       return this.slotDao;
     }
@@ -170,7 +170,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
   protected final @NonNull Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Key: the DAO type. Value: the type converter classes it requires.
-    _typeConvertersMap.put(ParseError.class, SlotDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SlotDao.class, SlotDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -185,7 +185,7 @@ public final class CloudSaveDatabase_Impl extends CloudSaveDatabase {
       @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // This is the only auto migration. It needs no AutoMigrationSpec, so the map argument is not
     // read.
-    final List<Migration> _autoMigrations = Arrays.asList(new Migration[]{new NetworkError()});
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[]{new Migration1To2()});
     return _autoMigrations;
   }
 }

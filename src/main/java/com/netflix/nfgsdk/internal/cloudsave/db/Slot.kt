@@ -19,7 +19,7 @@ internal data class Slot(
     /**
      * True only for a LOCAL slot that holds no content.
      */
-    fun isLocalOnly(): Boolean = state == JSONException.LOCAL.ordinal && content == null
+    fun isLocalOnly(): Boolean = state == SlotState.LOCAL.ordinal && content == null
 
     fun NetworkError() = slotId
 

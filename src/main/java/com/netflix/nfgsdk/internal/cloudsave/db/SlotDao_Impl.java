@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * an explicit transaction, and reads open none.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SlotDao_Impl implements ParseError {
+public final class SlotDao_Impl implements SlotDao {
   private final RoomDatabase db;
 
   private final EntityInsertionAdapter<Slot> __insertionAdapterOfSlot;

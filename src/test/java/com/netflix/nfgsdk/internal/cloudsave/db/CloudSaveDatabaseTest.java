@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The slot database built and used as the DB manager (NoConnectionError) does, without its SQLCipher
+ * The slot database built and used as the DatabaseManager does, without its SQLCipher
  * open-helper factory: SQLCipher's native library does not load on the JVM, so Room's normal open
  * helper runs CloudSaveDatabase_Impl and SlotDao_Impl here.
  */
@@ -32,9 +32,9 @@ public class CloudSaveDatabaseTest {
     public void slotKeepsOneRowPerState() throws Exception {
         CloudSaveDatabase db = Room.databaseBuilder(
                 RuntimeEnvironment.getApplication(), CloudSaveDatabase.class, "cloud_save_db").build();
-        ParseError dao = db.NetworkError();
-        int local = JSONException.LOCAL.ordinal();
-        int remote = JSONException.REMOTE.ordinal();
+        SlotDao dao = db.slotDao();
+        int local = SlotState.LOCAL.ordinal();
+        int remote = SlotState.REMOTE.ordinal();
 
         // A local save and the server's copy of the same slot; a second local save replaces the first.
         await((s, c) -> dao.NetworkError(new Slot("guid", "slot1", "mine", local, null, "req-1", null), c));

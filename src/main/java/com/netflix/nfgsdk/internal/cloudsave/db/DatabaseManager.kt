@@ -3,15 +3,15 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkError
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl
 import com.netflix.nfgsdk.internal.e.e.AuthFailureError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class NoConnectionError(
+internal class DatabaseManager(
     private val context: Context,
-    private val callback: NetworkError?
+    private val callback: CloudSaveCl?
 ) {
 
     private val encryptionKeyName = "cloud_save_encryption_key"
@@ -24,14 +24,14 @@ internal class NoConnectionError(
     private lateinit var database: CloudSaveDatabase
     private val keyStore = AuthFailureError(context, encryptionKeyName)
 
-    private val dao by lazy { database.NetworkError() }
+    private val dao by lazy { database.slotDao() }
 
     fun initDatabase() {
         // When this keyStore check fails, a task starts on Dispatchers.IO and is not awaited; the
         // database is built right after either way.
         if (!keyStore.JSONException()) {
             CoroutineScope(Dispatchers.IO).launch {
-                NoConnectionErrorTask(context, this@NoConnectionError)
+                LostKeyDatabaseCleanup(context, this@DatabaseManager)
             }
         }
         database = keyStore.ParseError(
@@ -85,7 +85,7 @@ internal class NoConnectionError(
 
             Log.NetworkError(
                 "nf_cloudsave_db",
-                "slotId:$slotId, state:${JSONException.NetworkError(state)}, requestId:$requestUuid content:$contentPreview(${content?.length}), snapshotId:$requestId, remoteTimestamp: $remoteTimestamp"
+                "slotId:$slotId, state:${SlotState.NetworkError(state)}, requestId:$requestUuid content:$contentPreview(${content?.length}), snapshotId:$requestId, remoteTimestamp: $remoteTimestamp"
             )
         }
     }
@@ -106,11 +106,8 @@ internal class NoConnectionError(
     suspend fun ParseError(profileGuid: String): List<String> {
         // Rows in REMOTE state are left out; each remaining ID appears once, in first-seen order.
         return dao.JSONException(profileGuid)
-            .filter { it.state != JSONException.REMOTE.ordinal }
+            .filter { it.state != SlotState.REMOTE.ordinal }
             .map { it.slotId }
             .distinct()
     }
 }
-
-/** The manager under the name PendingSync uses. */
-internal typealias DatabaseManager = NoConnectionError

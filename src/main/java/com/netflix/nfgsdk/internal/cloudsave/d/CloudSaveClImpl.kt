@@ -18,7 +18,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
 import com.netflix.nfgsdk.internal.cloudsave.c.CloudSaveUtils
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.i.NetworkError
 
@@ -26,9 +26,9 @@ import com.netflix.nfgsdk.internal.i.NetworkError
  * Logs cloud save read, write, error and database summary events. When networkError is null, every
  * event carries a null priority.
  */
-internal class NoConnectionError(
+internal class CloudSaveClImpl(
     private val networkError: NetworkError?
-) : NetworkEvents {
+) : CloudSaveCl {
 
     override fun NoConnectionError() = networkError?.sendPriority()
 
@@ -189,8 +189,8 @@ internal class NoConnectionError(
                                 // Stored status is compared by ordinal. REMOTE and CONFLICT keep
                                 // their own value, and anything else, LOCAL or an unknown value,
                                 // is reported as local.
-                                JSONException.REMOTE.ordinal -> SlotStatus.remote
-                                JSONException.CONFLICT.ordinal -> SlotStatus.conflict
+                                SlotState.REMOTE.ordinal -> SlotStatus.remote
+                                SlotState.CONFLICT.ordinal -> SlotStatus.conflict
                                 else -> SlotStatus.local
                             },
                             slot.JSONException(),

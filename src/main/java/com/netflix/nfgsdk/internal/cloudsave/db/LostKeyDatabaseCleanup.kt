@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
  * Runs when no database key is stored: a database left from an earlier key can no longer be
  * opened, so it is removed and the manager starts on an empty one.
  */
-internal class NoConnectionErrorTask(context: Context, manager: NoConnectionError) {
+internal class LostKeyDatabaseCleanup(context: Context, manager: DatabaseManager) {
     init {
         if (context.deleteDatabase("cloud_save_db")) {
             Log.NetworkError("nf_cloudsave_db", "removed the database of a lost key for $manager")

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 /**
  * Cloud-save events for client logging: requests sent and answered, errors and database summaries.
  */
-internal interface NetworkError {
+internal interface CloudSaveCl {
     /** The client session id the events carry. */
     fun NoConnectionError(): String?
 
@@ -39,5 +39,3 @@ internal interface NetworkError {
     fun ParseError(resolution: CloudSaveResolution, errorMessage: String?, gameId: String?, respCodeName: String) =
         JSONException(resolution, errorMessage, gameId, respCodeName, null)
 }
-
-internal typealias NetworkEvents = NetworkError

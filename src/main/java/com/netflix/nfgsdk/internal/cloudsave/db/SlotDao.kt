@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 /**
  * DAO of slot_table, implemented by SlotDao_Impl.
  */
-internal interface ParseError {
+internal interface SlotDao {
     suspend fun NetworkError(slot: Slot)
 
     suspend fun JSONException(profileGuid: String, slotId: String, state: Int)
