@@ -21,8 +21,8 @@ import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.DebugConfig
 import com.netflix.nfgsdk.internal.NfSdkManager
 import com.netflix.nfgsdk.internal.stats.a.StatsReporter as StatsCl
-import com.netflix.nfgsdk.internal.stats.d.NoConnectionError as IStatsImpl
-import com.netflix.nfgsdk.internal.stats.d.ParseError as StatsSender
+import com.netflix.nfgsdk.internal.stats.d.AggregatedStatRequest
+import com.netflix.nfgsdk.internal.stats.d.StatsBatchRequestFactory
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import com.netflix.nfgsdk.internal.stats.db.StatsDb
 import java.lang.ref.WeakReference
@@ -41,13 +41,13 @@ internal class StatsManager private constructor(
     private val statsCl: StatsCl,
     netflixSdk: NfSdkManager,
     private val callbackTimeoutMs: Long,
-    private val getAggregatedStatValueProvider: (UserAgent) -> IStatsImpl
+    private val getAggregatedStatValueProvider: (UserAgent) -> AggregatedStatRequest
 ) : Stats, ExceptionCatchingHandler.ErrorHandler {
     /**
      * Production defaults: callbacks and aggregated-stat requests time out after 30,000 ms (30 s),
      * and aggregated values come from AggregatedValueProvider.
      */
-    constructor(statsCl: StatsCl, netflixSdk: NfSdkManager) : this(statsCl, netflixSdk, 30_000, ::IStatsImpl)
+    constructor(statsCl: StatsCl, netflixSdk: NfSdkManager) : this(statsCl, netflixSdk, 30_000, ::AggregatedStatRequest)
 
     /**
      * Pending callback for a stat submitted with submitStatNow.
@@ -136,7 +136,7 @@ internal class StatsManager private constructor(
             while (statsManager.userAgent?.currentProfileGuid == callerGuid && !statsToSend.isEmpty()) {
                 try {
                     Log.d(TAG, "sendStats loop batch size: ${statsToSend.size}")
-                    StatsSender.AuthFailureError(
+                    StatsBatchRequestFactory.create(
                         statsManager.userAgent!!, statsToSend, callerGuid
                     ).ParseError()
                         // Results of stats whose profile is no longer current are reported with the matching error.

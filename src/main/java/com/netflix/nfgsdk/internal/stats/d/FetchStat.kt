@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.stats.StatMapper
  * Reads the stat's aggregated value with GetAggregatedStatValue. An unknown stat gives
  * ERROR_UNKNOWN_STAT, a stat with no value yet OK with no aggregated stat. A failed request throws.
  */
-internal suspend fun fetchStat(statName: String, request: NoConnectionError): Stats.AggregatedStatResult {
+internal suspend fun fetchStat(statName: String, request: AggregatedStatRequest): Stats.AggregatedStatResult {
     val outcome = request.AuthFailureError().ParseError().ParseError(GetAggregatedStatValueQuery(statName))
         .dataAssertNoErrors.ngpStat_aggregatedStatValue?.aggregatedStatOutcome
     val success = outcome?.onNGPStat_StatValueSuccess

@@ -5,6 +5,6 @@ import com.netflix.android.api.stats.Stats
 /**
  * A stats batch request: ParseError sends it and returns one result per stat, in the order given.
  */
-interface JSONException {
+interface StatsBatchRequest {
     fun ParseError(): List<Stats.SubmitStatResult>
 }

@@ -3,26 +3,26 @@ package com.netflix.nfgsdk.internal.stats.d
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.stats.db.Stat
 
-class ParseError {
+class StatsBatchRequestFactory {
     companion object {
 
-        private var workflow: JSONException? = null
+        private var workflow: StatsBatchRequest? = null
 
-        fun NoConnectionError(): JSONException? = workflow
+        fun NoConnectionError(): StatsBatchRequest? = workflow
 
         /**
          * Returns the stored workflow when one is set, ignoring the arguments; otherwise builds a
-         * new NetworkError for these stats.
+         * new SubmitStatsBatchRequest for these stats.
          */
-        fun AuthFailureError(
+        fun create(
             userAgent: UserAgent,
             statList: List<Stat>,
             profileGuid: String?,
-        ): JSONException {
+        ): StatsBatchRequest {
             if (NoConnectionError() != null) {
-                return NoConnectionError() as JSONException
+                return NoConnectionError() as StatsBatchRequest
             }
-            return NetworkError(userAgent, statList, profileGuid)
+            return SubmitStatsBatchRequest(userAgent, statList, profileGuid)
         }
     }
 }

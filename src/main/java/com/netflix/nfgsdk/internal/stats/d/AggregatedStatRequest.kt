@@ -5,11 +5,11 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 import kotlinx.coroutines.runBlocking
 
-class NoConnectionError(private val userAgent: UserAgent) {
+class AggregatedStatRequest(private val userAgent: UserAgent) {
     fun AuthFailureError(): UserAgent = userAgent
 
     @Throws(InterruptedException::class)
     fun NoConnectionError(statName: String): Stats.AggregatedStatResult = runBlocking {
-        fetchStat(statName, this@NoConnectionError)
+        fetchStat(statName, this@AggregatedStatRequest)
     }
 }

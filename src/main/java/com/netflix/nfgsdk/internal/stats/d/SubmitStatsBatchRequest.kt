@@ -24,11 +24,11 @@ import kotlinx.coroutines.runBlocking
  * Submits a batch of stats in one GraphQL request and maps each per-stat answer back to its input
  * stat.
  */
-class NetworkError(
+class SubmitStatsBatchRequest(
     private val userAgent: UserAgent,
     private val statsList: List<Stat>,
     private val profileGuid: String?
-) : JSONException {
+) : StatsBatchRequest {
 
     /**
      * One entry per stat, in statsList order; the response is matched back to statsList by index,
