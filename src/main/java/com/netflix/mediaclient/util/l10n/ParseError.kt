@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.i.NetworkError
 
 import java.util.Locale
 
-class ParseError(private val priorityProvider: NetworkError?) : com.netflix.nfgsdk.internal.leaderboard.d.ParseError {
+class ParseError(private val priorityProvider: NetworkError?) : com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardCl {
 
     companion object {
         @JvmStatic

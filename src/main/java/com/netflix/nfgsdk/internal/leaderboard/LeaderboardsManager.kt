@@ -6,12 +6,12 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.NfSdkManager
-import com.netflix.nfgsdk.internal.leaderboard.e.AuthFailureError
-import com.netflix.nfgsdk.internal.leaderboard.e.JSONException
-import com.netflix.nfgsdk.internal.leaderboard.e.NetworkError
-import com.netflix.nfgsdk.internal.leaderboard.e.NoConnectionError
-import com.netflix.nfgsdk.internal.leaderboard.e.ParseError
-import com.netflix.nfgsdk.internal.leaderboard.e.ResourceLocationType
+import com.netflix.nfgsdk.internal.leaderboard.e.RequestMoreEntries
+import com.netflix.nfgsdk.internal.leaderboard.e.RequestCurrentPlayerEntry
+import com.netflix.nfgsdk.internal.leaderboard.e.LeaderboardUtils
+import com.netflix.nfgsdk.internal.leaderboard.e.RequestLeaderboardInfo
+import com.netflix.nfgsdk.internal.leaderboard.e.RequestEntriesAroundCurrentPlayer
+import com.netflix.nfgsdk.internal.leaderboard.e.RequestTopEntries
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 internal class LeaderboardsManager(
     netflixSdk: NfSdkManager,
-    private val leaderboardCl: com.netflix.nfgsdk.internal.leaderboard.d.ParseError
+    private val leaderboardCl: com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardCl
 ) : Leaderboards {
     /** The user agent, or null when the platform failed to initialize. */
     private val userAgent = netflixSdk.getNfService().userAgentWhenUp()
@@ -30,7 +30,7 @@ internal class LeaderboardsManager(
 
     override fun getTopEntries(leaderboardName: String, maxEntries: Int, callback: Leaderboards.LeaderboardEntriesCallback) =
         entries(LeaderboardService.topEntries, leaderboardName, callback) {
-            ResourceLocationType(leaderboardName, maxEntries, it).requestEntries()
+            RequestTopEntries(leaderboardName, maxEntries, it).requestEntries()
         }
 
     override fun getMoreEntries(
@@ -40,7 +40,7 @@ internal class LeaderboardsManager(
         direction: FetchDirection,
         callback: Leaderboards.LeaderboardEntriesCallback
     ) = entries(LeaderboardService.moreEntries, leaderboardName, callback) {
-        AuthFailureError(leaderboardName, cursor, maxEntries, direction, it).fetchPage()
+        RequestMoreEntries(leaderboardName, cursor, maxEntries, direction, it).fetchPage()
     }
 
     override fun getEntriesAroundCurrentPlayer(
@@ -48,19 +48,19 @@ internal class LeaderboardsManager(
         maxEntries: Int,
         callback: Leaderboards.LeaderboardEntriesCallback
     ) = entries(LeaderboardService.entriesAroundCurrentPlayer, leaderboardName, callback) {
-        ParseError(leaderboardName, maxEntries, it).requestEntries()
+        RequestEntriesAroundCurrentPlayer(leaderboardName, maxEntries, it).requestEntries()
     }
 
     override fun getCurrentPlayerEntry(leaderboardName: String, callback: Leaderboards.LeaderboardEntryCallback) =
         request(LeaderboardService.currentPlayerEntry, leaderboardName, { it.status },
             { Leaderboards.LeaderboardEntryResult(null, it) }, callback::notifyLeaderboardEntry) {
-            JSONException(leaderboardName, it).fetchEntry()
+            RequestCurrentPlayerEntry(leaderboardName, it).fetchEntry()
         }
 
     override fun getLeaderboardInfo(leaderboardName: String, callback: Leaderboards.LeaderboardInfoCallback) =
         request(LeaderboardService.leaderboardInfo, leaderboardName, { it.status },
             { Leaderboards.LeaderboardInfoResult(null, it) }, callback::notifyLeaderboardInfo) {
-            NoConnectionError(leaderboardName, it).requestLeaderboardInfo()
+            RequestLeaderboardInfo(leaderboardName, it).requestLeaderboardInfo()
         }
 
     private fun entries(
@@ -84,7 +84,7 @@ internal class LeaderboardsManager(
             val result = try {
                 call(userAgent.await() ?: throw IllegalStateException("The platform did not initialize"))
             } catch (exception: Exception) {
-                val status = NetworkError.statusFor(exception)
+                val status = LeaderboardUtils.statusFor(exception)
                 leaderboardCl.NoConnectionError(status, exception)
                 failure(status)
             }

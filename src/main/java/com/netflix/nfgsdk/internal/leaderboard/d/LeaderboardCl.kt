@@ -7,7 +7,7 @@ import com.netflix.cl.model.game.LeaderboardService
  * Logs the leaderboard requests: started (ParseError), completed with a response code, and
  * failed with the status the failure maps to (NoConnectionError).
  */
-interface ParseError {
+interface LeaderboardCl {
     fun ParseError(requestType: LeaderboardService, leaderboardName: String)
 
     fun NoConnectionError(requestType: LeaderboardService, leaderboardName: String, responseCode: String)

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntriesResponse as L
 import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardPageImpl as LeaderboardPageData
 import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntryImpl as LeaderboardEntryData
 
-internal class NetworkError {
+internal class LeaderboardUtils {
     /**
      * Maps a leaderboard response, keyed by its typename, to a status plus optional page data. An
      * ApolloException from parsing becomes ERROR_INTERNAL rather than being thrown.

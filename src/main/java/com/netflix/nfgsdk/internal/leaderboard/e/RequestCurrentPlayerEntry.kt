@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.getCurrentTimeInMs
 import com.netflix.nfgsdk.internal.graphql.data.b.getLoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.b.getSequence
 
-class JSONException(
+class RequestCurrentPlayerEntry(
     private val leaderboardName: String,
     private val userAgent: UserAgent
 ) {
@@ -84,7 +84,7 @@ class JSONException(
                 com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntryImpl(
                     result.position,
                     result.rank,
-                    NetworkError.firstAsLong(result.statValue),
+                    LeaderboardUtils.firstAsLong(result.statValue),
                     result.player.publicUser.id,
                     result.player.publicUser.publicIdentity?.handle?.fullHandle
                 ) as LeaderboardEntry,

@@ -4,7 +4,7 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
 
-internal class ParseError(private val leaderboardName: String,
+internal class RequestEntriesAroundCurrentPlayer(private val leaderboardName: String,
                           private val maxEntries: Int,
                           private val userAgent: UserAgent) {
 
@@ -14,7 +14,7 @@ internal class ParseError(private val leaderboardName: String,
 
         // dataAssertNoErrors is called twice on one response. Anything it throws escapes here,
         // outside the catch in resolve.
-        val error = NetworkError
+        val error = LeaderboardUtils
                 .resolveNoConnection(request.dataAssertNoErrors.ngpLeaderboard?.__typename, request.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.playerCentricEntries)
 
         val status = error.status

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardInfoImpl as Leaderbo
 /**
  * Fetches the info for one named leaderboard and turns the response into a result with a status.
  */
-internal class NoConnectionError(private val leaderboardName: String, private val userAgent: UserAgent) {
+internal class RequestLeaderboardInfo(private val leaderboardName: String, private val userAgent: UserAgent) {
     private val tag = "nf_leaderboard_RequestLeaderboardInfo"
 
     suspend fun requestLeaderboardInfo(): Leaderboards.LeaderboardInfoResult {

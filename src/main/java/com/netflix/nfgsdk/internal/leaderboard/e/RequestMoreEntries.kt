@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.Request
 import com.netflix.nfgsdk.internal.graphql.data.RequestResourceLocationType
 
-class AuthFailureError(
+class RequestMoreEntries(
     private val leaderboardName: String,
     private val cursor: String,
     private val maxEntries: Int,
@@ -24,7 +24,7 @@ class AuthFailureError(
 
     private suspend fun queryAfter(): com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntriesResponse {
         val query = Request(leaderboardName, maxEntries, cursor)
-        val factory = NetworkError
+        val factory = LeaderboardUtils
         val response =
             userAgent.ParseError().ParseError(query).dataAssertNoErrors.ngpLeaderboard
         // A null response is not rejected here: each argument becomes null and is passed on to the
@@ -34,7 +34,7 @@ class AuthFailureError(
 
     private suspend fun queryBefore(): com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntriesResponse {
         val query = RequestResourceLocationType(leaderboardName, maxEntries, cursor)
-        val factory = NetworkError
+        val factory = LeaderboardUtils
         val response =
             userAgent.ParseError().ParseError(query).dataAssertNoErrors.ngpLeaderboard
         // As in queryAfter, a null response yields null for both arguments.

@@ -4,12 +4,12 @@ import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.ServerError
 
-internal class ResourceLocationType(private val leaderboardName: String,
+internal class RequestTopEntries(private val leaderboardName: String,
                                     private val maxEntries: Int,
                                     private val userAgent: UserAgent) {
 
     /**
-     * This follows the same flow as ParseError but resolves through resolveTimeout, so a success
+     * This follows the same flow as RequestEntriesAroundCurrentPlayer but resolves through resolveTimeout, so a success
      * response carries page data and entries.
      */
     suspend fun requestEntries(): Leaderboards.LeaderboardEntriesResult {
@@ -17,7 +17,7 @@ internal class ResourceLocationType(private val leaderboardName: String,
         val request = userAgent.ParseError().ParseError(query)
         // A null anywhere in either chain passes null. A null typename gives ERROR_UNKNOWN, while
         // a null payload on success still gives OK with no entries.
-        val error = NetworkError.resolveTimeout(
+        val error = LeaderboardUtils.resolveTimeout(
                 request.dataAssertNoErrors.ngpLeaderboard?.__typename,
                 request.dataAssertNoErrors.ngpLeaderboard?.onNGPLeaderboard?.topEntries?.leaderboardEntries)
 
