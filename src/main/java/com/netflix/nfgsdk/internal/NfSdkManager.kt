@@ -148,7 +148,7 @@ class NfSdkManager(private val clientContext: PlatformClientContext) :
     }
 
     private val playerIdentity by lazy {
-        com.netflix.nfgsdk.internal.playeridentity.NetworkError(com.netflix.games.a.JSONException(platform))
+        com.netflix.nfgsdk.internal.playeridentity.NetflixPlayerIdentityImpl(com.netflix.games.a.PlayersClient(platform))
     }
 
     fun getNetflixPlayerIdentity(): com.netflix.android.api.player.NetflixPlayerIdentity = playerIdentity

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.c
 
 import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.player.PlayerIdentity
-import com.netflix.nfgsdk.internal.playeridentity.AuthFailureError
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl
 
 class LeaderboardEntryImpl(
     override val position: Int,
@@ -16,7 +16,7 @@ class LeaderboardEntryImpl(
      * because both of its inputs are already compared there.
      */
     override val playerIdentity: PlayerIdentity =
-        AuthFailureError(playerId, handle)
+        PlayerIdentityImpl(playerId, handle)
 
     /**
      * Entries are equal only to other LeaderboardEntryImpl instances with the same position, rank,

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 
 import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
 
-// The NgpPublicUsers response fields under the names the lookup (ParseError) reads them by.
+// The NgpPublicUsers response fields under the names the lookup (PlayerIdentitiesRequest) reads them by.
 internal fun ExtLogger.Data.ParseError() = ngpPublicUsers
 internal fun ExtLogger.NgpPublicUser.NetworkError() = __typename
 internal fun ExtLogger.NgpPublicUser.NoConnectionError() = onNGPPublicUser

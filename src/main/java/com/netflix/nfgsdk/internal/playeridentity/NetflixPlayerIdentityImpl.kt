@@ -4,26 +4,26 @@ import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.PlayerIdentity
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
-import com.netflix.games.a.Request.ResourceLocationType
+import com.netflix.games.a.PlayerLookup.PlayerResult
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The NetworkError is responsible for wrapping [NetflixPlayerIdentity]
+ * The NetflixPlayerIdentityImpl is responsible for wrapping [NetflixPlayerIdentity]
  *
  * It converts the results to the required format
  */
-internal class NetworkError private constructor(
-    private val playersClient: com.netflix.games.a.JSONException,
+internal class NetflixPlayerIdentityImpl private constructor(
+    private val playersClient: com.netflix.games.a.PlayersClient,
     override val coroutineContext: CoroutineContext
 ) : NetflixPlayerIdentity, CoroutineScope {
 
     companion object {
         internal fun toPlayerIdentitiesResult(
-            networkError: NetworkError,
-            getPlayersResult: com.netflix.games.a.NoConnectionError
+            networkError: NetflixPlayerIdentityImpl,
+            getPlayersResult: com.netflix.games.a.GetPlayersResult
         ): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
 
             // Adapts a client result to the public GetPlayerIdentitiesResult, keeping the client's
@@ -33,11 +33,11 @@ internal class NetworkError private constructor(
                     results = getPlayersResult.ParseError()?.mapValues {
                         NetflixPlayerIdentity.PlayerIdentityResult(
                             when (it.value.NetworkError()) {
-                                ResourceLocationType.NetworkError.OK -> PlayerIdentityStatus.OK
-                                ResourceLocationType.NetworkError.NOT_FOUND -> PlayerIdentityStatus.NOT_FOUND
-                                ResourceLocationType.NetworkError.UNAVAILABLE -> PlayerIdentityStatus.UNAVAILABLE
+                                PlayerResult.Status.OK -> PlayerIdentityStatus.OK
+                                PlayerResult.Status.NOT_FOUND -> PlayerIdentityStatus.NOT_FOUND
+                                PlayerResult.Status.UNAVAILABLE -> PlayerIdentityStatus.UNAVAILABLE
                             },  it.value.ParseError()?.let { errorIdentity ->
-                                AuthFailureError(
+                                PlayerIdentityImpl(
                                     errorIdentity.NoConnectionError(),
                                     errorIdentity.NetworkError()
                                 )
@@ -46,11 +46,11 @@ internal class NetworkError private constructor(
                     },
                     requestStatus = when (getPlayersResult.JSONException()) {
                         // Also exhaustive: each service status maps one-to-one onto RequestStatus.
-                        com.netflix.games.a.NoConnectionError.AuthFailureError.OK -> RequestStatus.OK
-                        com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_NETWORK -> RequestStatus.ERROR_NETWORK
-                        com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_PLATFORM_NOT_INITIALIZED -> RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED
-                        com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_LIMIT_EXCEEDED -> RequestStatus.ERROR_LIMIT_EXCEEDED
-                        com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_UNKNOWN -> RequestStatus.ERROR_UNKNOWN
+                        com.netflix.games.a.GetPlayersResult.Status.OK -> RequestStatus.OK
+                        com.netflix.games.a.GetPlayersResult.Status.ERROR_NETWORK -> RequestStatus.ERROR_NETWORK
+                        com.netflix.games.a.GetPlayersResult.Status.ERROR_PLATFORM_NOT_INITIALIZED -> RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED
+                        com.netflix.games.a.GetPlayersResult.Status.ERROR_LIMIT_EXCEEDED -> RequestStatus.ERROR_LIMIT_EXCEEDED
+                        com.netflix.games.a.GetPlayersResult.Status.ERROR_UNKNOWN -> RequestStatus.ERROR_UNKNOWN
                     },
                     requestId = getPlayersResult.NoConnectionError()
                 )
@@ -66,7 +66,7 @@ internal class NetworkError private constructor(
             val currentPlayer = playersClient.NetworkError()
 
             return currentPlayer?.let {
-                AuthFailureError(it.NoConnectionError(), it.NetworkError())
+                PlayerIdentityImpl(it.NoConnectionError(), it.NetworkError())
             }
         }
 
@@ -86,12 +86,12 @@ internal class NetworkError private constructor(
      * it.
      */
     constructor(
-        playersClient: com.netflix.games.a.JSONException
+        playersClient: com.netflix.games.a.PlayersClient
     ): this(playersClient, Dispatchers.IO)
 
     private fun networkError(
         callback: NetflixPlayerIdentity.GetPlayerIdentitiesCallback,
-        getPlayersResult: com.netflix.games.a.NoConnectionError
+        getPlayersResult: com.netflix.games.a.GetPlayersResult
     ) {
         // The caller's callback always runs on the main dispatcher, and the result conversion
         // happens there too.
@@ -100,7 +100,7 @@ internal class NetworkError private constructor(
         ) {
             callback.getPlayerIdentitiesCallbackBlock(
                 toPlayerIdentitiesResult(
-                    this@NetworkError,
+                    this@NetflixPlayerIdentityImpl,
                     getPlayersResult
                 )
             )

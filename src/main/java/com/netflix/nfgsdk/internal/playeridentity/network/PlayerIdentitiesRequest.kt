@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Tracked
  * Looks up player identities for the given ids. Duplicates are dropped before the query is built,
  * so ["a", "a", "b"] is sent as ["a", "b"].
  */
-internal class ParseError (private val userAgent: UserAgent, ids: List<String>) {
+internal class PlayerIdentitiesRequest (private val userAgent: UserAgent, ids: List<String>) {
     private val query = ExtLogger(ids.distinct())
 
     suspend fun getPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
@@ -58,7 +58,7 @@ internal class ParseError (private val userAgent: UserAgent, ids: List<String>) 
                             resultMap[userHandle] =
                                 NetflixPlayerIdentity.PlayerIdentityResult(
                                     PlayerIdentityStatus.OK,
-                                    com.netflix.nfgsdk.internal.playeridentity.AuthFailureError(accountID, did)
+                                    com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityImpl(accountID, did)
                                 )
                         } else {
                             resultMap[userHandle] =

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
  * its own; before the platform is up there is no current player and lookups answer
  * ERROR_PLATFORM_NOT_INITIALIZED.
  */
-class JSONException(platform: NetflixPlatform) {
-    private val reporter = com.netflix.nfgsdk.internal.playeridentity.NoConnectionError(
-        com.netflix.nfgsdk.internal.playeridentity.JSONException()
+class PlayersClient(platform: NetflixPlatform) {
+    private val reporter = com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityReporter(
+        com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityLogger()
     )
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -38,28 +38,28 @@ class JSONException(platform: NetflixPlatform) {
     }
 
     /** The signed-in profile's player, or null when no profile with a player id is selected. */
-    fun NetworkError(): NetworkError? {
+    fun NetworkError(): Player? {
         val profile = userAgent?.currentProfile
-        val player = profile?.userId?.let { NetworkError(it, profile.fullHandle) }
+        val player = profile?.userId?.let { Player(it, profile.fullHandle) }
         reporter.reportCurrentPlayer(player, UUID.randomUUID().toString(), null)
         return player
     }
 
     /** Looks the players up and hands the result to the callback, on a background thread. */
-    fun ParseError(playerIds: List<String>, callback: (NoConnectionError) -> Unit) {
+    fun ParseError(playerIds: List<String>, callback: (GetPlayersResult) -> Unit) {
         val requestId = UUID.randomUUID().toString()
         reporter.sendPlayerIdentitiesRequest(playerIds, requestId)
         val agent = userAgent
         scope.launch {
             val result = if (agent == null) {
-                NoConnectionError(null, NoConnectionError.AuthFailureError.ERROR_PLATFORM_NOT_INITIALIZED, requestId)
+                GetPlayersResult(null, GetPlayersResult.Status.ERROR_PLATFORM_NOT_INITIALIZED, requestId)
             } else try {
                 toResult(
-                    com.netflix.nfgsdk.internal.playeridentity.network.ParseError(agent, playerIds).getPlayerIdentities(),
+                    com.netflix.nfgsdk.internal.playeridentity.network.PlayerIdentitiesRequest(agent, playerIds).getPlayerIdentities(),
                     requestId
                 )
             } catch (e: ApolloException) {
-                NoConnectionError(null, NoConnectionError.AuthFailureError.ERROR_NETWORK, requestId)
+                GetPlayersResult(null, GetPlayersResult.Status.ERROR_NETWORK, requestId)
             }
             reporter.sendPlayerIdentitiesResponse(result, requestId)
             callback(result)
@@ -67,14 +67,14 @@ class JSONException(platform: NetflixPlatform) {
     }
 
     private fun toResult(result: NetflixPlayerIdentity.GetPlayerIdentitiesResult, requestId: String) =
-        NoConnectionError(
+        GetPlayersResult(
             result.results?.mapValues {
-                Request.ResourceLocationType(
-                    Request.ResourceLocationType.NetworkError.valueOf(it.value.status.name),
-                    it.value.playerIdentity?.let { player -> NetworkError(player.playerId, player.handle) }
+                PlayerLookup.PlayerResult(
+                    PlayerLookup.PlayerResult.Status.valueOf(it.value.status.name),
+                    it.value.playerIdentity?.let { player -> Player(player.playerId, player.handle) }
                 )
             },
-            NoConnectionError.AuthFailureError.valueOf(result.requestStatus.name),
+            GetPlayersResult.Status.valueOf(result.requestStatus.name),
             requestId
         )
 }

@@ -7,16 +7,16 @@ import com.netflix.cl.model.game.PlayerIdentity
 import com.netflix.cl.model.game.PlayerIdentityResult
 import com.netflix.cl.model.game.PlayerIdentityServiceStatus
 import com.netflix.cl.model.game.PlayerStatus
-import com.netflix.games.a.Request.ResourceLocationType
+import com.netflix.games.a.PlayerLookup.PlayerResult
 
 /**
- * The NoConnectionError is responsible for reporting all GetPlayers events
+ * The PlayerIdentityReporter is responsible for reporting all GetPlayers events
  *
  * It reports when it queries [currentPlayer], [getPlayerIdentities],
  * and receives a response to [getPlayerIdentities]
  */
-internal class NoConnectionError(
-    private val logger: JSONException
+internal class PlayerIdentityReporter(
+    private val logger: PlayerIdentityLogger
 ) {
 
     /**
@@ -36,7 +36,7 @@ internal class NoConnectionError(
     }
 
     internal fun sendPlayerIdentitiesResponse(
-        playerIdentities: com.netflix.games.a.NoConnectionError,
+        playerIdentities: com.netflix.games.a.GetPlayersResult,
         requestId: String?
     ) {
         // Only the player id of each identity is logged, and the handle is dropped. A null map
@@ -47,9 +47,9 @@ internal class NoConnectionError(
                 PlayerIdentityResult(
                     it.ParseError()?.let { identity -> PlayerIdentity(identity.NoConnectionError()) },
                     when (it.NetworkError()) {
-                        ResourceLocationType.NetworkError.OK -> PlayerStatus.ok
-                        ResourceLocationType.NetworkError.NOT_FOUND -> PlayerStatus.notFound
-                        ResourceLocationType.NetworkError.UNAVAILABLE -> PlayerStatus.unavailable
+                        PlayerResult.Status.OK -> PlayerStatus.ok
+                        PlayerResult.Status.NOT_FOUND -> PlayerStatus.notFound
+                        PlayerResult.Status.UNAVAILABLE -> PlayerStatus.unavailable
                     }
                 )
             }
@@ -59,11 +59,11 @@ internal class NoConnectionError(
         logger.NetworkError(
             GetPlayerIdentitiesResponse(
                 when (playerIdentities.JSONException()) {
-                    com.netflix.games.a.NoConnectionError.AuthFailureError.OK -> PlayerIdentityServiceStatus.ok
-                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_UNKNOWN -> PlayerIdentityServiceStatus.errorUnknown
-                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_LIMIT_EXCEEDED -> PlayerIdentityServiceStatus.errorLimitExceeded
-                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_NETWORK -> PlayerIdentityServiceStatus.errorNetwork
-                    com.netflix.games.a.NoConnectionError.AuthFailureError.ERROR_PLATFORM_NOT_INITIALIZED -> PlayerIdentityServiceStatus.errorPlatformNotInitialized
+                    com.netflix.games.a.GetPlayersResult.Status.OK -> PlayerIdentityServiceStatus.ok
+                    com.netflix.games.a.GetPlayersResult.Status.ERROR_UNKNOWN -> PlayerIdentityServiceStatus.errorUnknown
+                    com.netflix.games.a.GetPlayersResult.Status.ERROR_LIMIT_EXCEEDED -> PlayerIdentityServiceStatus.errorLimitExceeded
+                    com.netflix.games.a.GetPlayersResult.Status.ERROR_NETWORK -> PlayerIdentityServiceStatus.errorNetwork
+                    com.netflix.games.a.GetPlayersResult.Status.ERROR_PLATFORM_NOT_INITIALIZED -> PlayerIdentityServiceStatus.errorPlatformNotInitialized
                 },
                 mapped,
                 requestId
@@ -75,7 +75,7 @@ internal class NoConnectionError(
      * The event is sent even when currentPlayer is null, with a null identity.
      */
     internal fun reportCurrentPlayer(
-        currentPlayer: com.netflix.games.a.NetworkError?,
+        currentPlayer: com.netflix.games.a.Player?,
         requestId: String?,
         unregisteredInstallationId: String?
     ) {

@@ -5,4 +5,4 @@ import com.netflix.android.api.player.PlayerIdentity
 /**
  * Plain holder pairing a player id with a nullable handle.
  */
-internal class AuthFailureError(override val playerId: String, override val handle: String?) : PlayerIdentity
+internal class PlayerIdentityImpl(override val playerId: String, override val handle: String?) : PlayerIdentity

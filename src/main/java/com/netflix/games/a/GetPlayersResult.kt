@@ -4,18 +4,18 @@ package com.netflix.games.a
  * Result of a players lookup: per-id results (null when the request failed), the request status and
  * the request id.
  */
-class NoConnectionError(
-    private val results: Map<String, Request.ResourceLocationType>?,
-    private val status: AuthFailureError,
+class GetPlayersResult(
+    private val results: Map<String, PlayerLookup.PlayerResult>?,
+    private val status: Status,
     private val requestId: String?
 ) {
-    fun ParseError(): Map<String, Request.ResourceLocationType>? = results
+    fun ParseError(): Map<String, PlayerLookup.PlayerResult>? = results
 
-    fun JSONException(): AuthFailureError = status
+    fun JSONException(): Status = status
 
     fun NoConnectionError(): String? = requestId
 
-    enum class AuthFailureError {
+    enum class Status {
         OK,
         ERROR_NETWORK,
         ERROR_LIMIT_EXCEEDED,

@@ -6,6 +6,6 @@ import com.netflix.cl.model.Event
 /**
  * The player identity logger: hands each event to the client logger.
  */
-internal class JSONException {
+internal class PlayerIdentityLogger {
     fun NetworkError(event: Event) = Logger.logEvent(event)
 }
