@@ -3,13 +3,13 @@ package com.netflix.mediaclient.util
 import com.netflix.cl.Logger
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.NavigationLevel
-import com.netflix.nfgsdk.internal.c.a.a.NetworkError
+import com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationCl
 
 /**
  * Client logging of the achievement notification: a navigation session from its showing until it
  * is tapped or the next one shows.
  */
-fun eventAdded(popupNotificationCL: String?): NetworkError = object : NetworkError {
+fun eventAdded(popupNotificationCL: String?): AchievementNotificationCl = object : AchievementNotificationCl {
     private var sessionId: Long? = null
 
     override fun NetworkError(achievementIds: List<String>) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding of menu_fragment's aboutDevice view (bound by MenuFragmentBinding through AuthFailureError).
+ * Binding of menu_fragment's aboutDevice view (bound by MenuFragmentBinding through VolleyError.AuthFailureError).
  */
 public final class VolleyError implements ViewBinding {
 

@@ -22,7 +22,7 @@ internal class AchievementsImpl(netflixSdk: NfSdkManager) : Achievements {
     val repo = com.netflix.games.achievements.uiInfra.b.ParseError(userAgent)
 
     /** The toast of newly unlocked achievements over the game's resumed activity; reads [repo]. */
-    private val notifications = com.netflix.nfgsdk.internal.c.a.e.ParseError(
+    private val notifications = com.netflix.nfgsdk.internal.c.a.e.AchievementNotificationManager(
         netflixSdk.getNfService().NoConnectionError().AuthFailureError(), null, netflixSdk.NetworkError().JSONException()
     )
 

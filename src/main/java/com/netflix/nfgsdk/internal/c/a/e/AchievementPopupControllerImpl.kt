@@ -4,7 +4,7 @@ import android.app.Activity
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.util.l10n.JSONException
-import com.netflix.nfgsdk.internal.c.a.a.NetworkError
+import com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationCl
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,12 +12,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlin.coroutines.coroutineContext
 
-class NoConnectionError(
-    private val achievementNotificationCL: NetworkError
-) : com.netflix.nfgsdk.internal.c.a.a.NoConnectionError {
+class AchievementPopupControllerImpl(
+    private val achievementNotificationCL: AchievementNotificationCl
+) : com.netflix.nfgsdk.internal.c.a.a.AchievementPopupController {
 
     private var activityRef: WeakReference<Activity>? = null
-    private var popup: com.netflix.nfgsdk.internal.c.a.e.d.ParseError? = null
+    private var popup: com.netflix.nfgsdk.internal.c.a.e.d.AchievementNotificationPopup? = null
 
     override fun JSONException() {
         popup?.dismiss()
@@ -37,7 +37,7 @@ class NoConnectionError(
         this.activityRef = activityRef
 
         activityRef.get()?.let { activity ->
-            popup = com.netflix.nfgsdk.internal.c.a.e.d.ParseError(JSONException.NetworkError(activity))
+            popup = com.netflix.nfgsdk.internal.c.a.e.d.AchievementNotificationPopup(JSONException.NetworkError(activity))
             // The child runs in the caller's context plus IO, so cancelling the caller also
             // cancels this wait.
             val fetchImageTask = CoroutineScope(coroutineContext + Dispatchers.IO).async {

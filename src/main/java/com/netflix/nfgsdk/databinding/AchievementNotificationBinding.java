@@ -10,28 +10,28 @@ import androidx.viewbinding.ViewBinding;
 import com.netflix.nfgsdk.R;
 
 /** Binding of achievement_notification, a merge layout inflated into its parent. */
-public final class AuthFailureError implements ViewBinding {
+public final class AchievementNotificationBinding implements ViewBinding {
 
     private final View rootView;
 
     /** The body text. */
-    public final TextView NetworkError;
+    public final TextView achievementNotificationBody;
 
     /** The title text. */
-    public final TextView AuthFailureError;
+    public final TextView achievementNotificationTitle;
 
-    private AuthFailureError(View rootView, TextView body, TextView title) {
+    private AchievementNotificationBinding(View rootView, TextView body, TextView title) {
         this.rootView = rootView;
-        this.NetworkError = body;
-        this.AuthFailureError = title;
+        this.achievementNotificationBody = body;
+        this.achievementNotificationTitle = title;
     }
 
-    public static AuthFailureError NoConnectionError(LayoutInflater inflater, ViewGroup parent) {
+    public static AchievementNotificationBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
         inflater.inflate(R.layout.achievement_notification, parent);
-        return new AuthFailureError(parent, parent.findViewById(R.id.achievement_notification_body),
+        return new AchievementNotificationBinding(parent, parent.findViewById(R.id.achievement_notification_body),
                 parent.findViewById(R.id.achievement_notification_title));
     }
 

@@ -5,21 +5,21 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
-import com.netflix.nfgsdk.databinding.AuthFailureError as AuthFailureErrorBinding
+import com.netflix.nfgsdk.databinding.AchievementNotificationBinding
 
 /**
  * A view that displays achievements notifications.
  */
-internal class AuthFailureError @JvmOverloads constructor(
+internal class AchievementNotificationView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : JSONException(context, attrs, defStyleAttr) {
+) : SlidingNotificationView(context, attrs, defStyleAttr) {
   /**
    * Visibility starts INVISIBLE rather than GONE, so the view is still measured and laid out while
    * hidden.
    */
-  private val binding = AuthFailureErrorBinding.NoConnectionError(LayoutInflater.from(context), this)
+  private val binding = AchievementNotificationBinding.inflate(LayoutInflater.from(context), this)
 
   init {
     visibility = View.INVISIBLE
@@ -30,10 +30,10 @@ internal class AuthFailureError @JvmOverloads constructor(
    */
   fun setBody(body: String?) {
     if (body != null) {
-      binding.NetworkError.text = body
-      binding.NetworkError.isVisible = true
+      binding.achievementNotificationBody.text = body
+      binding.achievementNotificationBody.isVisible = true
     } else {
-      binding.NetworkError.isVisible = false
+      binding.achievementNotificationBody.isVisible = false
     }
   }
 
@@ -42,10 +42,10 @@ internal class AuthFailureError @JvmOverloads constructor(
    */
   fun setTitle(title: String?) {
     if (title != null) {
-      binding.AuthFailureError.text = title
-      binding.AuthFailureError.isVisible = true
+      binding.achievementNotificationTitle.text = title
+      binding.achievementNotificationTitle.isVisible = true
     } else {
-      binding.AuthFailureError.isVisible = false
+      binding.achievementNotificationTitle.isVisible = false
     }
   }
 }

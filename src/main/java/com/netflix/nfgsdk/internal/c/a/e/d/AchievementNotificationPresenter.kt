@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class NetworkError(
+internal class AchievementNotificationPresenter(
   val containerView: ViewGroup
 ) {
   fun clear() {
@@ -27,7 +27,7 @@ internal class NetworkError(
     }
 
     val context = containerView.context
-    val achievementNotificationView = AuthFailureError(context)
+    val achievementNotificationView = AchievementNotificationView(context)
     if (achievements.size == 1) {
       val achievement = achievements[0]
       achievementNotificationView.setBody(achievement.AuthFailureError())
@@ -51,7 +51,7 @@ internal class NetworkError(
     showNotification(achievementNotificationView)
   }
 
-  private suspend fun showNotification(notificationView: JSONException) {
+  private suspend fun showNotification(notificationView: SlidingNotificationView) {
     // Animate in: slide the notification up by the container's bottom position
     val containerHeightInMinus = suspendCancellableCoroutine<Int> { continuation ->
       continuation.invokeOnCancellation { notificationView.animate().cancel() }

@@ -8,7 +8,7 @@ import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.JSONException
 import com.netflix.mediaclient.android.app.valueOf
 import com.netflix.mediaclient.util.eventAdded
-import com.netflix.nfgsdk.internal.c.a.a.NetworkError
+import com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationCl
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Suppress("LongParameterList")
-class ParseError(
+class AchievementNotificationManager(
     visibilityProvider: com.netflix.mediaclient.android.app.NoConnectionError,
     popupNotificationCL: String?,
     context: Context
@@ -27,8 +27,8 @@ class ParseError(
      * Lazy initialized popup controller.
      */
     @get:JvmName("NoConnectionError")
-    val popupController: com.netflix.nfgsdk.internal.c.a.a.NoConnectionError by lazy {
-        NoConnectionError(
+    val popupController: com.netflix.nfgsdk.internal.c.a.a.AchievementPopupController by lazy {
+        AchievementPopupControllerImpl(
             achievementNotificationCL = achievementNotificationCL
         )
     }
@@ -38,7 +38,7 @@ class ParseError(
      * popupController's lazy initializer reads this field, so the controller must not be read
      * before construction finishes.
      */
-    private val achievementNotificationCL: NetworkError = eventAdded(popupNotificationCL)
+    private val achievementNotificationCL: AchievementNotificationCl = eventAdded(popupNotificationCL)
 
     private val lifecycleCallbacks = object : valueOf() {
         override fun onActivityResumed(activity: Activity) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 /** A notification that slides vertically in and out of its place. */
-internal open class JSONException(
+internal open class SlidingNotificationView(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.c.a.a
 
 /** Client logging of the achievement notification. */
-interface NetworkError {
+interface AchievementNotificationCl {
     /** The notification for these achievements was tapped. */
     fun NoConnectionError(achievementIds: List<String>)
 

@@ -5,7 +5,7 @@ import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import java.lang.ref.WeakReference
 
 /** Shows newly unlocked achievements over the game's activity. */
-interface NoConnectionError {
+interface AchievementPopupController {
     /** Dismisses the notification shown, if any. */
     fun JSONException()
 

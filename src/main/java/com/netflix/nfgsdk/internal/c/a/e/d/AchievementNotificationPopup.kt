@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 
 /** The popup window at the top of the game's activity that the achievement notification slides in. */
-internal class ParseError(context: Context) : PopupWindow(context) {
+internal class AchievementNotificationPopup(context: Context) : PopupWindow(context) {
     private val container = FrameLayout(context)
 
     init {
@@ -27,6 +27,6 @@ internal class ParseError(context: Context) : PopupWindow(context) {
         onCollected: (List<String>) -> Unit
     ) {
         showAtLocation(activity.window.decorView, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 0)
-        NetworkError(container).showAchievements(achievements, onClicked, onCollected)
+        AchievementNotificationPresenter(container).showAchievements(achievements, onClicked, onCollected)
     }
 }
