@@ -155,8 +155,8 @@ class NfSdkManager(private val clientContext: PlatformClientContext) :
 
     /** Made at start, so that a token stored earlier is registered again once the platform is up. */
     private val netflixMessaging = com.netflix.msl.io.NoConnectionError().let { pushMessageLogger ->
-        com.netflix.nfgsdk.internal.g.NetworkError(
-            this, com.netflix.games.d.ParseError(clientContext.JSONException(), platform, pushMessageLogger), pushMessageLogger)
+        com.netflix.nfgsdk.internal.g.NetflixMessagingImpl(
+            this, com.netflix.games.d.MessagingClient(clientContext.JSONException(), platform, pushMessageLogger), pushMessageLogger)
     }
 
     fun getNetflixMessaging(): com.netflix.android.api.msg.NetflixMessaging = netflixMessaging

@@ -3,7 +3,7 @@ package com.netflix.games.d
 /**
  * Messaging event types as the messaging client reports them.
  */
-enum class AuthFailureError {
+enum class MessagingClientEventType {
     RECEIVED,
     PRESENTED,
     ACKNOWLEDGED,

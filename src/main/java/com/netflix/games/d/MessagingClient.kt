@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * signed-in user once the platform is up; it is revoked when the user signs out. Messaging events
  * go to the push-message logger.
  */
-class ParseError(
+class MessagingClient(
     private val context: Context,
     platform: NetflixPlatform,
     private val pushMessageLogger: NoConnectionError
@@ -31,7 +31,7 @@ class ParseError(
     init {
         platform.NetworkError(object : com.netflix.mediaclient.service.valueOf() {
             override fun ParseError(userAgent: UserAgent) {
-                this@ParseError.userAgent = userAgent
+                this@MessagingClient.userAgent = userAgent
             }
 
             override fun NoConnectionError(status: Status) {
@@ -53,7 +53,7 @@ class ParseError(
         }
     }
 
-    fun NoConnectionError(eventType: AuthFailureError, jsonData: String) =
+    fun NoConnectionError(eventType: MessagingClientEventType, jsonData: String) =
         pushMessageLogger.NoConnectionError(eventType, jsonData)
 
     /** A user signed in: the stored token is registered for them. */

@@ -8,7 +8,7 @@ import org.json.JSONObject
  * This class parses a push message data and extracts necessary tracking fields
  */
 
-class JSONException(jsonData: String?): TrackingInfo {
+class PushTrackingInfo(jsonData: String?): TrackingInfo {
 
     private val logTag = "pushTrackingInfo"
     private val trackingInfoKey = "trackingInfo"

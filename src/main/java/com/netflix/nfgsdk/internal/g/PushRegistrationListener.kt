@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.user.UserStatusListener
 /**
  * Keeps the push registration with the signed-in user: registered at sign-in, revoked at sign-out.
  */
-class NetworkErrorListener(private val netflixMessaging: NetworkError) : UserStatusListener {
+class PushRegistrationListener(private val netflixMessaging: NetflixMessagingImpl) : UserStatusListener {
     override fun onUserLogin() = netflixMessaging.messagingClient.onUserLogin()
 
     override fun onUserLogout(reason: UserAgent.LogoutReason) = netflixMessaging.messagingClient.onUserLogout()

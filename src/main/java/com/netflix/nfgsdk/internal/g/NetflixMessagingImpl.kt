@@ -4,8 +4,8 @@ import android.content.Context
 import com.netflix.android.api.msg.NetflixMessaging
 import com.netflix.cl.Logger
 import com.netflix.cl.model.context.DeepLinkInput
-import com.netflix.games.d.AuthFailureError
-import com.netflix.games.d.ParseError
+import com.netflix.games.d.MessagingClientEventType
+import com.netflix.games.d.MessagingClient
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -18,9 +18,9 @@ import com.netflix.nfgsdk.internal.NfSdkManager
 /**
  * This is a NetflixMessaging implementation class
  */
-class NetworkError(
+class NetflixMessagingImpl(
     netflixSdk: NfSdkManager,
-    internal val messagingClient: ParseError,
+    internal val messagingClient: MessagingClient,
     pushMessageLogger: NoConnectionError
 ) : NetflixMessaging {
 
@@ -34,7 +34,7 @@ class NetworkError(
             override fun ParseError(userAgent: UserAgent) {
                 Log.ParseError("nf_NetflixMessagingImpl", "NetflixPlatformListener onInitialized")
                 addUserStatusListener(userAgent)
-                sendStoredToken(this@NetworkError)
+                sendStoredToken(this@NetflixMessagingImpl)
             }
 
             // A failed initialization is ignored: no user listener is added and no stored token is
@@ -62,14 +62,14 @@ class NetworkError(
     /**
      * The when has no else branch, so a new event type fails to compile until it is mapped here.
      */
-    private fun NetflixMessaging.MessagingEventType.toClientEventType(): AuthFailureError =
+    private fun NetflixMessaging.MessagingEventType.toClientEventType(): MessagingClientEventType =
         when (this) {
-            NetflixMessaging.MessagingEventType.PushNotificationReceived -> AuthFailureError.RECEIVED
-            NetflixMessaging.MessagingEventType.PushNotificationPresented -> AuthFailureError.PRESENTED
-            NetflixMessaging.MessagingEventType.PushNotificationAcknowledged -> AuthFailureError.ACKNOWLEDGED
-            NetflixMessaging.MessagingEventType.PushNotificationDismissed -> AuthFailureError.DISMISSED
-            NetflixMessaging.MessagingEventType.PushNotificationIgnored -> AuthFailureError.IGNORED
-            NetflixMessaging.MessagingEventType.LocalNotificationScheduled -> AuthFailureError.SCHEDULED
+            NetflixMessaging.MessagingEventType.PushNotificationReceived -> MessagingClientEventType.RECEIVED
+            NetflixMessaging.MessagingEventType.PushNotificationPresented -> MessagingClientEventType.PRESENTED
+            NetflixMessaging.MessagingEventType.PushNotificationAcknowledged -> MessagingClientEventType.ACKNOWLEDGED
+            NetflixMessaging.MessagingEventType.PushNotificationDismissed -> MessagingClientEventType.DISMISSED
+            NetflixMessaging.MessagingEventType.PushNotificationIgnored -> MessagingClientEventType.IGNORED
+            NetflixMessaging.MessagingEventType.LocalNotificationScheduled -> MessagingClientEventType.SCHEDULED
         }
 
     override fun onDeeplinkReceived(deepLinkURL: String, processedByGame: Boolean) {
@@ -97,7 +97,7 @@ class NetworkError(
      * A null user agent adds no listener.
      */
     private fun addUserStatusListener(userAgent: UserAgent?) {
-        (userAgent)?.addListener(NetworkErrorListener(this))
+        (userAgent)?.addListener(PushRegistrationListener(this))
     }
 
     companion object {
@@ -105,7 +105,7 @@ class NetworkError(
          * Takes the instance explicitly, because the companion has no other way to reach
          * appContext or messagingClient.
          */
-        private fun sendStoredToken(netflixMessaging: NetworkError) =
+        private fun sendStoredToken(netflixMessaging: NetflixMessagingImpl) =
             netflixMessaging.run {
                 Log.NetworkError("nf_NetflixMessagingImpl", "send stored token")
                 val token = eventAdded.ParseError(
