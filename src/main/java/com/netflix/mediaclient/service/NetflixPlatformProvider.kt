@@ -13,7 +13,7 @@ object NetflixPlatformProvider {
     /** The id of the running gameplay session, null before the session agent has one. */
     @JvmStatic
     fun getGamePlaySessionId(): String? = platform?.NoConnectionError()
-        ?.NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)?.getGamePlaySessionId()
+        ?.NetworkError(com.netflix.nfgsdk.internal.i.SessionAgent::class.java)?.getGamePlaySessionId()
 
     internal fun setNetflixPlatform(netflixPlatform: NetflixPlatform) {
         val pending = synchronized(this) {

@@ -30,7 +30,7 @@ class NoConnectionError internal constructor(
         )
     }
     private val ngpStore by lazy { NgpStore(clientContext) }
-    private val uiVisibility by lazy { com.netflix.nfgsdk.d.JSONException() }
+    private val uiVisibility by lazy { com.netflix.nfgsdk.d.SdkUiVisibility() }
 
     /** The agent that is an instance of the class, or null. */
     fun <T> NetworkError(agentClass: Class<T>): T? =
@@ -46,7 +46,7 @@ class NoConnectionError internal constructor(
     fun NetworkError(): NgpStoreApi = ngpStore
 
     /** Tells whether the SDK's own screens are visible. */
-    fun JSONException(): com.netflix.nfgsdk.d.JSONException = uiVisibility
+    fun JSONException(): com.netflix.nfgsdk.d.SdkUiVisibility = uiVisibility
 
     /** The app's activity and foreground state. */
     fun AuthFailureError(): com.netflix.mediaclient.android.app.NoConnectionError = appLifecycle

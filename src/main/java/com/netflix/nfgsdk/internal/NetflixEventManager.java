@@ -16,7 +16,7 @@ import com.netflix.mediaclient.service.NetflixPlatform;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
 import com.netflix.mediaclient.util.removeContext;
-import com.netflix.nfgsdk.internal.i.NetworkError;
+import com.netflix.nfgsdk.internal.i.SessionAgent;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,7 +38,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   /**
    * Null until the agent reports ready, and set back to null by onFailed.
    */
-  private NetworkError sessionAgent;
+  private SessionAgent sessionAgent;
   /**
    * Non-null only between a visible event and the next hidden event.
    */
@@ -71,8 +71,8 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
 
     // The activity and UI-visibility listeners are registered only once the agent is ready, so
     // visibility events before that never reach this manager.
-    NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(NetworkError.class, new AgentReadyListener() {
-      public void bindAgent(@NonNull NetworkError sessionAgent) {
+    NetflixPlatformProvider.INSTANCE.registerAgentReadyListener(SessionAgent.class, new AgentReadyListener() {
+      public void bindAgent(@NonNull SessionAgent sessionAgent) {
         NetflixEventManager.this.sessionAgent = sessionAgent;
         // The session agent is notified of every event like any other handler.
         addHandler(NetflixEventManager.this.sessionAgent);
@@ -87,7 +87,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
 
       @Override
       public void onReady(@NonNull Agent agent) {
-        bindAgent((NetworkError) agent);
+        bindAgent((SessionAgent) agent);
       }
     });
   }

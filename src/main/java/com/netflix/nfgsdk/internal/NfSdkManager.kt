@@ -27,7 +27,7 @@ class NfSdkManager(private val clientContext: PlatformClientContext) :
     private val platform = NetflixPlatform(clientContext, createAgents(clientContext))
     private val eventManager = NetflixEventManager(platform)
     private val stats = StatsManager(
-        StatsEventReporter(platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)),
+        StatsEventReporter(platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.SessionAgent::class.java)),
         this
     )
 
@@ -131,7 +131,7 @@ class NfSdkManager(private val clientContext: PlatformClientContext) :
 
     private val leaderboards by lazy {
         com.netflix.nfgsdk.internal.leaderboard.LeaderboardsManager(this, com.netflix.mediaclient.util.l10n.ParseError(
-            platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)))
+            platform.NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.SessionAgent::class.java)))
     }
 
     fun getLeaderboards(): com.netflix.android.api.leaderboard.Leaderboards = leaderboards
@@ -186,7 +186,7 @@ class NfSdkManager(private val clientContext: PlatformClientContext) :
             com.netflix.mediaclient.service.logging.ParseError(clientContext),
             com.netflix.mediaclient.service.e.JSONException(clientContext),
             com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("deviceauth", "msl", "logging")),
-            com.netflix.nfgsdk.internal.i.NetworkError(clientContext)
+            com.netflix.nfgsdk.internal.i.SessionAgent(clientContext)
         )
     }
 }

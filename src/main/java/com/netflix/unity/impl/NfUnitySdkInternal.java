@@ -188,17 +188,17 @@ public class NfUnitySdkInternal {
 
   /** The game's own event, its data a JSON object, logged with the client session id. */
   public void sendCLEvent(String eventId, String data) {
-    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.NetworkError.fromEvent(new Custom(eventId, data), clientSessionId()));
+    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.GenericInGameEvent.fromEvent(new Custom(eventId, data), clientSessionId()));
   }
 
   /** The payload, a JSON object, logged under the alias through the same in-game event builder. */
   public void logToEventSink(String eventName, String payload) {
-    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.NetworkError.createEvent(eventName, payload, clientSessionId()));
+    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.GenericInGameEvent.createEvent(eventName, payload, clientSessionId()));
   }
 
   private String clientSessionId() {
-    com.netflix.nfgsdk.internal.i.NetworkError session =
-        sdk.NoConnectionError().NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError.class);
+    com.netflix.nfgsdk.internal.i.SessionAgent session =
+        sdk.NoConnectionError().NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.SessionAgent.class);
     return session == null ? null : session.sendPriority();
   }
 

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.b
 
 import android.content.Context
 import com.netflix.android.api.common.CrashReporterConfig
-import com.netflix.nfgsdk.internal.b.AuthFailureError
+import com.netflix.nfgsdk.internal.b.CrashReporterUserId
 
 /**
  * Default crash reporter: keeps the crash reporter config, but logging and
@@ -22,7 +22,7 @@ object NoConnectionError : ParseError {
     override fun AuthFailureError(context: Context) {
         config = CrashReporterConfig(
             backtraceToken,
-            AuthFailureError.NoConnectionError(context)
+            CrashReporterUserId.get(context)
         )
     }
 

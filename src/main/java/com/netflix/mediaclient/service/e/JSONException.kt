@@ -4,7 +4,7 @@ import android.os.Build
 import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.d.NetworkError
+import com.netflix.nfgsdk.internal.d.SdkConfigRequest
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class JSONException(clientContext: PlatformClientContext) :
 
     override fun TimeoutError() {
         fetch = CoroutineScope(Dispatchers.IO).launch {
-            runCatching { NetworkError(deviceParams(), ParseError()).fetch() }
+            runCatching { SdkConfigRequest(deviceParams(), ParseError()).fetch() }
                 .onSuccess { config ->
                     config.androidSdkConfig?.let {
                         ssoDisabled = it.isSsoDisabled == true

@@ -27,9 +27,9 @@ class ParseError(clientContext: PlatformClientContext) : JSONException(clientCon
     }
 
     /** The game's config, the JSON the game gives in its manifest's meta-data GAME_DATA; null if none or unreadable. */
-    private fun gameData(): com.netflix.nfgsdk.internal.h.AuthFailureError? = try {
+    private fun gameData(): com.netflix.nfgsdk.internal.h.GameData? = try {
         c_().packageManager.getApplicationInfo(c_().packageName, PackageManager.GET_META_DATA).metaData
-            ?.getString(GAME_DATA)?.let { com.netflix.nfgsdk.internal.h.AuthFailureError.fromJson(JSONObject(it)) }
+            ?.getString(GAME_DATA)?.let { com.netflix.nfgsdk.internal.h.GameData.fromJson(JSONObject(it)) }
     } catch (e: org.json.JSONException) {
         Log.JSONException("nf_log", "Game config not read: $e")
         null

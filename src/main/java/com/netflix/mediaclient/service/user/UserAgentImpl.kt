@@ -422,7 +422,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
         // Delete offline token, if available
         val offlineTokenAgent =
-            a_().NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java)
+            a_().NetworkError(com.netflix.nfgsdk.internal.i.SessionAgent::class.java)
         if (offlineTokenAgent != null) {
             Log.NetworkError(TAG, "doLogout clearing offline token")
             // Only runs when the repository has an offline token agent. Without one, this step is

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.internal.graphql.data.b.add
-import com.netflix.nfgsdk.internal.l.NoConnectionError
+import com.netflix.nfgsdk.internal.l.AutoLoginTokenStatus
 import com.netflix.nfgsdk.internal.l.e.AutoLoginTokenRequest
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -36,7 +36,7 @@ class ExternalLinkActivity : SdkBaseActivity() {
         scope.launch {
             val result = userAgent?.let { AutoLoginTokenRequest(it, add.WEB).requestToken() }
             webView.loadUrl(
-                if (result?.status == NoConnectionError.Ok) {
+                if (result?.status == AutoLoginTokenStatus.Ok) {
                     Uri.parse(url).buildUpon().appendQueryParameter(TOKEN_PARAMETER, result.token).build().toString()
                 } else url
             )

@@ -11,11 +11,11 @@ import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.i.NetworkError
+import com.netflix.nfgsdk.internal.i.SessionAgent
 
 import java.util.Locale
 
-class ParseError(private val priorityProvider: NetworkError?) : com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardCl {
+class ParseError(private val priorityProvider: SessionAgent?) : com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardCl {
 
     companion object {
         @JvmStatic

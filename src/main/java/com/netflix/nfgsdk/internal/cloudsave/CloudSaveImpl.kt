@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal class CloudSaveImpl(private val netflixSdk: NfSdkManager) : CloudSave {
     private val agents = netflixSdk.NoConnectionError().NoConnectionError()
     private val cloudSaveCl =
-        com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveClImpl(agents.NetworkError(com.netflix.nfgsdk.internal.i.NetworkError::class.java))
+        com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveClImpl(agents.NetworkError(com.netflix.nfgsdk.internal.i.SessionAgent::class.java))
     private val databaseManager =
         com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager(netflixSdk.NetworkError().JSONException(), cloudSaveCl)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

@@ -10,7 +10,7 @@ import com.netflix.cl.model.game.AppStateType;
 import com.netflix.cl.model.game.EngagementType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.nfgsdk.d.JSONException;
+import com.netflix.nfgsdk.d.SdkUiVisibility;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -66,13 +66,13 @@ public final class GameSessionLogger {
 
     private UserAgent userAgent;
 
-    private JSONException uiVisibilityObserver;
+    private SdkUiVisibility uiVisibilityObserver;
 
-    private JSONException.AuthFailureError uiVisibilityListener = new JSONException.AuthFailureError() {
+    private SdkUiVisibility.Listener uiVisibilityListener = new SdkUiVisibility.Listener() {
 
         // Netflix UI became visible
         @Override
-        public void ParseError() {
+        public void onVisible() {
             // The profile state is re-read on every event so the decision uses the current value.
             userSignedIn = userAgent.isCurrentProfileActivated();
             if (gameInProgress.get() && userSignedIn) {
@@ -90,7 +90,7 @@ public final class GameSessionLogger {
 
         // Netflix UI became hidden
         @Override
-        public void JSONException() {
+        public void onHidden() {
             userSignedIn = userAgent.isCurrentProfileActivated();
             Log.AuthFailureError(TAG, "onNetflixUiHidden: netflixUiOnTop: %b, gameUiOnTop: %b, profile activate: %b, game in progress: %b",
                                 netflixUiOnTop, gameUiOnTop.get(), userSignedIn, gameInProgress.get());
@@ -120,7 +120,7 @@ public final class GameSessionLogger {
         this.handler = new Handler(serviceProvider.NoConnectionError().getLooper());
         this.appLifecycle = serviceProvider.AuthFailureError();
         this.uiVisibilityObserver = serviceProvider.JSONException();
-        this.uiVisibilityObserver.ParseError(uiVisibilityListener);
+        this.uiVisibilityObserver.addListener(uiVisibilityListener);
         this.userAgent = serviceProvider.NetworkError(UserAgent.class);
         this.userSignedIn = userAgent.isCurrentProfileActivated();
         this.appInForeground = appLifecycle.AuthFailureError();

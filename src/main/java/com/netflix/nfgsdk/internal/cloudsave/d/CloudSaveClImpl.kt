@@ -20,14 +20,14 @@ import com.netflix.nfgsdk.internal.cloudsave.CloudSaveException
 import com.netflix.nfgsdk.internal.cloudsave.c.CloudSaveUtils
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
-import com.netflix.nfgsdk.internal.i.NetworkError
+import com.netflix.nfgsdk.internal.i.SessionAgent
 
 /**
  * Logs cloud save read, write, error and database summary events. When networkError is null, every
  * event carries a null priority.
  */
 internal class CloudSaveClImpl(
-    private val networkError: NetworkError?
+    private val networkError: SessionAgent?
 ) : CloudSaveCl {
 
     override fun NoConnectionError() = networkError?.sendPriority()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl
-import com.netflix.nfgsdk.internal.e.e.AuthFailureError
+import com.netflix.nfgsdk.internal.e.e.DatabaseEncryption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ internal class DatabaseManager(
      * since dao reads this field on first use.
      */
     private lateinit var database: CloudSaveDatabase
-    private val keyStore = AuthFailureError(context, encryptionKeyName)
+    private val keyStore = DatabaseEncryption(context, encryptionKeyName)
 
     private val dao by lazy { database.slotDao() }
 

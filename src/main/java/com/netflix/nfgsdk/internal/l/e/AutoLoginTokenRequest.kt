@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.b.add
-import com.netflix.nfgsdk.internal.l.NoConnectionError
+import com.netflix.nfgsdk.internal.l.AutoLoginTokenStatus
 
 internal class AutoLoginTokenRequest(
     private val userAgent: UserAgent,
@@ -16,7 +16,7 @@ internal class AutoLoginTokenRequest(
     private val mutation = CreateAutoLoginTokenMutation(tokenScope)
 
     data class Result(
-        val status: NoConnectionError,
+        val status: AutoLoginTokenStatus,
         val token: String?
     )
 
@@ -30,9 +30,9 @@ internal class AutoLoginTokenRequest(
             val token = response.dataAssertNoErrors.createAutoLoginToken
             // A null or blank token counts as Unknown, never Ok.
             if (token.isNullOrBlank()) {
-                Result(status = NoConnectionError.Unknown, token = null)
+                Result(status = AutoLoginTokenStatus.Unknown, token = null)
             } else {
-                Result(status = NoConnectionError.Ok, token = token)
+                Result(status = AutoLoginTokenStatus.Ok, token = token)
             }
         } catch (e: ApolloException) {
             Log.JSONException(TAG, "ApolloException ${e.localizedMessage}")
@@ -40,14 +40,14 @@ internal class AutoLoginTokenRequest(
             // If an error is received from server
             // return the status based on the errorType extension field
             val status = when {
-                e is ApolloNetworkException -> NoConnectionError.NetworkError
+                e is ApolloNetworkException -> AutoLoginTokenStatus.NetworkError
                 // The response is still null when the call itself threw. That case and an
                 // error-free response both map to ServerInternalError.
-                response?.errors.isNullOrEmpty() -> NoConnectionError.ServerInternalError
+                response?.errors.isNullOrEmpty() -> AutoLoginTokenStatus.ServerInternalError
                 response?.errors?.any {
                     it.extensions?.get("errorType") == "UNAVAILABLE"
-                } == true -> NoConnectionError.ServerUnavailableError
-                else -> NoConnectionError.ServerInternalError
+                } == true -> AutoLoginTokenStatus.ServerUnavailableError
+                else -> AutoLoginTokenStatus.ServerInternalError
             }
             Result(status, null)
         }

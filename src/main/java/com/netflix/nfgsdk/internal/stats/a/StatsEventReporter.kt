@@ -12,7 +12,7 @@ import com.netflix.cl.model.game.StatDbRecord
 import com.netflix.cl.model.game.StatItem
 import com.netflix.cl.model.game.StatsService
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.i.NetworkError
+import com.netflix.nfgsdk.internal.i.SessionAgent
 import com.netflix.nfgsdk.internal.stats.StatMapper
 import com.netflix.nfgsdk.internal.stats.db.Stat
 
@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.stats.db.Stat
  * Every event carries sink?.sendPriority(), so a null sink gives each event a null priority.
  */
 internal class StatsEventReporter(
-    private val sink: NetworkError?
+    private val sink: SessionAgent?
 ) : StatsReporter {
 
     override fun submitStat(stat: Stat, immediate: Boolean) {

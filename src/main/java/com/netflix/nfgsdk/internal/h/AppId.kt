@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.h
 
-data class NetworkError(val id: String, val version: Int, val key: String) {
+data class AppId(val id: String, val version: Int, val key: String) {
 
     /**
      * Prints under the name AppId instead of the class name.

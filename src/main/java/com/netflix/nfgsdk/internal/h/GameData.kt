@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.h
 
 import org.json.JSONObject
 
-data class AuthFailureError(val appId: NetworkError, private val kmgm: String, private val bugsnag: String, val backtrace: String) {
+data class GameData(val appId: AppId, private val kmgm: String, private val bugsnag: String, val backtrace: String) {
 
     /**
      * Prints under the name GameData instead of the class name, and includes every field.
@@ -16,10 +16,10 @@ data class AuthFailureError(val appId: NetworkError, private val kmgm: String, p
          * appid with its id, version and key, plus bugsnag and backtrace, are required and throw
          * JSONException when missing. kmgm alone is optional.
          */
-        fun fromJson(json: JSONObject): AuthFailureError {
+        fun fromJson(json: JSONObject): GameData {
             val appIdJson = json.getJSONObject("appid")
-            val appId = NetworkError(id = appIdJson.getString("id"), version = appIdJson.getInt("version"), key = appIdJson.getString("key"))
-            return AuthFailureError(
+            val appId = AppId(id = appIdJson.getString("id"), version = appIdJson.getInt("version"), key = appIdJson.getString("key"))
+            return GameData(
                 appId = appId,
                 bugsnag = json.getString("bugsnag"),
                 backtrace = json.getString("backtrace"),

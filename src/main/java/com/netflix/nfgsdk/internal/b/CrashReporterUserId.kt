@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.b
 import android.content.Context
 import com.netflix.mediaclient.util.eventAdded
 
-object AuthFailureError {
+object CrashReporterUserId {
     /** The id crashes are filed under: the game's unique id, kept by GameAppContext; empty before it. */
     @JvmStatic
-    fun NoConnectionError(context: Context): String = eventAdded.ParseError(context, "nf_game_unique_id", null).orEmpty()
+    fun get(context: Context): String = eventAdded.ParseError(context, "nf_game_unique_id", null).orEmpty()
 }

@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SupportFactory
 
-class AuthFailureError(context: Context, keyName: String) {
-    private val networkError = NetworkError(context, keyName)
+class DatabaseEncryption(context: Context, keyName: String) {
+    private val networkError = DatabaseKeyHandler(context, keyName)
 
     /**
      * Lets callers check for a stored key before ParseError, which otherwise creates and stores a new

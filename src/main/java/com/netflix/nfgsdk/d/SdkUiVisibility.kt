@@ -4,27 +4,27 @@ import com.netflix.mediaclient.ui.UiVisibilityManager
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * Passes on the visibility of the SDK's own screens: ParseError() when they show, JSONException()
+ * Passes on the visibility of the SDK's own screens: onVisible() when they show, onHidden()
  * when they are gone.
  */
-class JSONException {
-    interface AuthFailureError {
-        fun ParseError()
+class SdkUiVisibility {
+    interface Listener {
+        fun onVisible()
 
-        fun JSONException()
+        fun onHidden()
     }
 
-    private val listeners = CopyOnWriteArraySet<AuthFailureError>()
+    private val listeners = CopyOnWriteArraySet<Listener>()
 
     init {
         UiVisibilityManager.registerUiVisibilityChangeListener(object : UiVisibilityManager.UiVisibilityListener {
             override fun onNetflixUiVisibilityChange(visible: Boolean) {
-                listeners.forEach { if (visible) it.ParseError() else it.JSONException() }
+                listeners.forEach { if (visible) it.onVisible() else it.onHidden() }
             }
         })
     }
 
-    fun ParseError(listener: AuthFailureError) {
+    fun addListener(listener: Listener) {
         listeners.add(listener)
     }
 }

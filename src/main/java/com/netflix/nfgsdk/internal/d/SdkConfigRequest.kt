@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Esn
 import com.netflix.nfgsdk.internal.graphql.data.b.isDisabled
 import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext
 
-internal class NetworkError(
+internal class SdkConfigRequest(
     private val androidConfigParams: isDisabled,
     private val graphQLRepository: AuthFailureError
 ) {

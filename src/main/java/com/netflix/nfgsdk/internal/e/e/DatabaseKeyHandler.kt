@@ -12,7 +12,7 @@ import java.security.SecureRandom
  * Class used to obtain a key used to encrypt the Room database.
  *
  */
-internal class NetworkError(
+internal class DatabaseKeyHandler(
     private val context: Context,
     private val keyName: String) {
     private val logger : Logger by lazy { Logger(context) }

@@ -19,7 +19,7 @@ import java.util.Locale
  * @param fields Data to add to event
  * @param gpSessionId Game play session id
  */
-internal class NetworkError(
+internal class GenericInGameEvent(
     name: String,
     private val fields: JSONObject,
     gpSessionId: String?
@@ -45,7 +45,7 @@ internal class NetworkError(
          * @return event for the [InGameEvent].
          */
         @JvmStatic
-        fun fromEvent(event: InGameEvent, nfClientSessionId: String?): NetworkError =
+        fun fromEvent(event: InGameEvent, nfClientSessionId: String?): GenericInGameEvent =
             when (event) {
                 // For custom event data is defined by developers
                 is Custom -> createEvent(event.name, event.data, nfClientSessionId)
@@ -58,7 +58,7 @@ internal class NetworkError(
                     if (length > MAX_EVENT_BYTE_LIMIT) {
                         throw java.lang.IllegalArgumentException("The event data for event ${event.name} provided exceeds the maximum byte limit of $MAX_EVENT_BYTE_LIMIT")
                     }
-                    NetworkError(event.name, jsonObject, nfClientSessionId)
+                    GenericInGameEvent(event.name, jsonObject, nfClientSessionId)
                         .withContext(event.name)
                 }
             }
@@ -72,7 +72,7 @@ internal class NetworkError(
          * @return the event.
          */
         @JvmStatic
-        fun createEvent(clTypeName: String, eventDataJson: String, nfClientSessionId: String?): NetworkError {
+        fun createEvent(clTypeName: String, eventDataJson: String, nfClientSessionId: String?): GenericInGameEvent {
             // Custom data is measured before parsing. Oversized input throws and is never parsed.
             val length = eventDataJson.toByteArray().size
             if (length > MAX_EVENT_BYTE_LIMIT) {
@@ -81,7 +81,7 @@ internal class NetworkError(
 
             val jsonPair = parseEventJson(clTypeName, eventDataJson)
             val fields = jsonPair.first
-            val event = NetworkError(clTypeName, fields, nfClientSessionId)
+            val event = GenericInGameEvent(clTypeName, fields, nfClientSessionId)
             // On a parse failure the event is still built, with the context "ExceptionOccurred" in
             // place of the type name.
             return if (!jsonPair.second) {
@@ -230,7 +230,7 @@ internal class NetworkError(
             }
         }
     }
-    fun withContext(context: String?): NetworkError {
+    fun withContext(context: String?): GenericInGameEvent {
         addContextType(context)
         return this
     }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.l
 
 /** How a request for an auto-login token ended. */
-enum class NoConnectionError {
+enum class AutoLoginTokenStatus {
     Ok,
     Unknown,
     NetworkError,

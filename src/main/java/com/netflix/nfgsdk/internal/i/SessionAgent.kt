@@ -12,7 +12,7 @@ import java.util.UUID
  * GameSessionLogger, foreground (values) and background (Request) passed on to it, and the
  * offline token cleared on logout (VolleyError).
  */
-class NetworkError(clientContext: PlatformClientContext) :
+class SessionAgent(clientContext: PlatformClientContext) :
     JSONException(clientContext, listOf("user", "logging")), NetflixSdkEventHandler {
     private val clientSessionId = UUID.randomUUID().toString()
     private lateinit var gameSessionLogger: GameSessionLogger
