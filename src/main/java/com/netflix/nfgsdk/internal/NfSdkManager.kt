@@ -106,7 +106,7 @@ class NfSdkManager(private val clientContext: PlatformClientContext) :
     }
 
     override fun setLocale(locale: java.util.Locale) =
-        com.netflix.games.ParseError.NoConnectionError(clientContext.JSONException()).setLocale(locale)
+        com.netflix.games.AppLocale.get(clientContext.JSONException()).setLocale(locale)
 
     /** The client context the SDK runs on. */
     fun NetworkError(): PlatformClientContext = clientContext

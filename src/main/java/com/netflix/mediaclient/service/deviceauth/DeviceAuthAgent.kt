@@ -53,7 +53,7 @@ class DeviceAuthAgent(clientContext: PlatformClientContext) : JSONException(clie
     fun `Request$ResourceLocationType`(): EsnProvider? = esn?.let { EsnProvider(it) }
 
     /** True when the app runs in the test environment. */
-    fun Request(): Boolean = com.netflix.games.ParseError.NetworkError(c_()) == com.netflix.mediaclient.service.deviceauth.JSONException.TEST
+    fun Request(): Boolean = com.netflix.games.AppLocale.environment(c_()) == com.netflix.mediaclient.service.deviceauth.JSONException.TEST
 
     /** The MSL user id the MSL layer stored for this device, null when none. */
     fun valueOf(): String? = eventAdded.ParseError(c_(), "nf_msl_user_id", null)

@@ -22,7 +22,7 @@ public final class JSONException implements com.netflix.msl.client.e.NoConnectio
         // The flag passed on is whether the value derived from the app context equals
         // deviceauth.JSONException.TEST.
         return new com.netflix.msl.client.e.ParseError(ServerError.AuthFailureError(
-                com.netflix.games.ParseError.NetworkError(deviceAuthAgent.NoConnectionError().JSONException())
+                com.netflix.games.AppLocale.environment(deviceAuthAgent.NoConnectionError().JSONException())
                         == com.netflix.mediaclient.service.deviceauth.JSONException.TEST), null);
     }
 

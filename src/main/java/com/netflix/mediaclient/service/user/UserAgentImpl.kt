@@ -221,7 +221,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         if (currentProfile != null && addContext.JSONException(currentProfile.primaryLanguage)) {
             return currentProfile.primaryLanguage!!
         }
-        return com.netflix.games.ParseError.NoConnectionError(c_()).AuthFailureError().JSONException()
+        return com.netflix.games.AppLocale.get(c_()).userLocale().JSONException()
     }
 
     override fun getCurrentProfile(): UserProfile? {
@@ -414,8 +414,8 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     private fun performLogout(reason: UserAgent.LogoutReason) {
         Logger.logEvent(SignedOut())
         reinitLogging()
-        com.netflix.games.ParseError.NoConnectionError(c_())
-            .NoConnectionError()
+        com.netflix.games.AppLocale.get(c_())
+            .clear()
 
         userManager.NetworkError(reason)
         mslAgent.Request()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.netflix.games.ParseError
+import com.netflix.games.AppLocale
 import com.netflix.mediaclient.android.app.JSONException
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.ExtLogger
@@ -141,7 +141,7 @@ class SdkAuthViewModel(private val authRepository: AuthRepository) : ViewModel()
     }
 
     fun getCurrentAppLocale(context: Context): UserLocale {
-        return ParseError.NoConnectionError(context).AuthFailureError()
+        return AppLocale.get(context).userLocale()
     }
 
     private fun handleLoginResponse(status: Status?) {

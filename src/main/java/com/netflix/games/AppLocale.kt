@@ -9,8 +9,8 @@ import java.util.Locale
 /**
  * The app's language: the one chosen in the app (nf_app_locale) or else the device's.
  */
-class ParseError private constructor(private val context: Context) {
-    fun AuthFailureError(): UserLocale = UserLocale(
+class AppLocale private constructor(private val context: Context) {
+    fun userLocale(): UserLocale = UserLocale(
         eventAdded.ParseError(context, "nf_app_locale", null)?.let { Locale.forLanguageTag(it) }
             ?: context.resources.configuration.locales[0]
     )
@@ -19,15 +19,15 @@ class ParseError private constructor(private val context: Context) {
     fun setLocale(locale: Locale) = eventAdded.NoConnectionError(context, "nf_app_locale", locale.toLanguageTag())
 
     /** Forgets the chosen language. */
-    fun NoConnectionError() = eventAdded.AuthFailureError(context, "nf_app_locale")
+    fun clear() = eventAdded.AuthFailureError(context, "nf_app_locale")
 
     companion object {
         @JvmStatic
-        fun NoConnectionError(context: Context) = ParseError(context.applicationContext ?: context)
+        fun get(context: Context) = AppLocale(context.applicationContext ?: context)
 
         /** The environment of the app: the test one when the app is debuggable. */
         @JvmStatic
-        fun NetworkError(context: Context) =
+        fun environment(context: Context) =
             if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) com.netflix.mediaclient.service.deviceauth.JSONException.TEST
             else com.netflix.mediaclient.service.deviceauth.JSONException.PROD
     }
