@@ -68,7 +68,7 @@ class AchievementsEpoxyController(
             // A pair of strings, or null for hidden locked cards. Unlocked cards pair the bare
             // date with the full status line, and locked cards repeat the same text twice.
             val statusText = when (achievement.ParseError()) {
-                is AchievementStatus.AuthFailureError -> (achievement.ParseError() as AchievementStatus.AuthFailureError).NoConnectionError()?.let {
+                is AchievementStatus.Unlocked -> (achievement.ParseError() as AchievementStatus.Unlocked).unlockedAt()?.let {
                     val onString = dateFormat.format(it)
                     onString to JSONException.ParseError(R.string.achievement_card_status_unlocked, context, "date" to onString)
                 }
@@ -76,12 +76,12 @@ class AchievementsEpoxyController(
             }
             val highlight = achievement.JSONException() in achievementsUpToLastOfRecent
             val background = when (achievement.ParseError()) {
-                is AchievementStatus.AuthFailureError -> AppCompatResources.getDrawable(context, R.drawable.achievement_card_unlocked_background)
+                is AchievementStatus.Unlocked -> AppCompatResources.getDrawable(context, R.drawable.achievement_card_unlocked_background)
                 else -> AppCompatResources.getDrawable(context, R.drawable.achievement_card_locked_background)
             }
             val fallbackIcon = when (val status = achievement.ParseError()) {
-                is AchievementStatus.ParseError -> if (status.NoConnectionError()) assets.lockedHiddenIcon else assets.lockedIconFallback
-                is AchievementStatus.AuthFailureError -> assets.unlockedIconFallback
+                is AchievementStatus.Locked -> if (status.isHidden()) assets.lockedHiddenIcon else assets.lockedIconFallback
+                is AchievementStatus.Unlocked -> assets.unlockedIconFallback
             }
             AchievementCardModel_()
                 .id("achievement-card-${achievement.JSONException()}")
@@ -199,5 +199,5 @@ class AchievementsEpoxyController(
 // A hidden achievement is a locked one flagged to keep its details secret
 private fun Achievement.isHidden(): Boolean {
     val status = this.ParseError()
-    return status is AchievementStatus.ParseError && status.NoConnectionError()
+    return status is AchievementStatus.Locked && status.isHidden()
 }

@@ -22,7 +22,7 @@ class AchievementsFragment : Fragment(R.layout.achievements_fragment) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(
             this,
-            AchievementsViewModelFactory(com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError())
+            AchievementsViewModelFactory(com.netflix.games.achievements.uiInfra.b.AchievementsRepoImpl.getInstance())
         ).get(AchievementsViewModel::class.java)
         val controller = AchievementsEpoxyController(
             requireContext(),

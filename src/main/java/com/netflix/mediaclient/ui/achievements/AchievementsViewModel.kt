@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.uiInfra.api.JSONException
+import com.netflix.games.achievements.uiInfra.api.AchievementsRequest
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
@@ -27,8 +27,8 @@ internal class AchievementsViewModel(
      * delivered list.
      */
     private val achievements =
-        achievementsRepo.JSONException(
-            JSONException(
+        achievementsRepo.achievements(
+            AchievementsRequest(
                 listOf(
                     com.netflix.games.achievements.uiInfra.api.models.JSONException.ParseError.ParseError,
                     com.netflix.games.achievements.uiInfra.api.models.JSONException.JSONException.ParseError
@@ -77,11 +77,11 @@ internal class AchievementsViewModel(
 
                 // Achievements matching neither status type appear only in the full list.
                 val unlockedAchievementsList = achievementList.filter { achievement ->
-                    achievement.ParseError() is AchievementStatus.AuthFailureError
+                    achievement.ParseError() is AchievementStatus.Unlocked
                 }
 
                 val lockedAchievementsList = achievementList.filter { achievement ->
-                    achievement.ParseError() is AchievementStatus.ParseError
+                    achievement.ParseError() is AchievementStatus.Locked
                 }
 
                 unlockedData.value = updateState(unlockedData, achievements = unlockedAchievementsList)

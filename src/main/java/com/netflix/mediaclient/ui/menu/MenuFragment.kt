@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import com.netflix.games.achievements.uiInfra.api.JSONException
+import com.netflix.games.achievements.uiInfra.api.AchievementsRequest
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
@@ -63,13 +63,13 @@ class MenuFragment : Fragment() {
     private fun showAchievementCount(binding: MenuFragmentBinding) {
         binding.achievementCountGroup.root.visibility = View.GONE
         val repo = try {
-            com.netflix.games.achievements.uiInfra.b.ParseError.ParseError()
+            com.netflix.games.achievements.uiInfra.b.AchievementsRepoImpl.getInstance()
         } catch (e: IllegalStateException) {
             return
         }
         scope.launch {
-            val achievements = repo.JSONException(JSONException(emptyList())).filterNotNull().first()
-            val unlocked = achievements.count { it.ParseError() is AchievementStatus.AuthFailureError }
+            val achievements = repo.achievements(AchievementsRequest(emptyList())).filterNotNull().first()
+            val unlocked = achievements.count { it.ParseError() is AchievementStatus.Unlocked }
             binding.achievementCountGroup.achievementCount.text =
                 getString(R.string.menu_achievement_count, unlocked, achievements.size)
             binding.achievementCountGroup.root.visibility = View.VISIBLE

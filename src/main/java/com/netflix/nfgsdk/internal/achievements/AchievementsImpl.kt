@@ -19,7 +19,7 @@ internal class AchievementsImpl(netflixSdk: NfSdkManager) : Achievements {
     /** The user agent, or null when the platform failed to initialize. */
     private val userAgent = netflixSdk.getNfService().userAgentWhenUp()
     private val scope = MainScope()
-    val repo = com.netflix.games.achievements.uiInfra.b.ParseError(userAgent)
+    val repo = com.netflix.games.achievements.uiInfra.b.AchievementsRepoImpl(userAgent)
 
     /** The toast of newly unlocked achievements over the game's resumed activity; reads [repo]. */
     private val notifications = com.netflix.nfgsdk.internal.c.a.e.AchievementNotificationManager(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /** The signed-in profile's achievements, fetched from the server and kept. */
 interface AchievementsRepo {
     /** Refreshes once collected, then gives every list kept (null until the first fetch), sorted as asked. */
-    fun JSONException(request: JSONException): Flow<List<Achievement>?>
+    fun achievements(request: AchievementsRequest): Flow<List<Achievement>?>
 
     /** Fetches the achievements again. */
     suspend fun refresh()

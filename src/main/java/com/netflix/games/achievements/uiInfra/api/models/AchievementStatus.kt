@@ -4,12 +4,12 @@ import java.util.Date
 
 sealed class AchievementStatus {
     /** Unlocked at a time (null when unreadable); read once its toast was shown. */
-    class AuthFailureError(private val unlockedAt: Date?, val markedRead: Boolean) : AchievementStatus() {
-        fun NoConnectionError(): Date? = unlockedAt
+    class Unlocked(private val unlockedAt: Date?, val markedRead: Boolean) : AchievementStatus() {
+        fun unlockedAt(): Date? = unlockedAt
     }
 
     /** Locked; a hidden one keeps its details secret. */
-    class ParseError(private val hidden: Boolean) : AchievementStatus() {
-        fun NoConnectionError(): Boolean = hidden
+    class Locked(private val hidden: Boolean) : AchievementStatus() {
+        fun isHidden(): Boolean = hidden
     }
 }

@@ -62,7 +62,7 @@ class AchievementNotificationManager(
 
     @get:JvmName("ParseError")
     val achievementsRepo: AchievementsRepo =
-        com.netflix.games.achievements.uiInfra.b.ParseError.NetworkError.ParseError()
+        com.netflix.games.achievements.uiInfra.b.AchievementsRepoImpl.getInstance()
 
     private val requestLoader: suspend () -> Unit = {
         withContext(Dispatchers.IO) {

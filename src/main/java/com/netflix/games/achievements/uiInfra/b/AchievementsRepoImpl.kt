@@ -1,7 +1,7 @@
 package com.netflix.games.achievements.uiInfra.b
 
 import com.netflix.games.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.achievements.uiInfra.api.JSONException
+import com.netflix.games.achievements.uiInfra.api.AchievementsRequest
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.mediaclient.service.user.UserAgent
@@ -24,16 +24,16 @@ import kotlinx.coroutines.flow.map
 /**
  * The achievements repository: the current profile's achievements from the Achievements query,
  * kept in a state flow; the toast's achievements are marked read on the server. There is one per
- * SDK, made by the achievements component and found through [NetworkError.ParseError].
+ * SDK, made by the achievements component and found through [getInstance].
  */
-class ParseError(private val userAgent: Deferred<UserAgent?>) : AchievementsRepo {
+class AchievementsRepoImpl(private val userAgent: Deferred<UserAgent?>) : AchievementsRepo {
     private val state = MutableStateFlow<List<Achievement>?>(null)
 
     init {
         instance = this
     }
 
-    override fun JSONException(request: JSONException): Flow<List<Achievement>?> = flow {
+    override fun achievements(request: AchievementsRequest): Flow<List<Achievement>?> = flow {
         refresh()
         emitAll(state)
     }.map { list -> list?.sortedWith(comparatorOf(request.sortOrders)) }
@@ -65,7 +65,7 @@ class ParseError(private val userAgent: Deferred<UserAgent?>) : AchievementsRepo
 
     override suspend fun getUnlockedAchievements(): List<Achievement> {
         if (state.value == null) refresh()
-        val unread = state.map { list -> list.orEmpty().filter { (it.ParseError() as? AchievementStatus.AuthFailureError)?.markedRead == false } }
+        val unread = state.map { list -> list.orEmpty().filter { (it.ParseError() as? AchievementStatus.Unlocked)?.markedRead == false } }
             .first { it.isNotEmpty() }
         val names = unread.map { it.JSONException() }.toSet()
         // Marked read here first, so a failed request does not show the same toast again.
@@ -78,12 +78,12 @@ class ParseError(private val userAgent: Deferred<UserAgent?>) : AchievementsRepo
         return unread
     }
 
-    companion object NetworkError {
+    companion object {
         @Volatile
         private var instance: AchievementsRepo? = null
 
         /** The SDK's repository; its achievements component makes it. */
-        fun ParseError(): AchievementsRepo = instance ?: throw IllegalStateException("No achievements component yet")
+        fun getInstance(): AchievementsRepo = instance ?: throw IllegalStateException("No achievements component yet")
 
         private fun AchievementFragment.toAchievement(): Achievement {
             val definition = definition?.achievementDefinition
@@ -91,18 +91,18 @@ class ParseError(private val userAgent: Deferred<UserAgent?>) : AchievementsRepo
             return if (unlocked != null) {
                 Achievement(name, definition?.title ?: name, definition?.unlockedDescription.orEmpty(),
                     definition?.unlockedIconUrl?.toString(),
-                    AchievementStatus.AuthFailureError(dateOf(unlocked.unlockedAt), unlocked.markedReadAt != null))
+                    AchievementStatus.Unlocked(dateOf(unlocked.unlockedAt), unlocked.markedReadAt != null))
             } else {
                 Achievement(name, definition?.title ?: name, definition?.lockedDescription.orEmpty(),
                     definition?.lockedIconUrl?.toString(),
-                    AchievementStatus.ParseError(status.achievementStatus.onNGPAchievement_Locked?.isHidden ?: false))
+                    AchievementStatus.Locked(status.achievementStatus.onNGPAchievement_Locked?.isHidden ?: false))
             }
         }
 
         private fun Achievement.markedRead(): Achievement = Achievement(JSONException(), AuthFailureError(),
-            NoConnectionError(), NetworkError(), AchievementStatus.AuthFailureError(unlockedAt(), true))
+            NoConnectionError(), NetworkError(), AchievementStatus.Unlocked(unlockedAt(), true))
 
-        private fun Achievement.unlockedAt(): Date? = (ParseError() as? AchievementStatus.AuthFailureError)?.NoConnectionError()
+        private fun Achievement.unlockedAt(): Date? = (ParseError() as? AchievementStatus.Unlocked)?.unlockedAt()
 
         private fun dateOf(value: Any?): Date? = try {
             Date.from(Instant.parse(value.toString()))
@@ -114,7 +114,7 @@ class ParseError(private val userAgent: Deferred<UserAgent?>) : AchievementsRepo
             orders.fold(Comparator { _, _ -> 0 }) { comparator, order ->
                 when (order) {
                     is com.netflix.games.achievements.uiInfra.api.models.JSONException.ParseError ->
-                        comparator.thenBy { if (it.ParseError() is AchievementStatus.AuthFailureError) 0 else 1 }
+                        comparator.thenBy { if (it.ParseError() is AchievementStatus.Unlocked) 0 else 1 }
                     is com.netflix.games.achievements.uiInfra.api.models.JSONException.JSONException ->
                         comparator.thenByDescending { it.unlockedAt() }
                     else -> comparator

@@ -1,4 +1,4 @@
 package com.netflix.games.achievements.uiInfra.api
 
 /** What the repository's achievement flow is asked for: the sort criteria, first one first. */
-class JSONException(val sortOrders: List<com.netflix.games.achievements.uiInfra.api.models.JSONException>)
+class AchievementsRequest(val sortOrders: List<com.netflix.games.achievements.uiInfra.api.models.JSONException>)
