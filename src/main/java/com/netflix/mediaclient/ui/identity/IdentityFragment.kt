@@ -17,7 +17,7 @@ import com.netflix.mediaclient.ui.identity.IdentityViewModel.Event
 import com.netflix.mediaclient.ui.identity.IdentityViewModel.HandleCheckError
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialFragment
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 
 /**
  * The handle form: checks the typed handle against the profile's length and pattern rules, then
@@ -86,19 +86,19 @@ internal class IdentityFragment : Fragment() {
         when (event) {
             is Event.HandleAvailabilityResult -> if (event.handle == input.text.toString()) {
                 val status = event.status?.status
-                save.isEnabled = status == ParseError.Ok
+                save.isEnabled = status == HandleRequestStatus.Ok
                 when (status) {
-                    ParseError.Ok -> showError(HandleCheckError.HIDE_ERROR)
-                    ParseError.UnavailableError -> showError(HandleCheckError.NOT_AVAILABLE)
+                    HandleRequestStatus.Ok -> showError(HandleCheckError.HIDE_ERROR)
+                    HandleRequestStatus.UnavailableError -> showError(HandleCheckError.NOT_AVAILABLE)
                     else -> showFailure(status)
                 }
             }
-            is Event.SetHandleResult -> if (event.status?.status == ParseError.Ok) {
+            is Event.SetHandleResult -> if (event.status?.status == HandleRequestStatus.Ok) {
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().finish()
             } else {
                 save.isEnabled = true
-                if (event.status?.status == ParseError.UnavailableError) showError(HandleCheckError.NOT_AVAILABLE)
+                if (event.status?.status == HandleRequestStatus.UnavailableError) showError(HandleCheckError.NOT_AVAILABLE)
                 else showFailure(event.status?.status)
             }
             Event.Error, Event.Finish -> requireActivity().finish()
@@ -106,9 +106,9 @@ internal class IdentityFragment : Fragment() {
         }
     }
 
-    private fun showFailure(status: ParseError?) {
+    private fun showFailure(status: HandleRequestStatus?) {
         error.visibility = View.VISIBLE
-        error.setText(if (status == ParseError.NetworkError) R.string.handle_error_network else R.string.handle_error_other)
+        error.setText(if (status == HandleRequestStatus.NetworkError) R.string.handle_error_network else R.string.handle_error_other)
     }
 
     private fun showError(check: HandleCheckError) {

@@ -19,7 +19,7 @@ import com.netflix.mediaclient.android.app.JSONException
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 
@@ -169,7 +169,7 @@ internal class IdentityViewModel(
             if (cancelled) {
                 Logger.cancelSession(validateInputSessionId)
                 Log.NetworkError(TAG, "endValidateInputCLSession: cancelled")
-            } else if (result?.NoConnectionError() == ParseError.Ok) {
+            } else if (result?.NoConnectionError() == HandleRequestStatus.Ok) {
                 Logger.endSession(validateInputSessionId)
                 Log.NetworkError(TAG, "endValidateInputCLSession: OK")
             } else {
@@ -207,7 +207,7 @@ internal class IdentityViewModel(
             if (cancelled) {
                 Logger.cancelSession(editProfileSessionId)
                 Log.NetworkError(TAG, "endEditProfileCLSession: cancelled")
-            } else if (result?.NetworkError() == ParseError.Ok) {
+            } else if (result?.NetworkError() == HandleRequestStatus.Ok) {
                 Logger.endSession(editProfileSessionId)
                 Log.NetworkError(TAG, "endEditProfileCLSession: OK")
             } else {

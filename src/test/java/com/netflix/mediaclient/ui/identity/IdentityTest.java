@@ -19,7 +19,7 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfileView;
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity;
 import com.netflix.nfgsdk.R;
 import com.netflix.nfgsdk.SignedInSdk;
-import com.netflix.nfgsdk.internal.playeridentity.ParseError;
+import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus;
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest;
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest;
 import java.util.Arrays;
@@ -77,10 +77,10 @@ public class IdentityTest {
     public void aFreeHandleIsCheckedAndSet() throws InterruptedException {
         CheckHandleAvailabilityRequest.Result check =
                 (CheckHandleAvailabilityRequest.Result) run((r, c) -> r.checkHandleAvailability("Annie", c));
-        assertEquals(ParseError.Ok, check.getStatus());
+        assertEquals(HandleRequestStatus.Ok, check.getStatus());
 
         SetHandleRequest.Result set = (SetHandleRequest.Result) run((r, c) -> r.setHandle("Annie", c));
-        assertEquals(ParseError.Ok, set.getStatus());
+        assertEquals(HandleRequestStatus.Ok, set.getStatus());
         assertEquals("Annie", set.getHandle().getFullHandle());
         assertEquals("Annie", lookUp("player-p1").getPlayerIdentity().getHandle());
 
@@ -96,7 +96,7 @@ public class IdentityTest {
     @Test
     public void aTakenHandleIsNotSet() throws InterruptedException {
         SetHandleRequest.Result set = (SetHandleRequest.Result) run((r, c) -> r.setHandle("bobby", c));
-        assertEquals(ParseError.ServerInternalError, set.getStatus());
+        assertEquals(HandleRequestStatus.ServerInternalError, set.getStatus());
         assertNull(lookUp("player-p1").getPlayerIdentity());
         assertEquals("Bobby", lookUp("player-p2").getPlayerIdentity().getHandle());
     }
@@ -106,7 +106,7 @@ public class IdentityTest {
         s.server.stop();
         CheckHandleAvailabilityRequest.Result check =
                 (CheckHandleAvailabilityRequest.Result) run((r, c) -> r.checkHandleAvailability("Annie", c));
-        assertEquals(ParseError.NetworkError, check.getStatus());
+        assertEquals(HandleRequestStatus.NetworkError, check.getStatus());
     }
 
     /** The screen checks length and characters by the profile's handle configuration before asking the server. */

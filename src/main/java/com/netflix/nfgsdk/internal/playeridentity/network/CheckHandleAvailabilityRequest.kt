@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.DiscreteEventTracked
 import com.netflix.nfgsdk.internal.graphql.data.b.Event
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 
 internal class CheckHandleAvailabilityRequest(
     private val userAgent: UserAgent,
@@ -23,7 +23,7 @@ internal class CheckHandleAvailabilityRequest(
     private val query = UpiHandleAvailabilityQuery(handle)
 
     internal data class Result(
-        val status: ParseError,
+        val status: HandleRequestStatus,
         val alert: AlertFields?
     )
 
@@ -47,7 +47,7 @@ internal class CheckHandleAvailabilityRequest(
             return when (event?.__typename) {
                 Event.NoConnectionError.ParseError().name -> {
                     Result(
-                        status = ParseError.Ok,
+                        status = HandleRequestStatus.Ok,
                         alert = null
                     )
                 }
@@ -55,7 +55,7 @@ internal class CheckHandleAvailabilityRequest(
                 // Only this branch carries an alert.
                 DiscreteEventTracked.NetworkError.NetworkError().name -> {
                     Result(
-                        status = ParseError.UnavailableError,
+                        status = HandleRequestStatus.UnavailableError,
                         alert = event?.onUPIHandleUnavailableError?.alert?.alertFields
                     )
                 }
@@ -63,7 +63,7 @@ internal class CheckHandleAvailabilityRequest(
                 else -> {
                     Log.JSONException("nf_CheckHandleAvailabilityRequest", "Unknown typename: ${event?.__typename}")
                     Result(
-                        status = ParseError.Unknown,
+                        status = HandleRequestStatus.Unknown,
                         alert = null
                     )
                 }
@@ -71,21 +71,21 @@ internal class CheckHandleAvailabilityRequest(
         } catch (cause: ApolloException) {
             Log.JSONException("nf_CheckHandleAvailabilityRequest", "ApolloException ${cause.localizedMessage}")
 
-            var status = ParseError.ServerInternalError
+            var status = HandleRequestStatus.ServerInternalError
 
             // A network failure wins over any GraphQL errors. Otherwise a single error tagged
             // "UNAVAILABLE" is enough for ServerUnavailableError. With no response or no errors,
             // the status stays ServerInternalError.
             if (cause is ApolloNetworkException) {
-                status = ParseError.NetworkError
+                status = HandleRequestStatus.NetworkError
             } else if (response?.errors?.isNotEmpty() == true) {
                 val graphQLError = response?.errors?.firstOrNull { error ->
                     error.extensions?.get("errorType") == "UNAVAILABLE"
                 }
 
                status = graphQLError?.let {
-                    ParseError.ServerUnavailableError
-                } ?: ParseError.ServerInternalError
+                    HandleRequestStatus.ServerUnavailableError
+                } ?: HandleRequestStatus.ServerInternalError
             }
 
             return Result(

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.Presented
 import com.netflix.nfgsdk.internal.graphql.data.b.getEventMostDerivedType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation
-import com.netflix.nfgsdk.internal.playeridentity.ParseError
+import com.netflix.nfgsdk.internal.playeridentity.HandleRequestStatus
 
 /**
  * Sends the handle mutation once per execute() and maps the response typename to a Result status.
@@ -32,41 +32,41 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
             when (data?.__typename) {
                 Presented.JSONException.JSONException().name -> {
                     val user = data?.onUPISetHandleSuccess?.handle
-                    return Result(ParseError.Ok, user, null)
+                    return Result(HandleRequestStatus.Ok, user, null)
                 }
                 ExceptionOccurred.JSONException.JSONException().name -> {
                     val error = data?.onUPIHandleModerationError?.alert?.alertFields
-                    return Result(ParseError.ModerationError, null, error)
+                    return Result(HandleRequestStatus.ModerationError, null, error)
                 }
                 DiscreteAction.JSONException.NoConnectionError().name -> {
                     val error = data?.onUPIHandleUnavailableError?.alert?.alertFields
-                    return Result(ParseError.UnavailableError, null, error)
+                    return Result(HandleRequestStatus.UnavailableError, null, error)
                 }
                 getEventMostDerivedType.NetworkError.ParseError().name -> {
                     val error = data?.onUPIHandleValidationError?.alert?.alertFields
-                    return Result(ParseError.ValidationError, null, error)
+                    return Result(HandleRequestStatus.ValidationError, null, error)
                 }
                 else -> {
                     Log.JSONException(
                         "nf_SetHandleRequest",
                         "Unknown typename: ${data?.__typename}"
                     )
-                    return Result(ParseError.Unknown, null, null)
+                    return Result(HandleRequestStatus.Unknown, null, null)
                 }
             }
         } catch (e: ApolloException) {
             Log.JSONException("nf_SetHandleRequest", "ApolloException ${e.localizedMessage}")
             // Used for any non-network failure that has no UNAVAILABLE error.
-            var status = ParseError.ServerInternalError
+            var status = HandleRequestStatus.ServerInternalError
             when(e) {
-                is ApolloNetworkException -> status = ParseError.NetworkError
+                is ApolloNetworkException -> status = HandleRequestStatus.NetworkError
                 else -> {
                     if (!apolloResponse?.errors.isNullOrEmpty()) {
                         // Every error is checked, not just the first. The first UNAVAILABLE match
                         // ends the scan.
                         for (error in apolloResponse?.errors.orEmpty()) {
                             if (error.extensions?.get("errorType") == "UNAVAILABLE") {
-                                status = ParseError.ServerUnavailableError
+                                status = HandleRequestStatus.ServerUnavailableError
                                 break
                             }
                         }
@@ -83,7 +83,7 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
      * validation branches, and may still be null there.
      */
     data class Result(
-        val status: ParseError,
+        val status: HandleRequestStatus,
         val handle: UpiSetHandleMutation.Handle?,
         val alert: AlertFields?
     )

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.playeridentity
 /**
  * Outcome of a handle request (availability check or set handle).
  */
-enum class ParseError {
+enum class HandleRequestStatus {
     Ok,
     UnavailableError,
     ValidationError,
