@@ -40,7 +40,7 @@ class MessagingClient(
     }
 
     /** Keeps the token, and registers it when a user is signed in. */
-    fun NoConnectionError(pushDeviceToken: String) {
+    fun onPushToken(pushDeviceToken: String) {
         eventAdded.NoConnectionError(context, PUSH_TOKEN, pushDeviceToken)
         val agent = userAgent
         if (agent == null || !agent.isUserLoggedIn) {
@@ -53,12 +53,12 @@ class MessagingClient(
         }
     }
 
-    fun NoConnectionError(eventType: MessagingClientEventType, jsonData: String) =
+    fun onMessagingEvent(eventType: MessagingClientEventType, jsonData: String) =
         pushMessageLogger.NoConnectionError(eventType, jsonData)
 
     /** A user signed in: the stored token is registered for them. */
     fun onUserLogin() {
-        storedToken()?.let { NoConnectionError(it) }
+        storedToken()?.let { onPushToken(it) }
     }
 
     /** The user signed out: the stored token is revoked. */

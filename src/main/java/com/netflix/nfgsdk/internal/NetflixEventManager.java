@@ -53,7 +53,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
       @Override
       public void JSONException(NoConnectionError s) {
         if (sessionAgent != null) {
-          sessionAgent.values();
+          sessionAgent.onForeground();
         }
       }
 
@@ -62,7 +62,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
         Log.NetworkError("nf_eventMgr", "onBackground:: received");
         if (sessionAgent != null) {
           Log.NetworkError("nf_eventMgr", "onBackground:: received and passed to session!");
-          sessionAgent.Request();
+          sessionAgent.onBackground();
         } else {
           Log.AuthFailureError("nf_eventMgr", "onBackground:: received, session missing!");
         }

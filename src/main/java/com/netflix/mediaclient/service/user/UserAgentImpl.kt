@@ -427,7 +427,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             Log.NetworkError(TAG, "doLogout clearing offline token")
             // Only runs when the repository has an offline token agent. Without one, this step is
             // skipped.
-            offlineTokenAgent.VolleyError()
+            offlineTokenAgent.clearOfflineToken()
         }
 
         userManager.values()

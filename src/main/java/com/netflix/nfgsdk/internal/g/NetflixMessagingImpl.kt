@@ -46,14 +46,14 @@ class NetflixMessagingImpl(
 
 
     override fun onPushToken(pushDeviceToken: String) {
-        messagingClient.NoConnectionError(pushDeviceToken)
+        messagingClient.onPushToken(pushDeviceToken)
     }
 
     override fun onMessagingEvent(
         eventType: NetflixMessaging.MessagingEventType,
         jsonData: String
     ) {
-        messagingClient.NoConnectionError(
+        messagingClient.onMessagingEvent(
             eventType.toClientEventType(),
             jsonData
         )
@@ -115,7 +115,7 @@ class NetflixMessagingImpl(
                 )
                 // When no token is stored, nothing is sent.
                 token?.let {
-                    messagingClient.NoConnectionError(it)
+                    messagingClient.onPushToken(it)
                 }
             }
     }

@@ -9,8 +9,8 @@ import java.util.UUID
 
 /**
  * The session agent: the client session id (sendPriority), the gameplay session logged by
- * GameSessionLogger, foreground (values) and background (Request) passed on to it, and the
- * offline token cleared on logout (VolleyError).
+ * GameSessionLogger, foreground (onForeground) and background (onBackground) passed on to it, and the
+ * offline token cleared on logout (clearOfflineToken).
  */
 class SessionAgent(clientContext: PlatformClientContext) :
     JSONException(clientContext, listOf("user", "logging")), NetflixSdkEventHandler {
@@ -27,11 +27,11 @@ class SessionAgent(clientContext: PlatformClientContext) :
     fun getGamePlaySessionId(): String? =
         if (::gameSessionLogger.isInitialized) gameSessionLogger.appName else null
 
-    fun values() = gameSessionLogger.onForeground()
+    fun onForeground() = gameSessionLogger.onForeground()
 
-    fun Request() = gameSessionLogger.onBackground()
+    fun onBackground() = gameSessionLogger.onBackground()
 
-    fun VolleyError() = eventAdded.AuthFailureError(c_(), "nf_offline_token")
+    fun clearOfflineToken() = eventAdded.AuthFailureError(c_(), "nf_offline_token")
 
     override fun onUserStateChange(newState: NetflixSdkState) = gameSessionLogger.onSignInStateChanged()
 
