@@ -9,11 +9,11 @@ class GetPlayersResult(
     private val status: Status,
     private val requestId: String?
 ) {
-    fun ParseError(): Map<String, PlayerLookup.PlayerResult>? = results
+    fun results(): Map<String, PlayerLookup.PlayerResult>? = results
 
-    fun JSONException(): Status = status
+    fun status(): Status = status
 
-    fun NoConnectionError(): String? = requestId
+    fun requestId(): String? = requestId
 
     enum class Status {
         OK,

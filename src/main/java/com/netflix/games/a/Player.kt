@@ -4,7 +4,7 @@ package com.netflix.games.a
  * A player as the players client gives it: the player id and the handle, if any.
  */
 class Player(private val playerId: String, private val handle: String?) {
-    fun NoConnectionError(): String = playerId
+    fun playerId(): String = playerId
 
-    fun NetworkError(): String? = handle
+    fun handle(): String? = handle
 }

@@ -16,11 +16,11 @@ public final class PlayerLookup {
       this.player = player;
     }
 
-    public Status NetworkError() {
+    public Status getStatus() {
       return status;
     }
 
-    public Player ParseError() {
+    public Player getPlayer() {
       return player;
     }
 

@@ -13,8 +13,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * The players client: the current player from the signed-in profile (NetworkError), other players
- * looked up by id through NgpPublicUsers (ParseError). Each call is logged under a request id of
+ * The players client: the current player from the signed-in profile (currentPlayer), other players
+ * looked up by id through NgpPublicUsers (getPlayers). Each call is logged under a request id of
  * its own; before the platform is up there is no current player and lookups answer
  * ERROR_PLATFORM_NOT_INITIALIZED.
  */
@@ -38,7 +38,7 @@ class PlayersClient(platform: NetflixPlatform) {
     }
 
     /** The signed-in profile's player, or null when no profile with a player id is selected. */
-    fun NetworkError(): Player? {
+    fun currentPlayer(): Player? {
         val profile = userAgent?.currentProfile
         val player = profile?.userId?.let { Player(it, profile.fullHandle) }
         reporter.reportCurrentPlayer(player, UUID.randomUUID().toString(), null)
@@ -46,7 +46,7 @@ class PlayersClient(platform: NetflixPlatform) {
     }
 
     /** Looks the players up and hands the result to the callback, on a background thread. */
-    fun ParseError(playerIds: List<String>, callback: (GetPlayersResult) -> Unit) {
+    fun getPlayers(playerIds: List<String>, callback: (GetPlayersResult) -> Unit) {
         val requestId = UUID.randomUUID().toString()
         reporter.sendPlayerIdentitiesRequest(playerIds, requestId)
         val agent = userAgent

@@ -30,21 +30,21 @@ internal class NetflixPlayerIdentityImpl private constructor(
             // request id.
             return NetflixPlayerIdentity
                 .GetPlayerIdentitiesResult(
-                    results = getPlayersResult.ParseError()?.mapValues {
+                    results = getPlayersResult.results()?.mapValues {
                         NetflixPlayerIdentity.PlayerIdentityResult(
-                            when (it.value.NetworkError()) {
+                            when (it.value.getStatus()) {
                                 PlayerResult.Status.OK -> PlayerIdentityStatus.OK
                                 PlayerResult.Status.NOT_FOUND -> PlayerIdentityStatus.NOT_FOUND
                                 PlayerResult.Status.UNAVAILABLE -> PlayerIdentityStatus.UNAVAILABLE
-                            },  it.value.ParseError()?.let { errorIdentity ->
+                            },  it.value.getPlayer()?.let { errorIdentity ->
                                 PlayerIdentityImpl(
-                                    errorIdentity.NoConnectionError(),
-                                    errorIdentity.NetworkError()
+                                    errorIdentity.playerId(),
+                                    errorIdentity.handle()
                                 )
                             }
                         )
                     },
-                    requestStatus = when (getPlayersResult.JSONException()) {
+                    requestStatus = when (getPlayersResult.status()) {
                         // Also exhaustive: each service status maps one-to-one onto RequestStatus.
                         com.netflix.games.a.GetPlayersResult.Status.OK -> RequestStatus.OK
                         com.netflix.games.a.GetPlayersResult.Status.ERROR_NETWORK -> RequestStatus.ERROR_NETWORK
@@ -52,7 +52,7 @@ internal class NetflixPlayerIdentityImpl private constructor(
                         com.netflix.games.a.GetPlayersResult.Status.ERROR_LIMIT_EXCEEDED -> RequestStatus.ERROR_LIMIT_EXCEEDED
                         com.netflix.games.a.GetPlayersResult.Status.ERROR_UNKNOWN -> RequestStatus.ERROR_UNKNOWN
                     },
-                    requestId = getPlayersResult.NoConnectionError()
+                    requestId = getPlayersResult.requestId()
                 )
         }
     }
@@ -63,10 +63,10 @@ internal class NetflixPlayerIdentityImpl private constructor(
      */
     override val currentPlayer: PlayerIdentity?
         get() {
-            val currentPlayer = playersClient.NetworkError()
+            val currentPlayer = playersClient.currentPlayer()
 
             return currentPlayer?.let {
-                PlayerIdentityImpl(it.NoConnectionError(), it.NetworkError())
+                PlayerIdentityImpl(it.playerId(), it.handle())
             }
         }
 
@@ -76,7 +76,7 @@ internal class NetflixPlayerIdentityImpl private constructor(
     ) {
         // The client's callback thread is not relied on; delivery is re-dispatched in
         // networkError.
-        playersClient.ParseError(playerIds) { getPlayersResult ->
+        playersClient.getPlayers(playerIds) { getPlayersResult ->
             networkError(callback, getPlayersResult)
         }
     }

@@ -41,12 +41,12 @@ internal class PlayerIdentityReporter(
     ) {
         // Only the player id of each identity is logged, and the handle is dropped. A null map
         // still produces an event, with an empty array.
-        val mapped = playerIdentities.ParseError()
+        val mapped = playerIdentities.results()
             ?.values
             ?.map {
                 PlayerIdentityResult(
-                    it.ParseError()?.let { identity -> PlayerIdentity(identity.NoConnectionError()) },
-                    when (it.NetworkError()) {
+                    it.getPlayer()?.let { identity -> PlayerIdentity(identity.playerId()) },
+                    when (it.getStatus()) {
                         PlayerResult.Status.OK -> PlayerStatus.ok
                         PlayerResult.Status.NOT_FOUND -> PlayerStatus.notFound
                         PlayerResult.Status.UNAVAILABLE -> PlayerStatus.unavailable
@@ -58,7 +58,7 @@ internal class PlayerIdentityReporter(
 
         logger.NetworkError(
             GetPlayerIdentitiesResponse(
-                when (playerIdentities.JSONException()) {
+                when (playerIdentities.status()) {
                     com.netflix.games.a.GetPlayersResult.Status.OK -> PlayerIdentityServiceStatus.ok
                     com.netflix.games.a.GetPlayersResult.Status.ERROR_UNKNOWN -> PlayerIdentityServiceStatus.errorUnknown
                     com.netflix.games.a.GetPlayersResult.Status.ERROR_LIMIT_EXCEEDED -> PlayerIdentityServiceStatus.errorLimitExceeded
@@ -81,7 +81,7 @@ internal class PlayerIdentityReporter(
     ) {
         logger.NetworkError(
             GetCurrentPlayerIdentity(
-                currentPlayer?.let { PlayerIdentity(it.NoConnectionError()) },
+                currentPlayer?.let { PlayerIdentity(it.playerId()) },
                 requestId,
                 unregisteredInstallationId
             )
