@@ -37,11 +37,11 @@ class ParseError(private val priorityProvider: SessionAgent?) : com.netflix.nfgs
     /**
      * Each leaderboard event carries the provider's priority, or null when no provider was given.
      */
-    override fun ParseError(requestType: LeaderboardService, leaderboardName: String) {
+    override fun logStarted(requestType: LeaderboardService, leaderboardName: String) {
         Logger.logEvent(LeaderboardEventStarted(leaderboardName, requestType, priorityProvider?.sendPriority()))
     }
 
-    override fun NoConnectionError(requestType: LeaderboardService, leaderboardName: String, responseCode: String) {
+    override fun logCompleted(requestType: LeaderboardService, leaderboardName: String, responseCode: String) {
         Logger.logEvent(
             LeaderboardEventCompleted(leaderboardName, requestType, responseCode, priorityProvider?.sendPriority()))
     }
@@ -50,7 +50,7 @@ class ParseError(private val priorityProvider: SessionAgent?) : com.netflix.nfgs
      * The status name and its numeric value, as a string, fill the first two detail fields next to
      * the converted throwable.
      */
-    override fun NoConnectionError(status: LeaderboardStatus, throwable: Throwable) {
+    override fun logFailed(status: LeaderboardStatus, throwable: Throwable) {
         Logger.logEvent(
             ErrorOccurred(
                 ErrorType.leaderboardApi,

@@ -80,15 +80,15 @@ internal class LeaderboardsManager(
         call: suspend (UserAgent) -> R
     ) {
         scope.launch {
-            leaderboardCl.ParseError(service, leaderboardName)
+            leaderboardCl.logStarted(service, leaderboardName)
             val result = try {
                 call(userAgent.await() ?: throw IllegalStateException("The platform did not initialize"))
             } catch (exception: Exception) {
                 val status = LeaderboardUtils.statusFor(exception)
-                leaderboardCl.NoConnectionError(status, exception)
+                leaderboardCl.logFailed(status, exception)
                 failure(status)
             }
-            leaderboardCl.NoConnectionError(service, leaderboardName, statusOf(result).name)
+            leaderboardCl.logCompleted(service, leaderboardName, statusOf(result).name)
             deliver(result)
         }
     }

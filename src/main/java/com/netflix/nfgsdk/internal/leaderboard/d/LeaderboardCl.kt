@@ -4,13 +4,13 @@ import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.cl.model.game.LeaderboardService
 
 /**
- * Logs the leaderboard requests: started (ParseError), completed with a response code, and
- * failed with the status the failure maps to (NoConnectionError).
+ * Logs the leaderboard requests: started, completed with a response code, and failed with the
+ * status the failure maps to.
  */
 interface LeaderboardCl {
-    fun ParseError(requestType: LeaderboardService, leaderboardName: String)
+    fun logStarted(requestType: LeaderboardService, leaderboardName: String)
 
-    fun NoConnectionError(requestType: LeaderboardService, leaderboardName: String, responseCode: String)
+    fun logCompleted(requestType: LeaderboardService, leaderboardName: String, responseCode: String)
 
-    fun NoConnectionError(status: LeaderboardStatus, throwable: Throwable)
+    fun logFailed(status: LeaderboardStatus, throwable: Throwable)
 }

@@ -7,13 +7,13 @@ import java.lang.ref.WeakReference
 /** Shows newly unlocked achievements over the game's activity. */
 interface AchievementPopupController {
     /** Dismisses the notification shown, if any. */
-    fun JSONException()
+    fun dismiss()
 
     /**
      * Shows [achievements] over the activity until their notification is done; [onSelectionDone]
      * then runs.
      */
-    suspend fun JSONException(
+    suspend fun show(
         activityRef: WeakReference<Activity>,
         achievements: List<Achievement>,
         onSelectionDone: suspend () -> Unit

@@ -93,7 +93,7 @@ class AchievementNotificationManager(
         job = null
         // Dismissal is posted to the main thread, so it runs after the job has been cancelled.
         CoroutineScope(Dispatchers.Main).launch {
-            popupController.JSONException()
+            popupController.dismiss()
         }
     }
 
@@ -124,7 +124,7 @@ class AchievementNotificationManager(
         // Returns if a pause cleared the binding before this ran.
         val activityRef = activityRef ?: return
 
-        popupController.JSONException(
+        popupController.show(
             activityRef,
             achievements
         ) {

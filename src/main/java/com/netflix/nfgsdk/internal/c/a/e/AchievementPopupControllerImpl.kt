@@ -19,13 +19,13 @@ class AchievementPopupControllerImpl(
     private var activityRef: WeakReference<Activity>? = null
     private var popup: com.netflix.nfgsdk.internal.c.a.e.d.AchievementNotificationPopup? = null
 
-    override fun JSONException() {
+    override fun dismiss() {
         popup?.dismiss()
         popup = null
         activityRef = null
     }
 
-    override suspend fun JSONException(
+    override suspend fun show(
         activityRef: WeakReference<Activity>,
         achievements: List<Achievement>,
         onSelectionDone: suspend () -> Unit
