@@ -109,11 +109,7 @@ class NfSdkManager(private val clientContext: PlatformClientContext) :
         com.netflix.games.AppLocale.get(clientContext.JSONException()).setLocale(locale)
 
     /** The client context the SDK runs on. */
-    fun NetworkError(): PlatformClientContext = clientContext
-
     val gameAppContext: PlatformClientContext get() = clientContext
-
-    fun NoConnectionError(): NetflixPlatform = platform
 
     fun getNfService(): NetflixPlatform = platform
 

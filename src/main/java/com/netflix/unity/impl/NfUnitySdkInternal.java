@@ -144,7 +144,7 @@ public class NfUnitySdkInternal {
   /** The crash reporter's config, set up at start from the game's config; throws if the game gave none. */
   public NetflixCrashConfig getCrashReporterConfig() {
     CrashReporterConfig config = com.netflix.mediaclient.service.b.JSONException.JSONException_3.ParseError()
-        .NetworkError(sdk.NetworkError().JSONException());
+        .NetworkError(sdk.getGameAppContext().JSONException());
     return new NetflixCrashConfig(config.getBacktraceToken(), config.getUserId());
   }
 
@@ -198,7 +198,7 @@ public class NfUnitySdkInternal {
 
   private String clientSessionId() {
     com.netflix.nfgsdk.internal.i.SessionAgent session =
-        sdk.NoConnectionError().NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.SessionAgent.class);
+        sdk.getNfService().NoConnectionError().NetworkError(com.netflix.nfgsdk.internal.i.SessionAgent.class);
     return session == null ? null : session.sendPriority();
   }
 

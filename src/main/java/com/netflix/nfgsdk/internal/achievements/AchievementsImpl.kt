@@ -23,7 +23,7 @@ internal class AchievementsImpl(netflixSdk: NfSdkManager) : Achievements {
 
     /** The toast of newly unlocked achievements over the game's resumed activity; reads [repo]. */
     private val notifications = com.netflix.nfgsdk.internal.c.a.e.AchievementNotificationManager(
-        netflixSdk.getNfService().NoConnectionError().AuthFailureError(), null, netflixSdk.NetworkError().JSONException()
+        netflixSdk.getNfService().NoConnectionError().AuthFailureError(), null, netflixSdk.gameAppContext.JSONException()
     )
 
     override fun getAchievements(callback: Achievements.AchievementsCallback) {

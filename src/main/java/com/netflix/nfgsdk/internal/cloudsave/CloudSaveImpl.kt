@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
  * slot database and the server; results come on the main thread.
  */
 internal class CloudSaveImpl(private val netflixSdk: NfSdkManager) : CloudSave {
-    private val agents = netflixSdk.NoConnectionError().NoConnectionError()
+    private val agents = netflixSdk.getNfService().NoConnectionError()
     private val cloudSaveCl =
         com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveClImpl(agents.NetworkError(com.netflix.nfgsdk.internal.i.SessionAgent::class.java))
     private val databaseManager =
-        com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager(netflixSdk.NetworkError().JSONException(), cloudSaveCl)
+        com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager(netflixSdk.gameAppContext.JSONException(), cloudSaveCl)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     init {

@@ -24,8 +24,8 @@ class NetflixMessagingImpl(
     pushMessageLogger: NoConnectionError
 ) : NetflixMessaging {
 
-    private val netflixPlatform: NetflixPlatform = netflixSdk.NoConnectionError()
-    private val appContext: Context = netflixSdk.NetworkError().JSONException()
+    private val netflixPlatform: NetflixPlatform = netflixSdk.getNfService()
+    private val appContext: Context = netflixSdk.gameAppContext.JSONException()
 
     init {
         // Once the platform is initialized, start listening for user status changes, then resend

@@ -25,7 +25,7 @@ public class SdkConfigTest {
         held.await();
         SignedInSdk s = SignedInSdk.start(server);
         try {
-            JSONException config = s.sdk.NoConnectionError().NoConnectionError().NetworkError(JSONException.class);
+            JSONException config = s.sdk.getNfService().NoConnectionError().NetworkError(JSONException.class);
             assertTrue(config.valueOf());
             assertTrue(config.Request());
         } finally {

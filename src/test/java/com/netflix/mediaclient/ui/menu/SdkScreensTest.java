@@ -147,7 +147,7 @@ public class SdkScreensTest {
         s = SignedInSdk.start(new StubServer());
         NetflixStatus status = new NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED);
         status.AuthFailureError("Something went wrong");
-        s.sdk.NetworkError().values().launchErrorActivityForStatus(status);
+        s.sdk.getGameAppContext().values().launchErrorActivityForStatus(status);
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SdkErrorActivity.class.getName(), next.getComponent().getClassName());

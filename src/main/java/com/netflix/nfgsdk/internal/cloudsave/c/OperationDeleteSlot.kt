@@ -27,7 +27,7 @@ internal class OperationDeleteSlot(
         val status = try {
             val marker = Slot(callerGuid, reqSlotId, null, SlotSource.LOCAL.ordinal, null, CloudSaveUtils.newRequestId(), null)
             databaseManager.AuthFailureError(marker)
-            if (CloudSaveUtils.isOffline(netflixSdk.NetworkError().JSONException())) CloudSaveStatus.OK
+            if (CloudSaveUtils.isOffline(netflixSdk.gameAppContext.JSONException())) CloudSaveStatus.OK
             else AuthFailureError(TAG, marker).also { message = it.errorDescription }.status
         } catch (e: Exception) {
             CloudSaveUtils.statusOf(e).also { CloudSaveUtils.logError(e.message, it, cloudSaveCl.NoConnectionError(), e) }

@@ -25,7 +25,7 @@ internal class OperationGetSlotIds(
         try {
             return@withContext when {
                 // Answers from the local database only, without contacting the server
-                CloudSaveUtils.isOffline(netflixSdk.NetworkError().JSONException()) -> localOnlyResult()
+                CloudSaveUtils.isOffline(netflixSdk.gameAppContext.JSONException()) -> localOnlyResult()
                 else -> networkResult()
             }
         } catch (e: Exception) {

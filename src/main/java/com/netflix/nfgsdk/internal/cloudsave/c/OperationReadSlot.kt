@@ -28,7 +28,7 @@ internal class OperationReadSlot(
         logRead()
         // When this check holds, the remote read is skipped and the result is resolved from local
         // state alone, starting from OK.
-        if (CloudSaveUtils.isOffline(netflixSdk.NetworkError().JSONException())) {
+        if (CloudSaveUtils.isOffline(netflixSdk.gameAppContext.JSONException())) {
             return@withContext resolveStatus(
                 CloudSaveStatus.OK,
                 null
@@ -84,7 +84,7 @@ internal class OperationReadSlot(
             status
         }
         if (CloudSaveUtils.isOffline(
-                netflixSdk.NetworkError().JSONException()
+                netflixSdk.gameAppContext.JSONException()
             ) && cloudSla.NoConnectionError() == null && cloudSla.NetworkError() == null
         ) {
             resolvedStatus = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID

@@ -91,7 +91,7 @@ internal class OperationResolveConflict(
         // with null slot info.
         val cloudSaveSlot = findLocalSlot() ?: return buildResult(null)
         NetworkError(cloudSaveSlot)
-        val context: Context = netflixSdk.NetworkError().JSONException()
+        val context: Context = netflixSdk.gameAppContext.JSONException()
         // When this check on the context passes, the local data is reported as OK without the
         // upload steps below.
         if (CloudSaveUtils.isOffline(context)) {

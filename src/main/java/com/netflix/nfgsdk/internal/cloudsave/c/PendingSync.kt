@@ -23,7 +23,7 @@ internal class PendingSync(
     suspend fun ParseError() {
         // When this check is true the method returns before reading the database, so no slot is
         // changed and a later call finds the same LOCAL rows.
-        val context = netflixSdk.NetworkError().JSONException()
+        val context = netflixSdk.gameAppContext.JSONException()
         if (CloudSaveUtils.Transport.isOffline(context)) {
             Log.NetworkError(TAG, "can't sync while offline, skipping")
             return
@@ -52,7 +52,7 @@ internal class PendingSync(
      * Same as syncPending, limited to one game id; does nothing when that game has no LOCAL row.
      */
     suspend fun ParseError(gameId: String) {
-        val context = netflixSdk.NetworkError().JSONException()
+        val context = netflixSdk.gameAppContext.JSONException()
         if (CloudSaveUtils.Transport.isOffline(context)) {
             Log.NetworkError(TAG, "can't sync while offline, skipping")
             return

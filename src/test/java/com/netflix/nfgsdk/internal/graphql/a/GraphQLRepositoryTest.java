@@ -28,7 +28,7 @@ public class GraphQLRepositoryTest {
     @Before
     public void startSdk() throws Exception {
         s = SignedInSdk.start(new StubServer().country("FR", "+33", "France"));
-        repository = s.sdk.NoConnectionError().NoConnectionError().ParseError();
+        repository = s.sdk.getNfService().NoConnectionError().ParseError();
     }
 
     @After
