@@ -61,14 +61,14 @@ internal class OperationGetSlotIds(
         if (localSlotIds.isEmpty()) {
             return localSlotIds
         }
-        // Keeps only ids that have a LOCAL row for which ServerError() is false.
+        // Keeps only ids that have a LOCAL row for which isLocalOnly() is false.
         return localSlotIds.filter { slotId ->
             val slot = databaseManager.NoConnectionError(
                 callerGuid,
                 slotId,
                 SlotState.LOCAL.ordinal
             )
-            slot != null && !slot.ServerError()
+            slot != null && !slot.isLocalOnly()
         }
     }
 

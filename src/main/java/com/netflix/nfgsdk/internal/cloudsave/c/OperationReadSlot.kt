@@ -76,8 +76,8 @@ internal class OperationReadSlot(
         val cloudSla = CloudSaveUtils.loadSlots(callerGuid, reqSlotId, databaseManager)
         // Both slots present counts as a conflict. The checks below run afterwards and can still
         // override it.
-        var resolvedStatus = if (cloudSla.NoConnectionError() != null &&
-            cloudSla.NetworkError() != null
+        var resolvedStatus = if (cloudSla.local != null &&
+            cloudSla.remote != null
         ) {
             CloudSaveStatus.SLOT_CONFLICT
         } else {
@@ -85,15 +85,15 @@ internal class OperationReadSlot(
         }
         if (CloudSaveUtils.isOffline(
                 netflixSdk.gameAppContext.JSONException()
-            ) && cloudSla.NoConnectionError() == null && cloudSla.NetworkError() == null
+            ) && cloudSla.local == null && cloudSla.remote == null
         ) {
             resolvedStatus = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
         }
-        // A first slot without a ParseError value is reported as an unknown slot id, even when the
+        // A local slot without content is reported as an unknown slot id, even when the
         // slots conflict.
-        if (cloudSla.NoConnectionError() != null && cloudSla.NoConnectionError()?.ParseError() == null) {
+        if (cloudSla.local != null && cloudSla.local?.content == null) {
             resolvedStatus = CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
-        } else if (CloudSaveUtils.isNetworkError(status) && (cloudSla.NoConnectionError() != null || cloudSla.NetworkError() != null)) {
+        } else if (CloudSaveUtils.isNetworkError(status) && (cloudSla.local != null || cloudSla.remote != null)) {
             resolvedStatus = CloudSaveStatus.OK
         }
         return buildResult(
@@ -122,8 +122,8 @@ internal class OperationReadSlot(
 
         val readId = CloudSaveReadType.readId
         val localIdentifier =
-            cloudSla.NetworkError()?.AuthFailureError() ?: cloudSla.NoConnectionError()?.AuthFailureError()
-        val localParseError = cloudSla.NetworkError()?.ParseError() ?: cloudSla.NoConnectionError()?.ParseError()
+            cloudSla.remote?.lastSnapshotId ?: cloudSla.local?.lastSnapshotId
+        val localParseError = cloudSla.remote?.content ?: cloudSla.local?.content
 
         // Logged after the profile override, so the final status and slot data are recorded.
         cloudSaveCl.NoConnectionError(
@@ -135,7 +135,7 @@ internal class OperationReadSlot(
         )
 
         // Both slots present: report the conflict with its resolution.
-        if (cloudSla.NoConnectionError() != null && cloudSla.NetworkError() != null) {
+        if (cloudSla.local != null && cloudSla.remote != null) {
             return CloudSave.ReadSlotResult(
                 ExtendedSlotInfo(null, null),
                 status,
@@ -144,15 +144,15 @@ internal class OperationReadSlot(
             )
         }
         // Use the first slot unless it is absent or flagged; otherwise fall back to the other one.
-        val latestVersion = if (cloudSla.NoConnectionError()?.ServerError() != false) {
-            cloudSla.NetworkError()
+        val latestVersion = if (cloudSla.local?.isLocalOnly() != false) {
+            cloudSla.remote
         } else {
-            cloudSla.NoConnectionError()
+            cloudSla.local
         }
         return CloudSave.ReadSlotResult(
             ExtendedSlotInfo(
-                latestVersion?.valueOf(),
-                latestVersion?.ParseError(),
+                latestVersion?.remoteTimestamp,
+                latestVersion?.content,
             ),
             status,
             null,

@@ -85,7 +85,7 @@ internal class OperationResolveConflict(
                 TransactionType.REMOTE.ordinal
             )
             // A missing remote row gives OK with null slot info.
-            return buildResult(remoteSlot?.AuthFailureError())
+            return buildResult(remoteSlot?.lastSnapshotId)
         }
         // With no conflicting or local row there is nothing to keep, so the result is still OK,
         // with null slot info.
@@ -95,14 +95,14 @@ internal class OperationResolveConflict(
         // When this check on the context passes, the local data is reported as OK without the
         // upload steps below.
         if (CloudSaveUtils.isOffline(context)) {
-            return buildResult(cloudSaveSlot.AuthFailureError())
+            return buildResult(cloudSaveSlot.lastSnapshotId)
         }
-        if (!cloudSaveSlot.ServerError()) {
+        if (!cloudSaveSlot.isLocalOnly()) {
             val result = NetworkError(TAG, cloudSaveSlot)
             CloudSaveUtils.logSlots(NetworkError(), JSONException())
             return result as CloudSave.ResolveConflictResult
         }
-        // Reached only when cloudSaveSlot.ServerError() is true.
+        // Reached only when cloudSaveSlot.isLocalOnly() is true.
         Log.NetworkError(
             TAG,
             "doing pending delete for local resolve case"
@@ -184,7 +184,7 @@ internal class OperationResolveConflict(
         return Slot(
             NetworkError(),
             AuthFailureError(),
-            staleSlot.ParseError(),
+            staleSlot.content,
             TransactionType.LOCAL.ordinal,
             null,
             reqUuid,

@@ -39,11 +39,11 @@ internal class PendingSync(
     }
 
     /**
-     * Slots for which ServerError() is true take the delete path; all others are resolved.
+     * Slots for which isLocalOnly() is true take the delete path; all others are resolved.
      */
     private suspend fun Slot.handleSlot() {
         when {
-            ServerError() -> handlePendingDelete(this)
+            isLocalOnly() -> handlePendingDelete(this)
             else -> resolveConflict(this)
         }
     }
@@ -64,7 +64,7 @@ internal class PendingSync(
     private suspend fun resolveConflict(slot: Slot) {
         OperationResolveConflict(
             callerGuid,
-            slot.NetworkError(),
+            slot.slotId,
             userAgent,
             netflixSdk,
             databaseManager,
@@ -77,7 +77,7 @@ internal class PendingSync(
         Log.NetworkError(TAG, "handling pending delete case")
         OperationDeleteSlot(
             callerGuid,
-            slot.NetworkError(),
+            slot.slotId,
             userAgent,
             netflixSdk,
             databaseManager,

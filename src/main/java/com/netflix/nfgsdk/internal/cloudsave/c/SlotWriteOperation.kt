@@ -72,13 +72,13 @@ internal abstract class SlotWriteOperation(
         // Keeps at most the first 10 characters for the log; min() avoids an out-of-range
         // substring when the content is shorter, e.g. 4 characters gives substring(0, 4).
         val remoteSlotJsonPrefix =
-            remoteSlot.ParseError()?.substring(0, min(remoteSlot.ParseError()!!.length, 10))
+            remoteSlot.content?.substring(0, min(remoteSlot.content!!.length, 10))
         Log.NetworkError(tag, "slotId: $remoteSlot, snapshotId:$localSlot, content: $remoteSlotJsonPrefix")
 
         val slotResponse =
             com.netflix.nfgsdk.internal.cloudsave.b.SaveSlotRequest(
-                reqSlotId, localSlot, remoteSlot.ParseError()!!, remoteSlot.values()!!, userAgent,
-                remoteSlot.JSONException()
+                reqSlotId, localSlot, remoteSlot.content!!, remoteSlot.requestUuid!!, userAgent,
+                remoteSlot.profileGuid
             )
                 .send()
         val result = resolveResult(remoteSlot, slotResponse)
@@ -229,7 +229,7 @@ internal abstract class SlotWriteOperation(
                 createResult(
                     slotResponse.NoConnectionError(),
                     reqSlotId,
-                    currentSlotResult.NetworkError()?.AuthFailureError(),
+                    currentSlotResult.remote?.lastSnapshotId,
                     currentSlotResult,
                 )
             }

@@ -183,9 +183,9 @@ internal class CloudSaveClImpl(
                     init = { i ->
                         val slot = slots[i]
                         CloudSaveDbRecord(
-                            slot.AuthFailureError(),
-                            slot.ParseError()?.length?.toDouble(),
-                            when (slot.NoConnectionError()) {
+                            slot.lastSnapshotId,
+                            slot.content?.length?.toDouble(),
+                            when (slot.state) {
                                 // Stored status is compared by ordinal. REMOTE and CONFLICT keep
                                 // their own value, and anything else, LOCAL or an unknown value,
                                 // is reported as local.
@@ -193,9 +193,9 @@ internal class CloudSaveClImpl(
                                 SlotState.CONFLICT.ordinal -> SlotStatus.conflict
                                 else -> SlotStatus.local
                             },
-                            slot.JSONException(),
-                            slot.values(),
-                            slot.NetworkError()
+                            slot.profileGuid,
+                            slot.requestUuid,
+                            slot.slotId
                         )
                     }
                 ),

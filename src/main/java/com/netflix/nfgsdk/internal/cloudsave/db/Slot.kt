@@ -20,20 +20,4 @@ internal data class Slot(
      * True only for a LOCAL slot that holds no content.
      */
     fun isLocalOnly(): Boolean = state == SlotState.LOCAL.ordinal && content == null
-
-    fun NetworkError() = slotId
-
-    fun ParseError() = content
-
-    fun NoConnectionError() = state
-
-    fun AuthFailureError() = lastSnapshotId
-
-    fun JSONException() = profileGuid
-
-    fun values() = requestUuid
-
-    fun valueOf() = remoteTimestamp
-
-    fun ServerError() = isLocalOnly()
 }
