@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.e
 
 import com.apollographql.apollo3.exception.ApolloException
-import com.netflix.android.api.leaderboard.LeaderboardEntry
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.Log
@@ -87,7 +86,7 @@ class RequestCurrentPlayerEntry(
                     LeaderboardUtils.firstAsLong(result.statValue),
                     result.player.publicUser.id,
                     result.player.publicUser.publicIdentity?.handle?.fullHandle
-                ) as LeaderboardEntry,
+                ),
                 status
             )
         } else {

@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.e
 
 import com.netflix.android.api.common.FetchDirection
-import com.netflix.android.api.leaderboard.LeaderboardPage
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.Request
@@ -19,7 +18,7 @@ class RequestMoreEntries(
         // Only AFTER goes to queryAfter; every other FetchDirection value is served by
         // queryBefore.
         val response = if (direction == FetchDirection.AFTER) queryAfter() else queryBefore()
-        return Leaderboards.LeaderboardEntriesResult(response.page as LeaderboardPage?, response.status)
+        return Leaderboards.LeaderboardEntriesResult(response.page, response.status)
     }
 
     private suspend fun queryAfter(): com.netflix.nfgsdk.internal.leaderboard.c.LeaderboardEntriesResponse {
