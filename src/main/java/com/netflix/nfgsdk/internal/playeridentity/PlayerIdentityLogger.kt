@@ -7,5 +7,5 @@ import com.netflix.cl.model.Event
  * The player identity logger: hands each event to the client logger.
  */
 internal class PlayerIdentityLogger {
-    fun NetworkError(event: Event) = Logger.logEvent(event)
+    fun log(event: Event) = Logger.logEvent(event)
 }

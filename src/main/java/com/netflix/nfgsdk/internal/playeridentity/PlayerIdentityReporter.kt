@@ -27,7 +27,7 @@ internal class PlayerIdentityReporter(
         playerIds: List<String>,
         requestId: String?
     ) {
-        logger.NetworkError(
+        logger.log(
             GetPlayerIdentitiesRequest(
                 playerIds.toTypedArray(),
                 requestId
@@ -56,7 +56,7 @@ internal class PlayerIdentityReporter(
             ?.toTypedArray() ?: arrayOf()
 
 
-        logger.NetworkError(
+        logger.log(
             GetPlayerIdentitiesResponse(
                 when (playerIdentities.status()) {
                     com.netflix.games.a.GetPlayersResult.Status.OK -> PlayerIdentityServiceStatus.ok
@@ -79,7 +79,7 @@ internal class PlayerIdentityReporter(
         requestId: String?,
         unregisteredInstallationId: String?
     ) {
-        logger.NetworkError(
+        logger.log(
             GetCurrentPlayerIdentity(
                 currentPlayer?.let { PlayerIdentity(it.playerId()) },
                 requestId,

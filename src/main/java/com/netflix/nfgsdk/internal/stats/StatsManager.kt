@@ -138,7 +138,7 @@ internal class StatsManager private constructor(
                     Log.d(TAG, "sendStats loop batch size: ${statsToSend.size}")
                     StatsBatchRequestFactory.create(
                         statsManager.userAgent!!, statsToSend, callerGuid
-                    ).ParseError()
+                    ).send()
                         // Results of stats whose profile is no longer current are reported with the matching error.
                         .mapIndexed { index, result ->
                             val status = statsManager.statusFor(statsToSend[index].profileGuid)
@@ -299,7 +299,7 @@ internal class StatsManager private constructor(
             val aggregatedStatResult: Stats.AggregatedStatResult = try {
                 // Callers check that userAgent is set before posting this. Any failure becomes an
                 // ERROR_UNKNOWN result rather than an exception on the handler thread.
-                statsManager.getAggregatedStatValueProvider(statsManager.userAgent!!).NoConnectionError(statName)
+                statsManager.getAggregatedStatValueProvider(statsManager.userAgent!!).fetch(statName)
             } catch (e: Exception) {
                 Log.d(TAG, "Failed to fetch aggregated Stat $statName", e)
                 val statusCode = StatsStatus.ERROR_UNKNOWN

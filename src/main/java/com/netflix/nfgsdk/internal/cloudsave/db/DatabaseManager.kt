@@ -29,12 +29,12 @@ internal class DatabaseManager(
     fun initDatabase() {
         // When this keyStore check fails, a task starts on Dispatchers.IO and is not awaited; the
         // database is built right after either way.
-        if (!keyStore.JSONException()) {
+        if (!keyStore.hasValidKey()) {
             CoroutineScope(Dispatchers.IO).launch {
                 LostKeyDatabaseCleanup(context, this@DatabaseManager)
             }
         }
-        database = keyStore.ParseError(
+        database = keyStore.applyTo(
             Room.databaseBuilder(context, CloudSaveDatabase::class.java, databaseName)
         ).build()
     }

@@ -6,10 +6,10 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.runBlocking
 
 class AggregatedStatRequest(private val userAgent: UserAgent) {
-    fun AuthFailureError(): UserAgent = userAgent
+    fun userAgent(): UserAgent = userAgent
 
     @Throws(InterruptedException::class)
-    fun NoConnectionError(statName: String): Stats.AggregatedStatResult = runBlocking {
+    fun fetch(statName: String): Stats.AggregatedStatResult = runBlocking {
         fetchStat(statName, this@AggregatedStatRequest)
     }
 }

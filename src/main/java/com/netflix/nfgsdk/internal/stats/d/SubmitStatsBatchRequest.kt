@@ -38,14 +38,14 @@ class SubmitStatsBatchRequest(
         TestAllocations(stat.NetworkError(), stat.JSONException(), stat.ParseError())
     }
     /**
-     * Built once at construction, so the same batch is sent on every ParseError() call.
+     * Built once at construction, so the same batch is sent on every send() call.
      */
     private val batch = SubmitStatsBatchMutation(testAllocations)
 
     fun JSONException(): SubmitStatsBatchMutation = batch
 
     @Throws(StatsException::class, InterruptedException::class)
-    override fun ParseError(): List<Stats.SubmitStatResult> = runBlocking {
+    override fun send(): List<Stats.SubmitStatResult> = runBlocking {
         Log.NetworkError("nf_SubmitStatBatchRequest", "executing SubmitStatsBatchRequest")
         statsList.forEach {
             Log.NetworkError("nf_SubmitStatBatchRequest", it.toString())
