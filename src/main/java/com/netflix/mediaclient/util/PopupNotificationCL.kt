@@ -12,12 +12,12 @@ import com.netflix.nfgsdk.internal.c.a.a.AchievementNotificationCl
 fun eventAdded(popupNotificationCL: String?): AchievementNotificationCl = object : AchievementNotificationCl {
     private var sessionId: Long? = null
 
-    override fun NetworkError(achievementIds: List<String>) {
+    override fun onShown(achievementIds: List<String>) {
         Logger.endSession(sessionId)
         sessionId = Logger.startSession(NavigationLevel(AppView.achievementNotification, null))
     }
 
-    override fun NoConnectionError(achievementIds: List<String>) {
+    override fun onTapped(achievementIds: List<String>) {
         Logger.endSession(sessionId)
         sessionId = null
     }

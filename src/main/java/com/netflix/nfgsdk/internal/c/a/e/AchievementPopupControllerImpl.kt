@@ -66,13 +66,13 @@ class AchievementPopupControllerImpl(
 
     private val onOpen: (List<String>) -> Unit = { files ->
         activityRef?.get()?.let { activity ->
-            achievementNotificationCL.NoConnectionError(files)
+            achievementNotificationCL.onTapped(files)
             AchievementsActivity.startAchievementsActivity(activity, files)
         }
     }
 
     private val onClose: (List<String>) -> Unit = { files ->
-        achievementNotificationCL.NetworkError(files)
+        achievementNotificationCL.onShown(files)
     }
 
     companion object {
