@@ -30,7 +30,7 @@ class AgentRepository internal constructor(
         )
     }
     private val ngpStore by lazy { NgpStore(clientContext) }
-    private val visibility by lazy { com.netflix.nfgsdk.d.JSONException() }
+    private val visibility by lazy { com.netflix.nfgsdk.d.SdkUiVisibility() }
 
     /** The agent that is an instance of the class, or null. */
     fun <T> getAgent(agentClass: Class<T>): T? =
@@ -46,7 +46,7 @@ class AgentRepository internal constructor(
     fun getNgpStore(): NgpStoreApi = ngpStore
 
     /** Tells whether the SDK's own screens are visible. */
-    fun getUiVisibility(): com.netflix.nfgsdk.d.JSONException = visibility
+    fun getUiVisibility(): com.netflix.nfgsdk.d.SdkUiVisibility = visibility
 
     /** The app's activity and foreground state. */
     fun getAppLifecycle(): com.netflix.mediaclient.android.app.AppLifecycle = appLifecycle

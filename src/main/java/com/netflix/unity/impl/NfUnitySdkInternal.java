@@ -17,7 +17,7 @@ import com.netflix.android.api.stats.StatItem;
 import com.netflix.cl.Logger;
 import com.netflix.games.events.Custom;
 import com.netflix.mediaclient.Log;
-import com.netflix.nfgsdk.internal.Request$ResourceLocationType;
+import com.netflix.nfgsdk.internal.NfSdkManager;
 import com.netflix.unity.api.NetflixCrashConfig;
 import com.netflix.unity.api.NetflixPluginCallback;
 import com.netflix.unity.api.achievements.GetAchievementsCallback;
@@ -38,13 +38,13 @@ public class NfUnitySdkInternal {
   private static final String TAG = "NfUnitySdkInternal";
   private static final String NFG_SDK_VERSION = "0.12.1+426.22f913e8";
 
-  private final Request$ResourceLocationType sdk;
+  private final NfSdkManager sdk;
 
   public NfUnitySdkInternal(Context applicationContext) {
-    this(new Request$ResourceLocationType(applicationContext));
+    this(new NfSdkManager(applicationContext));
   }
 
-  NfUnitySdkInternal(Request$ResourceLocationType sdk) {
+  NfUnitySdkInternal(NfSdkManager sdk) {
     this.sdk = sdk;
   }
 
@@ -144,7 +144,7 @@ public class NfUnitySdkInternal {
   /** The crash reporter's config, set up at start from the game's config; throws if the game gave none. */
   public NetflixCrashConfig getCrashReporterConfig() {
     CrashReporterConfig config = com.netflix.mediaclient.service.b.JSONException.JSONException_3.ParseError()
-        .NetworkError(sdk.NetworkError().JSONException());
+        .NetworkError(sdk.getGameAppContext().JSONException());
     return new NetflixCrashConfig(config.getBacktraceToken(), config.getUserId());
   }
 
@@ -188,17 +188,17 @@ public class NfUnitySdkInternal {
 
   /** The game's own event, its data a JSON object, logged with the client session id. */
   public void sendCLEvent(String eventId, String data) {
-    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.NetworkError.fromEvent(new Custom(eventId, data), clientSessionId()));
+    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.GenericInGameEvent.fromEvent(new Custom(eventId, data), clientSessionId()));
   }
 
   /** The payload, a JSON object, logged under the alias through the same in-game event builder. */
   public void logToEventSink(String eventName, String payload) {
-    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.NetworkError.createEvent(eventName, payload, clientSessionId()));
+    Logger.INSTANCE.logEvent(com.netflix.nfgsdk.internal.f.GenericInGameEvent.createEvent(eventName, payload, clientSessionId()));
   }
 
   private String clientSessionId() {
-    com.netflix.nfgsdk.internal.i.NetworkError session =
-        sdk.NoConnectionError().getAgentRepository().getAgent(com.netflix.nfgsdk.internal.i.NetworkError.class);
+    com.netflix.nfgsdk.internal.i.SessionAgent session =
+        sdk.getNfService().getAgentRepository().getAgent(com.netflix.nfgsdk.internal.i.SessionAgent.class);
     return session == null ? null : session.sendPriority();
   }
 

@@ -22,7 +22,7 @@ public final class MslDeviceContext implements com.netflix.msl.client.e.DeviceCo
         // The flag passed on is whether the value derived from the app context equals
         // deviceauth.Environment.TEST.
         return new com.netflix.msl.client.e.ParseError(ServerError.AuthFailureError(
-                com.netflix.games.ParseError.NetworkError(deviceAuthAgent.getClientContext().JSONException())
+                com.netflix.games.AppLocale.environment(deviceAuthAgent.getClientContext().JSONException())
                         == com.netflix.mediaclient.service.deviceauth.Environment.TEST), null);
     }
 

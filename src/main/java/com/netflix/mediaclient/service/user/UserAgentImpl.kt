@@ -221,7 +221,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         if (currentProfile != null && StringUtils.isNotEmpty(currentProfile.primaryLanguage)) {
             return currentProfile.primaryLanguage!!
         }
-        return com.netflix.games.ParseError.NoConnectionError(c_()).AuthFailureError().JSONException()
+        return com.netflix.games.AppLocale.get(c_()).userLocale().JSONException()
     }
 
     override fun getCurrentProfile(): UserProfile? {
@@ -414,20 +414,20 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     private fun performLogout(reason: UserAgent.LogoutReason) {
         Logger.logEvent(SignedOut())
         reinitLogging()
-        com.netflix.games.ParseError.NoConnectionError(c_())
-            .NoConnectionError()
+        com.netflix.games.AppLocale.get(c_())
+            .clear()
 
         userManager.signOut(reason)
         mslAgent.clearUserTokens()
 
         // Delete offline token, if available
         val offlineTokenAgent =
-            a_().getAgent(com.netflix.nfgsdk.internal.i.NetworkError::class.java)
+            a_().getAgent(com.netflix.nfgsdk.internal.i.SessionAgent::class.java)
         if (offlineTokenAgent != null) {
             Log.NetworkError(TAG, "doLogout clearing offline token")
             // Only runs when the repository has an offline token agent. Without one, this step is
             // skipped.
-            offlineTokenAgent.VolleyError()
+            offlineTokenAgent.clearOfflineToken()
         }
 
         userManager.deleteUserData()

@@ -19,11 +19,11 @@ internal class AchievementsImpl(netflixSdk: NfSdkManager) : Achievements {
     /** The user agent, or null when the platform failed to initialize. */
     private val userAgent = netflixSdk.getNfService().userAgentWhenUp()
     private val scope = MainScope()
-    val repo = com.netflix.games.achievements.uiInfra.b.ParseError(userAgent)
+    val repo = com.netflix.games.achievements.uiInfra.b.AchievementsRepoImpl(userAgent)
 
     /** The toast of newly unlocked achievements over the game's resumed activity; reads [repo]. */
-    private val notifications = com.netflix.nfgsdk.internal.c.a.e.ParseError(
-        netflixSdk.getNfService().getAgentRepository().getAppLifecycle(), null, netflixSdk.NetworkError().JSONException()
+    private val notifications = com.netflix.nfgsdk.internal.c.a.e.AchievementNotificationManager(
+        netflixSdk.getNfService().getAgentRepository().getAppLifecycle(), null, netflixSdk.gameAppContext.JSONException()
     )
 
     override fun getAchievements(callback: Achievements.AchievementsCallback) {

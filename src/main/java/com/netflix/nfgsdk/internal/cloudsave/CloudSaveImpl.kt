@@ -4,7 +4,7 @@ import com.netflix.android.api.cloudsave.CloudSave
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.android.api.cloudsave.SlotInfo
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.valueOf
+import com.netflix.nfgsdk.internal.NfSdkManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
  * The CloudSave component: each operation runs for the profile current at the call, over the
  * slot database and the server; results come on the main thread.
  */
-internal class CloudSaveImpl(private val netflixSdk: valueOf) : CloudSave {
-    private val agents = netflixSdk.NoConnectionError().getAgentRepository()
+internal class CloudSaveImpl(private val netflixSdk: NfSdkManager) : CloudSave {
+    private val agents = netflixSdk.getNfService().getAgentRepository()
     private val cloudSaveCl =
-        com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError(agents.getAgent(com.netflix.nfgsdk.internal.i.NetworkError::class.java))
+        com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveClImpl(agents.getAgent(com.netflix.nfgsdk.internal.i.SessionAgent::class.java))
     private val databaseManager =
-        com.netflix.nfgsdk.internal.cloudsave.db.NoConnectionError(netflixSdk.NetworkError().JSONException(), cloudSaveCl)
+        com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager(netflixSdk.gameAppContext.JSONException(), cloudSaveCl)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     init {
@@ -37,22 +37,22 @@ internal class CloudSaveImpl(private val netflixSdk: valueOf) : CloudSave {
     }
 
     override fun getSlotIds(callback: CloudSave.ResultCallback<CloudSave.GetSlotIdsResult>) = run(callback) { guid, user ->
-        com.netflix.nfgsdk.internal.cloudsave.c.ParseError(guid, user, netflixSdk, databaseManager, cloudSaveCl).getSlotIds()
+        com.netflix.nfgsdk.internal.cloudsave.c.OperationGetSlotIds(guid, user, netflixSdk, databaseManager, cloudSaveCl).getSlotIds()
     }
 
     override fun saveSlot(slotId: String, slotInfo: SlotInfo, callback: CloudSave.ResultCallback<CloudSave.SaveSlotResult>) =
         run(callback) { guid, user ->
-            com.netflix.nfgsdk.internal.cloudsave.c.`Request$ResourceLocationType`(
+            com.netflix.nfgsdk.internal.cloudsave.c.OperationSaveSlot(
                 guid, slotId, user, netflixSdk, databaseManager, slotInfo, cloudSaveCl
             ).ParseError()
         }
 
     override fun readSlot(slotId: String, callback: CloudSave.ResultCallback<CloudSave.ReadSlotResult>) = run(callback) { guid, user ->
-        com.netflix.nfgsdk.internal.cloudsave.c.NetworkError(guid, slotId, user, netflixSdk, databaseManager, cloudSaveCl).readSlot()
+        com.netflix.nfgsdk.internal.cloudsave.c.OperationReadSlot(guid, slotId, user, netflixSdk, databaseManager, cloudSaveCl).readSlot()
     }
 
     override fun deleteSlot(slotId: String, callback: CloudSave.ResultCallback<CloudSave.DeleteSlotResult>) = run(callback) { guid, user ->
-        com.netflix.nfgsdk.internal.cloudsave.c.AuthFailureError(guid, slotId, user, netflixSdk, databaseManager, cloudSaveCl)
+        com.netflix.nfgsdk.internal.cloudsave.c.OperationDeleteSlot(guid, slotId, user, netflixSdk, databaseManager, cloudSaveCl)
             .AuthFailureError()
     }
 
@@ -61,7 +61,7 @@ internal class CloudSaveImpl(private val netflixSdk: valueOf) : CloudSave {
         resolution: CloudSaveResolution,
         callback: CloudSave.ResultCallback<CloudSave.ResolveConflictResult>
     ) = run(callback) { guid, user ->
-        com.netflix.nfgsdk.internal.cloudsave.c.NoConnectionError(
+        com.netflix.nfgsdk.internal.cloudsave.c.OperationResolveConflict(
             guid, slotId, user, netflixSdk, databaseManager, resolution, cloudSaveCl
         ).resolveConflict()
     }

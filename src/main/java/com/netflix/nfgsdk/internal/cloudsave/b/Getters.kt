@@ -42,7 +42,3 @@ internal fun NgpProgressDeleteSlotMutation.OnNGPProgress_DeleteSlotSuccess.Parse
 internal fun NgpProgressDeleteSlotMutation.OnNGPProgress_SlotConflictError.NetworkError() = currentSnapshot
 internal fun NgpProgressDeleteSlotMutation.CurrentSnapshot.NoConnectionError() = snapshot
 internal fun NgpProgressDeleteSlotMutation.OnNGPProgress_ValidationError.JSONException() = description
-
-/** The save and read requests under the names the operations use. */
-typealias AuthFailureError = SlotAuthorizer
-typealias JSONException = SlotReader

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.cloudsave.c
 import com.netflix.android.api.cloudsave.CloudSaveResolution
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.NetflixSdk
-import com.netflix.nfgsdk.internal.cloudsave.d.NetworkEvents
+import com.netflix.nfgsdk.internal.NfSdkManager
+import com.netflix.nfgsdk.internal.cloudsave.d.CloudSaveCl
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManager
-import com.netflix.nfgsdk.internal.cloudsave.db.JSONException
+import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 
 /**
@@ -15,35 +15,35 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 internal class PendingSync(
     private val callerGuid: String,
     private val userAgent: UserAgent,
-    private val netflixSdk: NetflixSdk,
+    private val netflixSdk: NfSdkManager,
     private val databaseManager: DatabaseManager,
-    private val cloudSaveCl: NetworkEvents
+    private val cloudSaveCl: CloudSaveCl
 ) {
     // pushes every slot of the caller that is still marked as locally changed
     suspend fun ParseError() {
         // When this check is true the method returns before reading the database, so no slot is
         // changed and a later call finds the same LOCAL rows.
-        val context = netflixSdk.NetworkError().JSONException()
-        if (ServerError.NetworkError_3.JSONException(context)) {
+        val context = netflixSdk.gameAppContext.JSONException()
+        if (CloudSaveUtils.Transport.isOffline(context)) {
             Log.NetworkError(TAG, "can't sync while offline, skipping")
             return
         }
-        // Status is matched by enum ordinal, so reordering the JSONException constants changes
+        // Status is matched by enum ordinal, so reordering the SlotState constants changes
         // which rows match. Each game id is read again, and a null row is skipped.
-        databaseManager.AuthFailureError(callerGuid, JSONException.LOCAL.ordinal)
+        databaseManager.AuthFailureError(callerGuid, SlotState.LOCAL.ordinal)
             .takeIf { it.isNotEmpty() }
             ?.forEach { gameId ->
-                databaseManager.NoConnectionError(callerGuid, gameId, JSONException.LOCAL.ordinal)
+                databaseManager.NoConnectionError(callerGuid, gameId, SlotState.LOCAL.ordinal)
                     ?.handleSlot()
             }
     }
 
     /**
-     * Slots for which ServerError() is true take the delete path; all others are resolved.
+     * Slots for which isLocalOnly() is true take the delete path; all others are resolved.
      */
     private suspend fun Slot.handleSlot() {
         when {
-            ServerError() -> handlePendingDelete(this)
+            isLocalOnly() -> handlePendingDelete(this)
             else -> resolveConflict(this)
         }
     }
@@ -52,19 +52,19 @@ internal class PendingSync(
      * Same as syncPending, limited to one game id; does nothing when that game has no LOCAL row.
      */
     suspend fun ParseError(gameId: String) {
-        val context = netflixSdk.NetworkError().JSONException()
-        if (ServerError.NetworkError_3.JSONException(context)) {
+        val context = netflixSdk.gameAppContext.JSONException()
+        if (CloudSaveUtils.Transport.isOffline(context)) {
             Log.NetworkError(TAG, "can't sync while offline, skipping")
             return
         }
-        databaseManager.NoConnectionError(callerGuid, gameId, JSONException.LOCAL.ordinal)
+        databaseManager.NoConnectionError(callerGuid, gameId, SlotState.LOCAL.ordinal)
             ?.handleSlot()
     }
 
     private suspend fun resolveConflict(slot: Slot) {
-        NoConnectionError(
+        OperationResolveConflict(
             callerGuid,
-            slot.NetworkError(),
+            slot.slotId,
             userAgent,
             netflixSdk,
             databaseManager,
@@ -75,9 +75,9 @@ internal class PendingSync(
 
     private suspend fun handlePendingDelete(slot: Slot) {
         Log.NetworkError(TAG, "handling pending delete case")
-        AuthFailureError(
+        OperationDeleteSlot(
             callerGuid,
-            slot.NetworkError(),
+            slot.slotId,
             userAgent,
             netflixSdk,
             databaseManager,

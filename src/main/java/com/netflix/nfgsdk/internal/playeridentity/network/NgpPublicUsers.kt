@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.playeridentity.network
 
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 
-// The NgpPublicUsers response fields under the names the lookup (ParseError) reads them by.
+// The NgpPublicUsers response fields under the names the lookup (PlayerIdentitiesRequest) reads them by.
 internal fun NgpPublicUsersQuery.Data.ParseError() = ngpPublicUsers
 internal fun NgpPublicUsersQuery.NgpPublicUser.NetworkError() = __typename
 internal fun NgpPublicUsersQuery.NgpPublicUser.NoConnectionError() = onNGPPublicUser

@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.stats.StatMapper
  * Reads the stat's aggregated value with GetAggregatedStatValue. An unknown stat gives
  * ERROR_UNKNOWN_STAT, a stat with no value yet OK with no aggregated stat. A failed request throws.
  */
-internal suspend fun fetchStat(statName: String, request: NoConnectionError): Stats.AggregatedStatResult {
-    val outcome = request.AuthFailureError().ParseError().query(GetAggregatedStatValueQuery(statName))
+internal suspend fun fetchStat(statName: String, request: AggregatedStatRequest): Stats.AggregatedStatResult {
+    val outcome = request.userAgent().ParseError().query(GetAggregatedStatValueQuery(statName))
         .dataAssertNoErrors.ngpStat_aggregatedStatValue?.aggregatedStatOutcome
     val success = outcome?.onNGPStat_StatValueSuccess
     return when {
