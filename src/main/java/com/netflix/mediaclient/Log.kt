@@ -444,45 +444,11 @@ object Log {
     // longest chunk passed to a single log call
     private const val MAX_LOG_MESSAGE_LENGTH = 4000
 
-    // The names the callers use for the levels above.
-    @JvmStatic
-    fun NoConnectionError(tag: String?, message: String): Int = verbose(tag, message)
-
-    @JvmStatic
-    fun NetworkError(tag: String?, message: String): Int = debug(tag, message)
-
-    @JvmStatic
-    fun AuthFailureError(tag: String?, messageFormat: String, vararg args: Any?): Int = debug(tag, messageFormat, *args)
-
-    @JvmStatic
-    fun ParseError(tag: String?, message: String): Int = info(tag, message)
-
-    @JvmStatic
-    fun ParseError(tag: String?, messageFormat: String, vararg args: Any?): Int = info(tag, messageFormat, *args)
-
-    @JvmStatic
-    fun NetworkError(tag: String?, messageFormat: String, vararg args: Any?): Int = debug(tag, messageFormat, *args)
-
-    @JvmStatic
-    fun AuthFailureError(tag: String?, throwable: Throwable?, message: String): Int = debug(tag, message + "\n" + stackTraceOf(throwable))
-
-    @JvmStatic
-    fun NetworkError(tag: String?, throwable: Throwable?, message: String): Int = debug(tag, message + "\n" + stackTraceOf(throwable))
-
     @JvmStatic
     fun isLoggable(): Boolean = isEnabled()
 
     @JvmStatic
     fun d(tag: String?, messageFormat: String, vararg args: Any?): Int = debug(tag, messageFormat, *args)
-
-    @JvmStatic
-    fun JSONException(tag: String?, messageFormat: String, vararg args: Any?): Int = error(tag, messageFormat, *args)
-
-    @JvmStatic
-    fun ParseError(throwable: Throwable?): String = stackTraceOf(throwable)
-
-    @JvmStatic
-    fun JSONException(tag: String?, message: String): Int = error(tag, message)
 
     @JvmStatic
     fun d(tag: String?, message: String): Int = debug(tag, message)

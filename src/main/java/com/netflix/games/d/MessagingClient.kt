@@ -44,7 +44,7 @@ class MessagingClient(
         PreferenceUtils.put(context, PUSH_TOKEN, pushDeviceToken)
         val agent = userAgent
         if (agent == null || !agent.isUserLoggedIn) {
-            Log.NetworkError(TAG, "push token kept until a user is signed in")
+            Log.debug(TAG, "push token kept until a user is signed in")
             return
         }
         val appVersion = com.netflix.mediaclient.util.ParseError.ParseError(context).orEmpty()
@@ -75,11 +75,11 @@ class MessagingClient(
     private fun <D : Mutation.Data> send(agent: UserAgent, mutation: Mutation<D>, succeeded: (D) -> Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             val success = try {
-                agent.ParseError().mutate(mutation).data?.let(succeeded) == true
+                agent.getGraphQLRepository().mutate(mutation).data?.let(succeeded) == true
             } catch (e: ApolloException) {
                 false
             }
-            Log.NetworkError(TAG, "${mutation.name()} success=$success")
+            Log.debug(TAG, "${mutation.name()} success=$success")
         }
     }
 

@@ -6,6 +6,6 @@ object LogoutLogger {
     /** Notes why the user is being logged out. */
     @JvmStatic
     fun logLogout(reason: String) {
-        Log.ParseError("nf_logout", "logout, reason=$reason")
+        Log.info("nf_logout", "logout, reason=$reason")
     }
 }

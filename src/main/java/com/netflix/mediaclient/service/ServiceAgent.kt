@@ -28,7 +28,7 @@ abstract class ServiceAgent(
     fun getClientContext(): PlatformClientContext = clientContext
 
     /** The GraphQL repository of the platform. */
-    fun ParseError(): com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository = repository.getGraphQLRepository()
+    fun getGraphQLRepository(): com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository = repository.getGraphQLRepository()
 
     /** True once initialization succeeded. */
     fun isInitialized(): Boolean = initialized

@@ -41,7 +41,7 @@ object NetflixActivityStateManager {
     private var expectingCheckAuthOnStart = false
 
     fun onNetflixActivityCreate(netflixActivity: NetflixActivity) {
-        Log.ParseError(TAG, "onNetflixActivityCreate ${netflixActivity.netflixActivityName}")
+        Log.info(TAG, "onNetflixActivityCreate ${netflixActivity.netflixActivityName}")
         // Creating any Netflix activity drops the remembered name, so a restore only follows a
         // stop with no newer Netflix activity created since.
         lastActivityName = NetflixActivityName.Unknown
@@ -49,28 +49,28 @@ object NetflixActivityStateManager {
 
     fun onNetflixActivityStart(netflixActivity: NetflixActivity) {
         startedActivityCount.getAndIncrement()
-        Log.ParseError(TAG, "onNetflixActivityStart ${netflixActivity.netflixActivityName} ${startedActivityCount.get()}")
+        Log.info(TAG, "onNetflixActivityStart ${netflixActivity.netflixActivityName} ${startedActivityCount.get()}")
     }
 
     fun onNetflixActivityStop(netflixActivity: NetflixActivity) {
         // Read before the decrement: a stop with no matching start takes the count from 0 to -1
         // and must not be remembered.
         val wasShown = startedActivityCount.get() > 0
-        Log.ParseError(TAG, "onNetflixActivityStop $wasShown ${netflixActivity.netflixActivityName} ${netflixActivity.isFinishing}")
+        Log.info(TAG, "onNetflixActivityStop $wasShown ${netflixActivity.netflixActivityName} ${netflixActivity.isFinishing}")
         startedActivityCount.getAndDecrement()
         // Only the stop that takes the count from positive to zero counts. A finishing activity is
         // left out because it is not meant to come back.
         if (wasShown && startedActivityCount.get() <= 0 && !netflixActivity.isFinishing) {
             // Last started Netflix activity was hidden without finishing; remember it for a later restore
-            Log.ParseError(TAG, "onNetflixActivityStop remembering last activity ${netflixActivity.netflixActivityName}")
+            Log.info(TAG, "onNetflixActivityStop remembering last activity ${netflixActivity.netflixActivityName}")
             lastActivityName = netflixActivity.netflixActivityName
             expectingCheckAuthOnStart = netflixActivity.isExpectingCheckAuthOnStart
         }
-        Log.ParseError(TAG, "onNetflixActivityStop ${netflixActivity.netflixActivityName} ${startedActivityCount.get()}")
+        Log.info(TAG, "onNetflixActivityStop ${netflixActivity.netflixActivityName} ${startedActivityCount.get()}")
     }
 
     fun onNetflixActivityExplicitFinish(netflixActivityName: NetflixActivityName) {
-        Log.ParseError(TAG, "onNetflixActivityExplicitFinish clearing $netflixActivityName")
+        Log.info(TAG, "onNetflixActivityExplicitFinish clearing $netflixActivityName")
         lastActivityName = NetflixActivityName.Unknown
     }
 
@@ -83,13 +83,13 @@ object NetflixActivityStateManager {
         }
         try {
             val activityInfo = activity.packageManager.getActivityInfo(activity.componentName, PackageManager.GET_META_DATA)
-            Log.ParseError(TAG, "launchMode=${activityInfo.launchMode}")
+            Log.info(TAG, "launchMode=${activityInfo.launchMode}")
             singleTaskLaunchMode = activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
             // Set only on success, so a NameNotFoundException leaves it false and the next call
             // tries again.
             launchModeChecked = true
         } catch (e: PackageManager.NameNotFoundException) {
-            Log.NetworkError(TAG, e, "onCheckUserAuth")
+            Log.debug(TAG, e, "onCheckUserAuth")
         }
     }
 
@@ -102,7 +102,7 @@ object NetflixActivityStateManager {
      * start the corresponding Netflix activity
      */
     fun onAnyActivityStart(activity: Activity) {
-        Log.ParseError(TAG, "restoreNetflixActivityIfNeeded $activity $singleTaskLaunchMode")
+        Log.info(TAG, "restoreNetflixActivityIfNeeded $activity $singleTaskLaunchMode")
         if (!singleTaskLaunchMode) {
             return
         }
@@ -110,42 +110,42 @@ object NetflixActivityStateManager {
         // Starting a Netflix activity never triggers a restore. Only a non-Netflix activity start
         // with a remembered name does.
         if (activity !is NetflixActivity && lastActivityName != NetflixActivityName.Unknown) {
-            Log.ParseError(TAG, "restoreNetflixActivityIfNeeded will restore $lastActivityName")
+            Log.info(TAG, "restoreNetflixActivityIfNeeded will restore $lastActivityName")
             val activityNameToStart = lastActivityName
             // Cleared before starting, so each remembered stop leads to at most one restore.
             lastActivityName = NetflixActivityName.Unknown
             when (activityNameToStart) {
                 NetflixActivityName.SdkAuthActivity -> {
-                    Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting SdkAuthActivity")
+                    Log.info(TAG, "restoreNetflixActivityIfNeeded starting SdkAuthActivity")
                     SdkAuthActivity.startSdkAuthActivity(activity)
                 }
                 NetflixActivityName.MenuActivity -> {
-                    Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting NetflixMenuSettingsActivity")
+                    Log.info(TAG, "restoreNetflixActivityIfNeeded starting NetflixMenuSettingsActivity")
                     MenuActivity.startMenuSettingsActivity(activity)
                 }
                 // IdentityActivity is restored as ProfilesGateActivity. ExternalLinkActivity and
                 // AchievementsActivity fall to the else branch and are dropped.
                 NetflixActivityName.IdentityActivity -> {
-                    Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting ProfilesGateActivity")
+                    Log.info(TAG, "restoreNetflixActivityIfNeeded starting ProfilesGateActivity")
                     ProfilesGateActivity.startProfilesGatesActivity(activity)
                 }
                 NetflixActivityName.ProfilesGateActivity -> {
-                    Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting ProfilesGateActivity")
+                    Log.info(TAG, "restoreNetflixActivityIfNeeded starting ProfilesGateActivity")
                     ProfilesGateActivity.startProfilesGatesActivity(activity)
                 }
                 NetflixActivityName.SdkErrorActivity -> {
-                    Log.ParseError(TAG, "restoreNetflixActivityIfNeeded starting SdkErrorActivity")
+                    Log.info(TAG, "restoreNetflixActivityIfNeeded starting SdkErrorActivity")
                     // Passes on the isExpectingCheckAuthOnStart value captured when the activity
                     // was stopped.
                     val errorActivityBundle = NetflixActivity.setShouldCheckAuthOnStart(Bundle(), expectingCheckAuthOnStart)
                     SdkErrorActivity.startSdkErrorActivity(activity, errorActivityBundle)
                 }
                 else -> {
-                    Log.ParseError(TAG, "restoreNetflixActivityIfNeeded couldn't restore unknown activity.")
+                    Log.info(TAG, "restoreNetflixActivityIfNeeded couldn't restore unknown activity.")
                 }
             }
         } else {
-            Log.ParseError(TAG, "restoreNetflixActivityIfNeeded not starting anything.")
+            Log.info(TAG, "restoreNetflixActivityIfNeeded not starting anything.")
         }
     }
 }

@@ -21,7 +21,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
 
         if (hasActiveObservers()) {
-            Log.AuthFailureError(TAG, "Multiple observers registered but only one will be notified of changes.")
+            Log.debug(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
         // Every observer is wrapped. compareAndSet lets only the first wrapper to run consume a

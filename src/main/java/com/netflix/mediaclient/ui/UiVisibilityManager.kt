@@ -26,12 +26,12 @@ object UiVisibilityManager {
             notifyUiVisibility()
         }
         activityCounter++
-        Log.NetworkError("UiVisibilityManager", "Set activityCounter $activityCounter")
+        Log.debug("UiVisibilityManager", "Set activityCounter $activityCounter")
     }
 
     fun decrementActivityCounter() {
         activityCounter--
-        Log.NetworkError("UiVisibilityManager", "Set activityCounter $activityCounter")
+        Log.debug("UiVisibilityManager", "Set activityCounter $activityCounter")
 
         if (activityCounter == 0) {
             // Hiding is reported 500 ms after the count reaches zero, and only if it is still zero
@@ -53,7 +53,7 @@ object UiVisibilityManager {
         val visible = uiVisible
         // Listeners are called only when visibility differs from what they were last told.
         if (lastNotifiedVisible != visible) {
-            Log.NetworkError("UiVisibilityManager", "notifyUiVisibility: notifyUiVisible $visible")
+            Log.debug("UiVisibilityManager", "notifyUiVisibility: notifyUiVisible $visible")
             lastNotifiedVisible = visible
             listeners.forEach { listener ->
                 listener.onNetflixUiVisibilityChange(visible)

@@ -101,7 +101,7 @@ public final class NetworkUtils implements com.netflix.msl.i.AuthFailureError {
         try {
             networkInfo = connMgr.getActiveNetworkInfo();
         } catch ( final SecurityException secEx ) {
-            Log.NetworkError("nf_net","ConnectivityManager.getActivityNetworkInfo failed", secEx);
+            Log.debug("nf_net","ConnectivityManager.getActivityNetworkInfo failed", secEx);
             networkInfo = null;
         }
         return networkInfo;

@@ -7,6 +7,6 @@ object VolleyError {
     /** Records an MSL error in the log. */
     @JvmStatic
     fun NoConnectionError(context: Context, error: String?) {
-        Log.JSONException("nf_msl", "MSL error: $error")
+        Log.error("nf_msl", "MSL error: $error")
     }
 }

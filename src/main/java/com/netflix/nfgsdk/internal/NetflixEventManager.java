@@ -59,12 +59,12 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
 
       @Override
       public void onBackground(AppLifecycle s) {
-        Log.NetworkError("nf_eventMgr", "onBackground:: received");
+        Log.debug("nf_eventMgr", "onBackground:: received");
         if (sessionAgent != null) {
-          Log.NetworkError("nf_eventMgr", "onBackground:: received and passed to session!");
+          Log.debug("nf_eventMgr", "onBackground:: received and passed to session!");
           sessionAgent.onBackground();
         } else {
-          Log.AuthFailureError("nf_eventMgr", "onBackground:: received, session missing!");
+          Log.debug("nf_eventMgr", "onBackground:: received, session missing!");
         }
       }
     };
@@ -93,7 +93,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   }
 
   private void onUiVisibilityChanged(boolean visibility) {
-    Log.JSONException("nf_eventMgr", "onNetflixUiVisibilityChange %b", visibility);
+    Log.error("nf_eventMgr", "onNetflixUiVisibilityChange %b", visibility);
     if (visibility) {
       onNetflixUiVisible();
     } else {
@@ -105,9 +105,9 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   public final void onUserStateChange(@NonNull NetflixSdkState newState)
   {
     ThreadUtils.warnIfNotMainThread();
-    Log.NetworkError("nf_eventMgr", "sending onUserStateChange.");
+    Log.debug("nf_eventMgr", "sending onUserStateChange.");
     // Logged with a null client session id when the agent is not ready or has failed.
-    String clientSessionId = (sessionAgent != null) ? sessionAgent.sendPriority() : null;
+    String clientSessionId = (sessionAgent != null) ? sessionAgent.getClientSessionId() : null;
     String currentProfileId = newState.currentProfile != null ? newState.currentProfile.playerId : null;
     String previousProfileId = newState.previousProfile != null ? newState.previousProfile.playerId : null;
 
@@ -122,7 +122,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   public final void onNetflixUiVisible()
   {
     ThreadUtils.warnIfNotMainThread();
-    Log.NetworkError("nf_eventMgr", "sending onNetflixUiVisible.");
+    Log.debug("nf_eventMgr", "sending onNetflixUiVisible.");
     // Each visible event starts a new session; only the latest id is kept and ended on hide.
     sessionId = Logger.INSTANCE.startSession(new NavigationLevel(AppView.ngdpUi, null));
     for(final NetflixSdkEventHandler handler : handlers) {
@@ -134,7 +134,7 @@ public final class NetflixEventManager implements NetflixSdkEventHandler
   public final void onNetflixUiHidden()
   {
     ThreadUtils.warnIfNotMainThread();
-    Log.NetworkError("nf_eventMgr", "sending onNetflixUiHidden.");
+    Log.debug("nf_eventMgr", "sending onNetflixUiHidden.");
     // A hide without a preceding visible ends nothing; clearing the id keeps a second hide from
     // ending the same session twice.
     if (sessionId != null) {

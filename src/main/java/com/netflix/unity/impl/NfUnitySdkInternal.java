@@ -156,7 +156,7 @@ public class NfUnitySdkInternal {
   public void onMessagingEvent(int event, String id) {
     NetflixMessaging.MessagingEventType[] types = NetflixMessaging.MessagingEventType.values();
     if (event < 0 || event >= types.length) {
-      Log.JSONException(TAG, "unknown messaging event " + event);
+      Log.error(TAG, "unknown messaging event " + event);
       return;
     }
     sdk.getNetflixMessaging().onMessagingEvent(types[event], id);
@@ -199,7 +199,7 @@ public class NfUnitySdkInternal {
   private String clientSessionId() {
     com.netflix.nfgsdk.internal.i.SessionAgent session =
         sdk.getNfService().getAgentRepository().getAgent(com.netflix.nfgsdk.internal.i.SessionAgent.class);
-    return session == null ? null : session.sendPriority();
+    return session == null ? null : session.getClientSessionId();
   }
 
   public String getTestParams() {

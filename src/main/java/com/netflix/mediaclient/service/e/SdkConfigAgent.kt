@@ -35,14 +35,14 @@ class SdkConfigAgent(clientContext: PlatformClientContext) :
 
     override fun onInit() {
         fetch = CoroutineScope(Dispatchers.IO).launch {
-            runCatching { SdkConfigRequest(deviceParams(), ParseError()).fetch() }
+            runCatching { SdkConfigRequest(deviceParams(), getGraphQLRepository()).fetch() }
                 .onSuccess { config ->
                     config.androidSdkConfig?.let {
                         ssoDisabled = it.isSsoDisabled == true
                         sharedLogoutDisabled = it.isSharedLogoutDisabled == true
                     }
                 }
-                .onFailure { Log.JSONException("nf_sdkconfig", "SDK config not fetched: $it") }
+                .onFailure { Log.error("nf_sdkconfig", "SDK config not fetched: $it") }
         }
     }
 

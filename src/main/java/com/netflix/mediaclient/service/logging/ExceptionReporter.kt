@@ -16,6 +16,6 @@ object ExceptionReporter {
     /** Reports an exception that was handled. */
     @JvmStatic
     fun reportHandledException(throwable: Throwable) {
-        Log.NetworkError("nf_log_ex", "handled exception", throwable)
+        Log.debug("nf_log_ex", "handled exception", throwable)
     }
 }

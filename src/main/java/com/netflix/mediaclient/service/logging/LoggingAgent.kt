@@ -31,7 +31,7 @@ class LoggingAgent(clientContext: PlatformClientContext) : ServiceAgent(clientCo
         c_().packageManager.getApplicationInfo(c_().packageName, PackageManager.GET_META_DATA).metaData
             ?.getString(GAME_DATA)?.let { com.netflix.nfgsdk.internal.h.GameData.fromJson(JSONObject(it)) }
     } catch (e: org.json.JSONException) {
-        Log.JSONException("nf_log", "Game config not read: $e")
+        Log.error("nf_log", "Game config not read: $e")
         null
     }
 

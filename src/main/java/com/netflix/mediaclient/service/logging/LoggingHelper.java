@@ -37,7 +37,7 @@ public final class LoggingHelper {
      * Init CLv2 session. Should be called as early as possible. 
      */
     public synchronized static LoggingPlatform initLogger(Context context) {
-        Log.NetworkError("nf_log_cl", "Set platform implementation to logger...");
+        Log.debug("nf_log_cl", "Set platform implementation to logger...");
         LoggingPlatform loggingPlatform = new LoggingPlatform();
         // The logger has to be started with this platform before addDeviceContext and the crash
         // event below use Logger.INSTANCE.
@@ -54,11 +54,11 @@ public final class LoggingHelper {
         }
         
         // There was a crash. Log exception as client log event. 
-        Log.AuthFailureError("nf_log_ex", "last crash exist, report! %s", crashHandler);
+        Log.debug("nf_log_ex", "last crash exist, report! %s", crashHandler);
         Object ex = crashHandler.getError();
         // A null here means no crash event is sent; otherwise the event carries this saved error.
         if (ex == null) {
-            Log.NetworkError("nf_log_ex", "Missing CLv2 of last crash. Can not report!");
+            Log.debug("nf_log_ex", "Missing CLv2 of last crash. Can not report!");
         } else {
             LastAppCrashed crashObject = new LastAppCrashed(ex.toString()); 
             Logger.INSTANCE.logEvent(crashObject);
@@ -120,14 +120,14 @@ public final class LoggingHelper {
     private static void startPftSession(Context context) {
         String pftScenario = PreferenceUtils.getString(context, "pft_scenario", null);
         String pftRunId = PreferenceUtils.getString(context, "pft_id", null);
-        Log.ParseError("nf_log_cl", "pftSession " + pftSessionId + " pftRunId " + pftRunId + " pftScenario: " + pftScenario);
+        Log.info("nf_log_cl", "pftSession " + pftSessionId + " pftRunId " + pftRunId + " pftScenario: " + pftScenario);
         // Both stored values must be present. Later calls do nothing once a session id exists.
         if (pftSessionId==null && pftScenario!=null && pftRunId!=null) {
             // The run type is always development. The other fields stay null.
             RunTest runTest = new RunTest(null, null, RunType.development, pftRunId, pftScenario, null, null);
             pftSessionId = Logger.INSTANCE.startSession(runTest);
-            Log.NetworkError("nf_log_cl", "pft session id: " + pftSessionId);
-            Log.NetworkError("nf_log_cl", "pft run id: " + pftRunId);
+            Log.debug("nf_log_cl", "pft session id: " + pftSessionId);
+            Log.debug("nf_log_cl", "pft run id: " + pftRunId);
         }
     }
 }

@@ -18,24 +18,24 @@ public final class LoggingPlatform implements NetflixAppPlatform$NetflixAppPlatf
         // All SDK output goes under the tag nf_log_clv2_SDKPlatform, so it can be filtered apart
         // from app logs.
         @Override public void debug(String msg) { 
-            Log.NetworkError("nf_log_clv2_SDKPlatform", msg); 
+            Log.debug("nf_log_clv2_SDKPlatform", msg); 
         }
         
         @Override 
         public void debug(String msg, Object... args) { 
-            Log.AuthFailureError("nf_log_clv2_SDKPlatform", msg, args);
+            Log.debug("nf_log_clv2_SDKPlatform", msg, args);
         }
         
-        // The single-string error goes through Log.JSONException, while the formatted overload
-        // below goes through Log.NetworkError.
+        // The single-string error goes through Log.error, while the formatted overload
+        // below goes through Log.debug.
         @Override 
         public void error(String msg) { 
-            Log.JSONException("nf_log_clv2_SDKPlatform", msg); 
+            Log.error("nf_log_clv2_SDKPlatform", msg); 
         }
         
         @Override 
         public void error(String msg, Object... args) { 
-            Log.NetworkError("nf_log_clv2_SDKPlatform", msg, args); 
+            Log.debug("nf_log_clv2_SDKPlatform", msg, args); 
         }
         
         // The static flag is read on every call, so the SDK follows its current value rather than

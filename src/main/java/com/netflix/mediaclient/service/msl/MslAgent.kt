@@ -58,7 +58,7 @@ class MslAgent(clientContext: PlatformClientContext) :
                 connection.JSONException()
             }
         } catch (e: IOException) {
-            Log.JSONException("nf_msl", "Client-logging event not sent: $e")
+            Log.error("nf_msl", "Client-logging event not sent: $e")
         }
     }
 

@@ -76,11 +76,11 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
         // being killed.
         boolean isBackground = this.appState != null && !this.appState.isInForeground();
         if (isBackground) {
-            Log.NetworkError("nf_msl_MslClientServiceProviderImp", "ESN migration:: our app is in background, kill it and execute ESN migration on next app start.");
+            Log.debug("nf_msl_MslClientServiceProviderImp", "ESN migration:: our app is in background, kill it and execute ESN migration on next app start.");
             com.netflix.mediaclient.util.NetworkError.AuthFailureError(this.context);
         }
         else {
-            Log.NetworkError("nf_msl_MslClientServiceProviderImp", "ESN migration:: our app is in foreground, log error");
+            Log.debug("nf_msl_MslClientServiceProviderImp", "ESN migration:: our app is in foreground, log error");
             this.errorReporter.reportError(com.netflix.mediaclient.service.error.d.ErrorSource.msl, StatusCode.MSL_WEA_ESN_MIGRATION_NEEDED, null);
         }
     }
@@ -106,24 +106,24 @@ public final class MslClientServiceProviderImpl implements com.netflix.msl.clien
     public synchronized final com.netflix.msl.client.e.MslCryptoManager getCryptoManager(String cryptoProviderName) {
         com.netflix.mediaclient.service.deviceauth.d.CryptoProviderType cryptoProviderType = com.netflix.mediaclient.service.deviceauth.d.CryptoProviderType.fromName(cryptoProviderName);
         if (cryptoProviderType == null) {
-            Log.JSONException("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" not supported!").toString());
+            Log.error("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" not supported!").toString());
             return null;
         }
         CryptoAdapter adapter = this.cryptoAdapters.get(cryptoProviderName);
         if (adapter == null) {
-            Log.NetworkError("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported, but need to create it first!").toString());
+            Log.debug("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported, but need to create it first!").toString());
             com.netflix.mediaclient.service.deviceauth.d.CryptoManager nativeCryptoManager = CryptoManagers.get(cryptoProviderType);
             if (nativeCryptoManager != null) {
-                Log.NetworkError("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported and created!").toString());
+                Log.debug("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported and created!").toString());
                 adapter = new CryptoAdapter(nativeCryptoManager);
                 // Stored under the adapter's own name. If that differs from cryptoProviderName,
                 // later lookups miss and create yet another adapter.
                 this.cryptoAdapters.put(adapter.JSONException(), adapter);
             } else {
-                Log.JSONException("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported, but unable to create!").toString());
+                Log.error("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" supported, but unable to create!").toString());
             }
         } else {
-            Log.NetworkError("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" cached!").toString());
+            Log.debug("nf_msl_MslClientServiceProviderImp", new StringBuilder("getCryptoManagerProvider:: crypto provider ").append(cryptoProviderName).append(" cached!").toString());
         }
 
         return adapter;

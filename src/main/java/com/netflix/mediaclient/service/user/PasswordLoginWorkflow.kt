@@ -19,7 +19,7 @@ class PasswordLoginWorkflow(
     }
 
     fun login(loginParams: LoginParams, callback: LoginCallback) {
-        LoginRequest(userAgent.ParseError(), loginParams, object : LoginRequest.ResponseCallback {
+        LoginRequest(userAgent.getGraphQLRepository(), loginParams, object : LoginRequest.ResponseCallback {
             override fun onResult(accountData: AccountData?, status: Status) {
                 if (status.isSucceeded() && accountData != null) {
                     userAgent.getUserManager().signIn(accountData.userProfiles.orEmpty())

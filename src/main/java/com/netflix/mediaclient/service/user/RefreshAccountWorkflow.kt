@@ -28,7 +28,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
         CoroutineScope(Dispatchers.IO).launch {
             val status = try {
                 val query = RefreshAccountQuery(ProfileAvatarDimension.AuthFailureError.NetworkError(AvatarSize.SIZE_320.getDimension()))
-                val account = userAgent.ParseError().query(query).dataAssertNoErrors.account
+                val account = userAgent.getGraphQLRepository().query(query).dataAssertNoErrors.account
                 if (account == null) {
                     NetflixStatus(StatusCode.USER_PROFILES_FAILURE)
                 } else {
@@ -44,7 +44,7 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
                     NetflixStatus(StatusCode.OK)
                 }
             } catch (e: Exception) {
-                Log.JSONException("nf_refreshAccount", "refresh failed: ${e.message}")
+                Log.error("nf_refreshAccount", "refresh failed: ${e.message}")
                 NetflixStatus(StatusCode.NETWORK_ERROR)
             }
             handler.post { callback?.onRefreshAccountComplete(status) }

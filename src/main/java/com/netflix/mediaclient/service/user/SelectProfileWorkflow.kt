@@ -28,7 +28,7 @@ open class SelectProfileWorkflow(
         }
         CoroutineScope(Dispatchers.IO).launch {
             val status = try {
-                val result = userAgent.ParseError().mutate(ProfileSwitchMutation(profileId, pin))
+                val result = userAgent.getGraphQLRepository().mutate(ProfileSwitchMutation(profileId, pin))
                     .dataAssertNoErrors.ngpProfileSwitch
                 val switched = result?.onNGPProfileSwitchSuccess
                 if (switched == null) {
@@ -44,7 +44,7 @@ open class SelectProfileWorkflow(
                     NetflixStatus(StatusCode.OK)
                 }
             } catch (e: Exception) {
-                Log.JSONException("nf_profileSwitch", "profile switch failed: ${e.message}")
+                Log.error("nf_profileSwitch", "profile switch failed: ${e.message}")
                 NetflixStatus(StatusCode.NETWORK_ERROR)
             }
             handler.post { callback?.onProfileSelected(status, if (status.isSucceeded()) profile else null) }

@@ -27,7 +27,7 @@ class SsoLoginWorkflow(
                     handler.post { callback(NetflixStatus(StatusCode.SIGNIN_NO_SSO_TOKEN)) }
                     return
                 }
-                SsoTokenConsumer(token, userAgent.getCurrentAppLanguage(), userAgent.ParseError(), object : SsoTokenConsumer.ResponseCallback {
+                SsoTokenConsumer(token, userAgent.getCurrentAppLanguage(), userAgent.getGraphQLRepository(), object : SsoTokenConsumer.ResponseCallback {
                     override fun onSuccess(result: AccountData) {
                         userAgent.getUserManager().signIn(result.userProfiles.orEmpty())
                         handler.post { callback(NetflixStatus(StatusCode.OK)) }

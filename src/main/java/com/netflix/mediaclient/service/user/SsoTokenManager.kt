@@ -33,7 +33,7 @@ class SsoTokenManager(private val context: Context, private val repository: com.
             override fun onTokenReceived(ssoToken: String) = store.writeSsoStore(ssoToken)
 
             override fun onFailure(statusCode: Status) {
-                Log.JSONException(TAG, "createSsoToken failed: $statusCode")
+                Log.error(TAG, "createSsoToken failed: $statusCode")
             }
         }).createSsoToken()
     }
@@ -45,7 +45,7 @@ class SsoTokenManager(private val context: Context, private val repository: com.
                     .dataAssertNoErrors.renewSSOToken?.onSSOTokenRenewed?.ssoToken
                 if (renewed != null) store.writeSsoStore(renewed) else create()
             } catch (e: Exception) {
-                Log.JSONException(TAG, "renewSsoToken failed: ${e.message}")
+                Log.error(TAG, "renewSsoToken failed: ${e.message}")
             }
         }
     }
@@ -55,7 +55,7 @@ class SsoTokenManager(private val context: Context, private val repository: com.
      * also told of the logout here.
      */
     fun AuthFailureError(reason: String) {
-        Log.NetworkError(TAG, "deleteSsoToken: $reason")
+        Log.debug(TAG, "deleteSsoToken: $reason")
         store.writeSsoStore(null)
         store.writeLogoutStore()
     }

@@ -63,7 +63,7 @@ public interface UserAgent {
     void requestSharedLogout();
 
     /** The GraphQL repository the user's requests go through. */
-    com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository ParseError();
+    com.netflix.nfgsdk.internal.graphql.a.GraphQLRepository getGraphQLRepository();
 
     void addListener(UserStatusListener listener);
 

@@ -79,7 +79,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     public override fun onComplete(status: Status) {
-        Log.NetworkError(TAG, "Initialization was success: ${status.isSucceeded()}")
+        Log.debug(TAG, "Initialization was success: ${status.isSucceeded()}")
         reportResult(status)
         // ngpLogin's prefetch() only runs when the MSL store does not know the current profile
         // GUID. This includes when there is no current profile.
@@ -104,7 +104,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             return
         }
         getCurrentProfile()?.let {
-            Log.ParseError(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
+            Log.info(TAG, "onGamerAccessTokenRenewed updating gamerAccessToken")
             it.gamerAccessToken = renewedGamerAccessToken
             userManager.updateProfile(it)
         }
@@ -118,13 +118,13 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             com.netflix.mediaclient.util.PreferenceUtils.commit(this)
         }
         if (a_().getAgent(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSsoDisabled()) {
-            Log.ParseError(TAG, "startSsoFlow sso flow disabled.")
+            Log.info(TAG, "startSsoFlow sso flow disabled.")
             getClientContext().values().showLoginPasswordUi()
             return
         }
         com.netflix.mediaclient.service.user.SsoLoginWorkflow(b_(), this, mslAgent, a_().getNgpStore())
             .NetworkError { status ->
-                Log.NetworkError(TAG, "onSsoLoginComplete ${status}")
+                Log.debug(TAG, "onSsoLoginComplete ${status}")
                 // Success opens the profile gate. A missing, failed or invalid SSO token falls
                 // back to password login. Any other status goes to the error screen.
                 if (status.isSucceeded()) {
@@ -141,7 +141,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
     override fun performSharedLogoutCheck(callback: UserAgent.SharedLogoutCheckCallback) {
         if (a_().getAgent(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSharedLogoutDisabled()) {
-            Log.ParseError(TAG, "performSharedLogoutCheck:: disabled")
+            Log.info(TAG, "performSharedLogoutCheck:: disabled")
             callback.onSharedLogoutCheckDone(false)
             return
         }
@@ -152,7 +152,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                 val logoutTriggered = if (UserAgentUtils.isNewLogout(c_(), logoutStore)) {
                     true
                 } else {
-                    Log.ParseError(TAG, "${c_().packageName} onNgpStoreReadDone logoutStore is null")
+                    Log.info(TAG, "${c_().packageName} onNgpStoreReadDone logoutStore is null")
                     false
                 }
                 UserAgentUtils.postSharedLogoutCheckDone(b_(), logoutTriggered, callback)
@@ -167,7 +167,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun loginUser(loginParams: LoginParams, callback: UserAgentCallback) {
-        Log.NetworkError(TAG, "loginUser activateAccByEmailPassword")
+        Log.debug(TAG, "loginUser activateAccByEmailPassword")
         with(c_()) {
             com.netflix.mediaclient.util.PreferenceUtils.put(this, "pref_ngp_logout_serviced_time", System.currentTimeMillis())
             com.netflix.mediaclient.util.PreferenceUtils.commit(this)
@@ -177,7 +177,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         logoutInProgress.set(false)
         PasswordLoginWorkflow(b_(), this, mslAgent)
             .login(loginParams, PasswordLoginWorkflow.LoginCallback { status ->
-                Log.NetworkError(TAG, "onPasswordLoginComplete status=${status}")
+                Log.debug(TAG, "onPasswordLoginComplete status=${status}")
                 UserAgentUtils.postLoginComplete(b_(), status, userManager.getCurrentProfile(), callback)
                 // Listeners are notified only when login succeeded and a current profile exists.
                 // The callback runs in every case.
@@ -251,7 +251,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun selectProfile(profileId: String?, pin: String?, selectProfileCallback: UserAgentCallback?) {
-        Log.NetworkError(TAG, "selectProfile ${profileId}")
+        Log.debug(TAG, "selectProfile ${profileId}")
         val handler = b_()
         (if (com.netflix.mediaclient.util.values.JSONException(c_()))
             com.netflix.mediaclient.service.user.TvSelectProfileWorkflow(handler, this, mslAgent, loggingAgent)
@@ -261,7 +261,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun refreshProfiles(callback: RefreshAccountWorkflow.RefreshAccountCallback?) {
-        Log.NetworkError(TAG, "refreshProfiles")
+        Log.debug(TAG, "refreshProfiles")
         RefreshAccountWorkflow(this).AuthFailureError(callback, false)
     }
 
@@ -272,10 +272,10 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             return null
         }
         if (!mslAgent.hasUserTokens(profileId)) {
-            Log.ParseError("CredentialsHelper", "MSL store does not know for profile %s", profileId)
+            Log.info("CredentialsHelper", "MSL store does not know for profile %s", profileId)
             return null
         }
-        Log.AuthFailureError("CredentialsHelper", "MSL store know for profile %s", profileId)
+        Log.debug("CredentialsHelper", "MSL store know for profile %s", profileId)
         return ProfileCredentialRegistry(profileId)
     }
 
@@ -289,7 +289,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     }
 
     override fun requestMslLogout() {
-        Log.NetworkError(TAG, "performMslLogout")
+        Log.debug(TAG, "performMslLogout")
         if (logoutIfNeeded(callback = null)) {
             return
         }
@@ -304,9 +304,9 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         )
         // The backend logout request is sent with no callback. Local data is cleared right away
         // without waiting for the response.
-        com.netflix.mediaclient.service.user.b.LogoutRequest(ParseError(), null)
+        com.netflix.mediaclient.service.user.b.LogoutRequest(getGraphQLRepository(), null)
             .sendLogoutRequest()
-        Log.NetworkError(TAG, "Logout is required by backend, not waiting for logout response")
+        Log.debug(TAG, "Logout is required by backend, not waiting for logout response")
         logoutInProgress.set(false)
         performLogout(UserAgent.LogoutReason.MSL)
     }
@@ -326,7 +326,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     @Synchronized
     override fun requestSharedLogout() {
         if (a_().getAgent(com.netflix.mediaclient.service.e.SdkConfigAgent::class.java)!!.isSharedLogoutDisabled()) {
-            Log.ParseError(TAG, "requestSharedLogout disabled")
+            Log.info(TAG, "requestSharedLogout disabled")
             return
         }
         performClientLogout(UserAgent.LogoutReason.SharedLogout, null)
@@ -342,11 +342,11 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         logoutReason: UserAgent.LogoutReason,
         callback: UserAgentCallback?
     ) {
-        Log.NetworkError(TAG, "logoutUser: logoutReason=${logoutReason}")
+        Log.debug(TAG, "logoutUser: logoutReason=${logoutReason}")
         if (logoutIfNeeded(callback)) return
         // A shared logout keeps the SSO token. Every other reason deletes it.
         if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
-            Log.NetworkError(TAG, "${d_()} performClientLogout: deleteSsoToken")
+            Log.debug(TAG, "${d_()} performClientLogout: deleteSsoToken")
             ssoTokenManager.AuthFailureError("performClientLogout")
         }
         com.netflix.mediaclient.service.LogoutLogger.logLogout(logoutReason.getReason())
@@ -357,7 +357,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         )
         com.netflix.mediaclient.service.user.b
             .LogoutRequest(
-                ParseError(),
+                getGraphQLRepository(),
                 object : com.netflix.mediaclient.service.user.b.LogoutRequest.LogoutListener {
                     override fun onLogoutRequestDone(
                         message: String?,
@@ -367,12 +367,12 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
                         // finishes.
                         logoutInProgress.set(false)
                         if (res.isSucceeded()) {
-                            Log.NetworkError(
+                            Log.debug(
                                 TAG,
                                 "Logout was user initiated and it was successfully registered with backend, clear user data..."
                             )
                         } else {
-                            Log.AuthFailureError(
+                            Log.debug(
                                 TAG,
                                 "Logout was user initiated and it was NOT successfully registered with backend, clear user data..."
                             )
@@ -402,7 +402,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
             try {
                 loggingAgent.`Request$ResourceLocationType`()
             } catch (e: Throwable) {
-                Log.AuthFailureError(TAG, e, "Failed log re-init!")
+                Log.debug(TAG, e, "Failed log re-init!")
             }
         }
     }
@@ -424,7 +424,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         val offlineTokenAgent =
             a_().getAgent(com.netflix.nfgsdk.internal.i.SessionAgent::class.java)
         if (offlineTokenAgent != null) {
-            Log.NetworkError(TAG, "doLogout clearing offline token")
+            Log.debug(TAG, "doLogout clearing offline token")
             // Only runs when the repository has an offline token agent. Without one, this step is
             // skipped.
             offlineTokenAgent.clearOfflineToken()
@@ -444,7 +444,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
     private fun logoutIfNeeded(callback: UserAgentCallback?): Boolean {
         // We should not be able to logout if agent is not ready
         if (!isInitialized()) {
-            Log.AuthFailureError(
+            Log.debug(
                 TAG,
                 "Can't log user out because agent has not been initialized!"
             )
@@ -470,7 +470,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
 
         // We should not be able to logout if user is not logged in
         if (!isUserLoggedIn()) {
-            Log.AuthFailureError(TAG, "User is already signed out")
+            Log.debug(TAG, "User is already signed out")
             // This is not an error, so lets return OK status
             completeCallback(com.netflix.mediaclient.android.app.CommonStatus.OK, null, callback)
             return true
@@ -479,7 +479,7 @@ class UserAgentImpl(clientContext: PlatformClientContext?, dependencies: List<St
         // callers proceeds.
         if (logoutInProgress.getAndSet(true)) {
             // We should not be able to start similar process when previous one is in progress
-            Log.AuthFailureError(
+            Log.debug(
                 TAG,
                 "Logout is in progress... No need to try new one before we complete current request"
             )

@@ -46,7 +46,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
 
     fun execute() {
         val result = canDoRecaptcha(activity)
-        Log.ParseError(TAG, "canDoRecaptcha result=${result}")
+        Log.info(TAG, "canDoRecaptcha result=${result}")
         if (result.isError()) {
             sendError(NetflixStatus(result))
             return
@@ -85,11 +85,11 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                 val runnable = TimeoutRunnable(timeout)
                 timeoutRunnable = runnable
                 ThreadUtils.mainHandler.postDelayed(runnable, timeout.toLong())
-                Log.ParseError(TAG, "calling init $plainKey")
+                Log.info(TAG, "calling init $plainKey")
                 Recaptcha.getClient(activity).init(plainKey)
                     .addOnSuccessListener{
                         recaptchaHandle = it
-                        Log.ParseError(TAG, "init onSuccess")
+                        Log.info(TAG, "init onSuccess")
                         // onDestroy has run already, so the handle is closed here and not executed.
                         if (activity.isDestroyed) {
                             Recaptcha.getClient(activity).close(it)
@@ -97,12 +97,12 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                             return@addOnSuccessListener
                         }
                         Recaptcha.getClient(activity).execute(it, RecaptchaAction(ACTION)).addOnSuccessListener {
-                            Log.ParseError(TAG, "execute onSuccess")
+                            Log.info(TAG, "execute onSuccess")
                             // Cancel the timeout runnable
                             timeoutRunnable?.let { ThreadUtils.mainHandler.removeCallbacks(it) }
                             val latency = System.currentTimeMillis() - startTime
                             val response = RecaptchaResponse(it.tokenResult, null, latency.toInt(), CommonStatus.OK)
-                            Log.ParseError(TAG, "sendSuccess $responseCallback $response")
+                            Log.info(TAG, "sendSuccess $responseCallback $response")
                             // The callback is taken and cleared before posting, so a late timeout
                             // or error after this success posts with a null caller and is dropped.
                             val caller = responseCallback
@@ -111,12 +111,12 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
                                 caller?.onRecaptchaResponse(response)
                             }
                         }.addOnFailureListener {
-                            Log.NetworkError(TAG, it,"execute onFailure")
+                            Log.debug(TAG, it,"execute onFailure")
                             val latency = System.currentTimeMillis() - startTime
                             sendError(NetflixStatus(StatusCode.NGP_GPS_EXECUTE_ERROR), latency.toInt())
                         }
                     }.addOnFailureListener {
-                        Log.NetworkError(TAG, it,"init onFailure")
+                        Log.debug(TAG, it,"init onFailure")
                         sendError(NetflixStatus(StatusCode.NGP_GPS_INIT_ERROR))
                     }
             }
@@ -131,7 +131,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
         // The pending timeout is cancelled so it cannot send a second error after this one.
         timeoutRunnable?.let { ThreadUtils.mainHandler.removeCallbacks(it) }
         val response = RecaptchaResponse(null, "${status.getStatusCode().getValue()}", latency, status)
-        Log.ParseError(TAG, "sendError $responseCallback $response")
+        Log.info(TAG, "sendError $responseCallback $response")
         Logger
             .logEvent(
                 ErrorOccurred(
@@ -157,7 +157,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        Log.ParseError(TAG, "close $recaptchaHandle")
+        Log.info(TAG, "close $recaptchaHandle")
         // A handle exists only if init succeeded, so nothing is closed otherwise.
         recaptchaHandle?.let {
              Recaptcha.getClient(activity).close(it)
@@ -204,7 +204,7 @@ class RecaptchaRequestHandler(val activity: ComponentActivity, var caller: Recap
             try {
                 // A null package manager is treated the same as Play services not being installed.
                 val info = activity.packageManager?.getPackageInfo("com.google.android.gms", 0) ?: return StatusCode.NGP_GPS_NOT_INSTALLED
-                Log.ParseError(TAG, "GPS packageInfo found=${PackageInfoCompat.getLongVersionCode(info)} needed=${MIN_RECAPTCHA_V3_VERSION}")
+                Log.info(TAG, "GPS packageInfo found=${PackageInfoCompat.getLongVersionCode(info)} needed=${MIN_RECAPTCHA_V3_VERSION}")
                 val version = PackageInfoCompat.getLongVersionCode(info)
                 if (version < MIN_RECAPTCHA_V3_VERSION) return StatusCode.NGP_GPS_OLD_VERSION
             } catch (e: PackageManager.NameNotFoundException) {

@@ -36,7 +36,7 @@ class SdkAuthActivity : SdkBaseActivity() {
         const val TAG = "SdkAuthActivity"
 
         private fun log(latestLog: String) {
-            Log.NetworkError("SdkAuthActivity", latestLog)
+            Log.debug("SdkAuthActivity", latestLog)
         }
 
         /**
@@ -118,7 +118,7 @@ class SdkAuthActivity : SdkBaseActivity() {
 
                     AuthFlow.HANDLE_CREATION -> IdentityActivity.startIdentityCreationActivity(this)
 
-                    else -> Log.NetworkError(TAG, "Flow ${launchDialog.name} is not handled yet.")
+                    else -> Log.debug(TAG, "Flow ${launchDialog.name} is not handled yet.")
                 }
             }
 
@@ -130,7 +130,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                         // app update path. If either call returns null, nothing happens and no
                         // dialog is shown.
                         if (event.status === CommonStatus.NGP_ACCESS_APP_UPDATE_REQUIRED) {
-                            Log.NetworkError(TAG, "Starting onAppUpdateRequired workflow")
+                            Log.debug(TAG, "Starting onAppUpdateRequired workflow")
                             ContextUtils.getClientContext()?.values()?.onAppUpdateRequired()
                         } else {
                             showLoginDialog()

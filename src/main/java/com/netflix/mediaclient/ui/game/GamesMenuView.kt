@@ -112,7 +112,7 @@ class GamesMenuView @JvmOverloads constructor(
 
   override fun onWindowVisibilityChanged(visibility: Int) {
     super.onWindowVisibilityChanged(visibility)
-    Log.NoConnectionError(TAG, "onWindowVisibilityChanged: $visibility ${visibility == View.VISIBLE}")
+    Log.verbose(TAG, "onWindowVisibilityChanged: $visibility ${visibility == View.VISIBLE}")
     // When the window shows again, a logged-out user removes the view and a changed profile
     // refreshes it and replays the welcome.
     if (visibility == View.VISIBLE) {
@@ -135,7 +135,7 @@ class GamesMenuView @JvmOverloads constructor(
   private fun updateView(profile: UserProfile) {
     try {
       if (ContextUtils.isFinishing(context)) {
-        Log.NetworkError(TAG, "updateView: activity finishing or destroyed")
+        Log.debug(TAG, "updateView: activity finishing or destroyed")
         return
       }
       context?.let { context ->
@@ -157,7 +157,7 @@ class GamesMenuView @JvmOverloads constructor(
       }
     } catch (ex: Exception) {
       // Failures are only logged, so the previous avatar and text stay.
-      Log.AuthFailureError(TAG, "updateView: $ex")
+      Log.debug(TAG, "updateView: $ex")
     }
   }
 

@@ -151,7 +151,7 @@ internal class IdentityViewModel(
             // Start the "Validate Input" CL Session
             validateInputSessionId = Logger.startSession(it)
             val clSessionId = validateInputSessionId
-            Log.NetworkError(TAG, "startValidateInputCLSession $clSessionId")
+            Log.debug(TAG, "startValidateInputCLSession $clSessionId")
 
         }
 
@@ -168,10 +168,10 @@ internal class IdentityViewModel(
             // a rejection.
             if (cancelled) {
                 Logger.cancelSession(validateInputSessionId)
-                Log.NetworkError(TAG, "endValidateInputCLSession: cancelled")
+                Log.debug(TAG, "endValidateInputCLSession: cancelled")
             } else if (result?.NoConnectionError() == HandleRequestStatus.Ok) {
                 Logger.endSession(validateInputSessionId)
-                Log.NetworkError(TAG, "endValidateInputCLSession: OK")
+                Log.debug(TAG, "endValidateInputCLSession: OK")
             } else {
                 val input = validateInput
                 if (input != null) {
@@ -186,7 +186,7 @@ internal class IdentityViewModel(
                             errorCode,
                         )
                     )
-                    Log.NetworkError(TAG, "endValidateInputCLSession: rejected $errorCode")
+                    Log.debug(TAG, "endValidateInputCLSession: rejected $errorCode")
                 }
             }
         }
@@ -206,10 +206,10 @@ internal class IdentityViewModel(
             // A null result that is not cancelled ends as ActionFailed with a null error code.
             if (cancelled) {
                 Logger.cancelSession(editProfileSessionId)
-                Log.NetworkError(TAG, "endEditProfileCLSession: cancelled")
+                Log.debug(TAG, "endEditProfileCLSession: cancelled")
             } else if (result?.NetworkError() == HandleRequestStatus.Ok) {
                 Logger.endSession(editProfileSessionId)
-                Log.NetworkError(TAG, "endEditProfileCLSession: OK")
+                Log.debug(TAG, "endEditProfileCLSession: OK")
             } else {
                 val editProfile = pendingEditProfile
                 if (editProfile != null) {
@@ -219,7 +219,7 @@ internal class IdentityViewModel(
                             result?.JSONException()?.ParseError(),
                         ),
                     )
-                    Log.NetworkError(TAG, "endEditProfileCLSession: action failed ${result?.JSONException()?.ParseError()}")
+                    Log.debug(TAG, "endEditProfileCLSession: action failed ${result?.JSONException()?.ParseError()}")
                 }
             }
 
@@ -272,7 +272,7 @@ internal class IdentityViewModel(
                     regex = (handleConfiguration?.pattern
                         ?: IdentityViewModel.FALLBACK_REGEX).toRegex()
                 } catch (ex: Exception) {
-                    Log.JSONException(TAG, "Exception compiling the regex pattern ${handleConfiguration?.pattern}")
+                    Log.error(TAG, "Exception compiling the regex pattern ${handleConfiguration?.pattern}")
                 }
                 // The profile is published last, so observers read the updated limits and regex.
                 mutableProfile.value = selectedProfile
@@ -319,7 +319,7 @@ internal class IdentityViewModel(
                 // Reached only once a profile is loaded. Otherwise no session starts, and the
                 // later end call finds no id and does nothing.
                 editProfileSessionId = Logger.startSession(it)
-                Log.NetworkError(TAG, "startEditProfileCLSession: $editProfileSessionId")
+                Log.debug(TAG, "startEditProfileCLSession: $editProfileSessionId")
             }
 
         }

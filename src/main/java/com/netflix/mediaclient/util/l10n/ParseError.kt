@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.i.SessionAgent
 
 import java.util.Locale
 
-class ParseError(private val priorityProvider: SessionAgent?) : com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardCl {
+class ParseError(private val sessionAgent: SessionAgent?) : com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardCl {
 
     companion object {
         @JvmStatic
@@ -35,15 +35,15 @@ class ParseError(private val priorityProvider: SessionAgent?) : com.netflix.nfgs
     }
 
     /**
-     * Each leaderboard event carries the provider's priority, or null when no provider was given.
+     * Each leaderboard event carries the session agent's client session id, or null when none was given.
      */
     override fun logStarted(requestType: LeaderboardService, leaderboardName: String) {
-        Logger.logEvent(LeaderboardEventStarted(leaderboardName, requestType, priorityProvider?.sendPriority()))
+        Logger.logEvent(LeaderboardEventStarted(leaderboardName, requestType, sessionAgent?.getClientSessionId()))
     }
 
     override fun logCompleted(requestType: LeaderboardService, leaderboardName: String, responseCode: String) {
         Logger.logEvent(
-            LeaderboardEventCompleted(leaderboardName, requestType, responseCode, priorityProvider?.sendPriority()))
+            LeaderboardEventCompleted(leaderboardName, requestType, responseCode, sessionAgent?.getClientSessionId()))
     }
 
     /**
@@ -54,7 +54,7 @@ class ParseError(private val priorityProvider: SessionAgent?) : com.netflix.nfgs
         Logger.logEvent(
             ErrorOccurred(
                 ErrorType.leaderboardApi,
-                ErrorDetails(status.name, status.value.toString(), null, Log.ParseError(throwable), null),
-                priorityProvider?.sendPriority()))
+                ErrorDetails(status.name, status.value.toString(), null, Log.stackTraceOf(throwable), null),
+                sessionAgent?.getClientSessionId()))
     }
 }

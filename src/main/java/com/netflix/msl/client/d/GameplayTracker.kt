@@ -45,12 +45,12 @@ class GameplayTracker {
         }
 
         Logger.logPriorityEvent(GameplayStart(sessionId), lifecycleEndpoint)
-        Log.NetworkError(logTag, "start - sessionId: $sessionId, duration: " +
+        Log.debug(logTag, "start - sessionId: $sessionId, duration: " +
                                  (accumulatedDuration + if (startTime > 0) ElapsedClock.elapsedRealtime() - startTime else 0L))
     }
 
     fun ParseError() {
-        Log.NetworkError(logTag, "stop -  sessionId: $sessionId, duration: " +
+        Log.debug(logTag, "stop -  sessionId: $sessionId, duration: " +
                                  (accumulatedDuration + if (startTime > 0) ElapsedClock.elapsedRealtime() - startTime else 0L))
 
         session.stop()
@@ -69,7 +69,7 @@ class GameplayTracker {
         // The heartbeat only reports the total and changes no state.
         val duration = accumulatedDuration + if (startTime > 0) ElapsedClock.elapsedRealtime() - startTime else 0L
         Logger.logPriorityEvent(GameHeartbeat(duration, sessionId), lifecycleEndpoint)
-        Log.NetworkError(logTag, "heartbeat - sessionId: $sessionId, duration: $duration")
+        Log.debug(logTag, "heartbeat - sessionId: $sessionId, duration: $duration")
     }
 
     fun NetworkError(): String? {

@@ -44,7 +44,7 @@ internal class AchievementsImpl(netflixSdk: NfSdkManager) : Achievements {
             val status = if (agent?.currentProfileGuid == null) {
                 Status.ERROR_USER_PROFILE_NOT_SELECTED
             } else try {
-                val outcome = agent.ParseError().mutate(
+                val outcome = agent.getGraphQLRepository().mutate(
                     UnlockAchievementsMutation(listOf(NGPAchievement_UnlockInput(achievementName, UUID.randomUUID().toString())))
                 ).dataAssertNoErrors.ngpAchievement_unlock.firstOrNull()
                 when {

@@ -108,7 +108,7 @@ internal class GenericInGameEvent(
             } catch (e: JSONException) {
                 success = false
                 val eMsg = "Error parsing event json for type $clTypeName"
-                Log.NetworkError(nfTag, eMsg, e)
+                Log.debug(nfTag, eMsg, e)
                 JSONObject(
                     HashMap<String, String>().apply {
                         // On failure the fields hold a single entry whose name comes from decode
@@ -149,7 +149,7 @@ internal class GenericInGameEvent(
                             addValue(fields, name, varValue)
                         }
                     } catch (e: Exception) {
-                        Log.NetworkError(nfTag, "Failed to retrieve event variable from class ${eventClass.name}, method ${it.name}")
+                        Log.debug(nfTag, "Failed to retrieve event variable from class ${eventClass.name}, method ${it.name}")
                     }
                 }
             return fields
@@ -186,7 +186,7 @@ internal class GenericInGameEvent(
                 try {
                     addValue(valuesJson, mapKey, mapValue!!)
                 } catch (e: Exception) {
-                    Log.NetworkError(nfTag, "Failed to add map entry $mapKey - $mapValue")
+                    Log.debug(nfTag, "Failed to add map entry $mapKey - $mapValue")
                 }
             }
             // An empty map adds no key. A failed entry is logged and the rest of the map is still
@@ -195,7 +195,7 @@ internal class GenericInGameEvent(
                 try {
                     addValue(fields, key, valuesJson)
                 } catch (e: JSONException) {
-                    Log.NetworkError(nfTag, "Failed to add fields object: $valuesJson")
+                    Log.debug(nfTag, "Failed to add fields object: $valuesJson")
                 }
             }
         }

@@ -32,7 +32,7 @@ class NetflixMessagingImpl(
         // any stored push token to the client.
         netflixPlatform.NetworkError(object : com.netflix.mediaclient.service.valueOf() {
             override fun ParseError(userAgent: UserAgent) {
-                Log.ParseError("nf_NetflixMessagingImpl", "NetflixPlatformListener onInitialized")
+                Log.info("nf_NetflixMessagingImpl", "NetflixPlatformListener onInitialized")
                 addUserStatusListener(userAgent)
                 sendStoredToken(this@NetflixMessagingImpl)
             }
@@ -73,7 +73,7 @@ class NetflixMessagingImpl(
         }
 
     override fun onDeeplinkReceived(deepLinkURL: String, processedByGame: Boolean) {
-        Log.ParseError(
+        Log.info(
             "nf_NetflixMessagingImpl",
             "onDeeplinkReceived(deepLinkURL=$deepLinkURL, processedByGame=$processedByGame)"
         )
@@ -107,7 +107,7 @@ class NetflixMessagingImpl(
          */
         private fun sendStoredToken(netflixMessaging: NetflixMessagingImpl) =
             netflixMessaging.run {
-                Log.NetworkError("nf_NetflixMessagingImpl", "send stored token")
+                Log.debug("nf_NetflixMessagingImpl", "send stored token")
                 val token = PreferenceUtils.getString(
                     appContext,
                     "nf_push_token",

@@ -42,7 +42,7 @@ class PushTrackingInfo(jsonData: String?): TrackingInfo {
                     try {
                         jsonTmpTrackingInfo = JSONObject(strTrackingInfo)
                     } catch (e: Exception) {
-                        Log.ParseError(logTag, "can't parse push trackingInfo ")
+                        Log.info(logTag, "can't parse push trackingInfo ")
                     }
                 }
                 copyStringIfPresent(trackingUuidKey, jsonTmpTrackingInfo, jsonTrackingInfo)
@@ -50,7 +50,7 @@ class PushTrackingInfo(jsonData: String?): TrackingInfo {
                 copyStringIfPresent(messageGuidKey, jsonTmpTrackingInfo, jsonTrackingInfo)
             } catch (e: Exception) {
                 // On failure, keys already copied are kept.
-                Log.ParseError(logTag, "can't parse push payload")
+                Log.info(logTag, "can't parse push payload")
             }
         }
     }
@@ -69,7 +69,7 @@ class PushTrackingInfo(jsonData: String?): TrackingInfo {
                 target.putOpt(key, source.optString(key))
             }
         } catch (e: Exception) {
-            Log.ParseError(logTag, "can't parse $key")
+            Log.info(logTag, "can't parse $key")
         }
     }
 

@@ -78,11 +78,11 @@ public final class GameSessionLogger {
             if (gameInProgress.get() && userSignedIn) {
                 // Cleared so that the next hide of that UI counts as the game returning on top.
                 gameUiOnTop.set(false);
-                Log.AuthFailureError(TAG, "%s:: Game stopped for logging purpose...","onNetflixUiVisible");
+                Log.debug(TAG, "%s:: Game stopped for logging purpose...","onNetflixUiVisible");
                 reporter.ParseError();
                 gameInProgress.set(false);
             } else {
-                Log.AuthFailureError(TAG, "onNetflixUiVisible:: Netflix UI is already visible: %b", netflixUiOnTop);
+                Log.debug(TAG, "onNetflixUiVisible:: Netflix UI is already visible: %b", netflixUiOnTop);
             }
 
             netflixUiOnTop = true;
@@ -92,21 +92,21 @@ public final class GameSessionLogger {
         @Override
         public void onHidden() {
             userSignedIn = userAgent.isCurrentProfileActivated();
-            Log.AuthFailureError(TAG, "onNetflixUiHidden: netflixUiOnTop: %b, gameUiOnTop: %b, profile activate: %b, game in progress: %b",
+            Log.debug(TAG, "onNetflixUiHidden: netflixUiOnTop: %b, gameUiOnTop: %b, profile activate: %b, game in progress: %b",
                                 netflixUiOnTop, gameUiOnTop.get(), userSignedIn, gameInProgress.get());
             if (netflixUiOnTop) {
                 // getAndSet marks the game UI as on top whatever the outcome. Start is reported
                 // only if it was not on top already, the profile is active and no game is running.
                 if (!gameUiOnTop.getAndSet(true) && userSignedIn && !gameInProgress.get()) {
-                    Log.AuthFailureError(TAG, "%s:: Game started for logging purpose...", "onNetflixUiHidden");
+                    Log.debug(TAG, "%s:: Game started for logging purpose...", "onNetflixUiHidden");
                     reporter.AuthFailureError();
                     gameInProgress.set(true);
                 } else {
-                    Log.AuthFailureError(TAG, "onNetflixUiHidden:: Netflix UI was visible AND game UI was visible. Profile select after login. User signed in: %b, profile activated:%b",
+                    Log.debug(TAG, "onNetflixUiHidden:: Netflix UI was visible AND game UI was visible. Profile select after login. User signed in: %b, profile activated:%b",
                                         userAgent.isUserLoggedIn(), userAgent.isCurrentProfileActivated());
                 }
             } else {
-                Log.NetworkError(TAG,"onNetflixUiHidden:: Netflix UI is already hidden");
+                Log.debug(TAG,"onNetflixUiHidden:: Netflix UI is already hidden");
             }
 
             netflixUiOnTop = false;
@@ -126,14 +126,14 @@ public final class GameSessionLogger {
         this.appInForeground = appLifecycle.isInForeground();
 
         boolean anyNetflixActivity = appLifecycle.getStartedCount() > 0;
-        Log.AuthFailureError(TAG, "User signed in: %b, app in foreground: %b, any activity: %b",
+        Log.debug(TAG, "User signed in: %b, app in foreground: %b, any activity: %b",
                 userSignedIn, appInForeground, anyNetflixActivity);
 
         // A start is reported at construction only when all three conditions hold.
         if (userSignedIn && appInForeground && anyNetflixActivity) {
-            Log.NetworkError(TAG, "SDK started:: Game started for logging purpose");
+            Log.debug(TAG, "SDK started:: Game started for logging purpose");
             gameUiOnTop.set(true);
-            Log.AuthFailureError(TAG, "%s:: Game started for logging purpose...", "reportInitState");
+            Log.debug(TAG, "%s:: Game started for logging purpose...", "reportInitState");
             reporter.AuthFailureError();
             gameInProgress.set(true);
         }
@@ -162,7 +162,7 @@ public final class GameSessionLogger {
 
     public final void onForeground() {
         userSignedIn = userAgent.isCurrentProfileActivated();
-        Log.NetworkError(TAG,"AppStateChanged:: Changing app state from background to foreground");
+        Log.debug(TAG,"AppStateChanged:: Changing app state from background to foreground");
         appInForeground = true;
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
 
@@ -172,7 +172,7 @@ public final class GameSessionLogger {
 
         // Resumes only if the game UI was on top when the app left the foreground.
         if (gameUiOnTop.get() && userSignedIn && !gameInProgress.get()) {
-            Log.AuthFailureError(TAG, "%s:: Game started for logging purpose...", "onForeground");
+            Log.debug(TAG, "%s:: Game started for logging purpose...", "onForeground");
             reporter.AuthFailureError();
             gameInProgress.set(true);
         }
@@ -180,12 +180,12 @@ public final class GameSessionLogger {
 
     public final void onBackground() {
         userSignedIn = userAgent.isCurrentProfileActivated();
-        Log.NetworkError(TAG,"AppStateChanged:: Changing app state from foreground to background");
+        Log.debug(TAG,"AppStateChanged:: Changing app state from foreground to background");
         appInForeground = false;
 
         // The stop is reported before the inactive context and background event are logged.
         if (userSignedIn && gameInProgress.get()) {
-            Log.AuthFailureError(TAG, "%s:: Game stopped for logging purpose...", "onBackground");
+            Log.debug(TAG, "%s:: Game stopped for logging purpose...", "onBackground");
             reporter.ParseError();
             gameInProgress.set(false);
         }
@@ -198,21 +198,21 @@ public final class GameSessionLogger {
     public final void onSignInStateChanged() {
         boolean prevUserSignedIn = userSignedIn;
         userSignedIn = userAgent.isCurrentProfileActivated();
-        Log.AuthFailureError(TAG, "User was signed in %b, user is now signed in %b", prevUserSignedIn, userSignedIn);
+        Log.debug(TAG, "User was signed in %b, user is now signed in %b", prevUserSignedIn, userSignedIn);
 
 
         // Only a change in sign-in state reports anything; an unchanged state sends nothing.
         if (prevUserSignedIn && !userSignedIn) {
-            Log.NetworkError(TAG, "SignedOut use case, report GameplayStop if it is not");
+            Log.debug(TAG, "SignedOut use case, report GameplayStop if it is not");
             if (gameInProgress.get()) {
-                Log.AuthFailureError(TAG, "%s:: Game stopped for logging purpose...", "updateGameState:: SignedOut use case");
+                Log.debug(TAG, "%s:: Game stopped for logging purpose...", "updateGameState:: SignedOut use case");
                 reporter.ParseError();
                 gameInProgress.set(false);
             }
         } else if (!prevUserSignedIn && userSignedIn) {
-            Log.NetworkError(TAG, "SignedIn use case, report GameplayStart if it is not");
+            Log.debug(TAG, "SignedIn use case, report GameplayStart if it is not");
             if (!gameInProgress.get()) {
-                Log.AuthFailureError(TAG, "%s:: Game started for logging purpose...", "updateGameState:: SignedIn use case");
+                Log.debug(TAG, "%s:: Game started for logging purpose...", "updateGameState:: SignedIn use case");
                 reporter.AuthFailureError();
                 gameInProgress.set(true);
             }

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.UUID
 
 /**
- * The session agent: the client session id (sendPriority), the gameplay session logged by
+ * The session agent: the client session id (getClientSessionId), the gameplay session logged by
  * GameSessionLogger, foreground (onForeground) and background (onBackground) passed on to it, and the
  * offline token cleared on logout (clearOfflineToken).
  */
@@ -21,7 +21,7 @@ class SessionAgent(clientContext: PlatformClientContext) :
         gameSessionLogger = GameSessionLogger(a_(), com.netflix.msl.client.d.GameplayTracker())
     }
 
-    fun sendPriority(): String = clientSessionId
+    fun getClientSessionId(): String = clientSessionId
 
     /** The running gameplay session's id. */
     fun getGamePlaySessionId(): String? =

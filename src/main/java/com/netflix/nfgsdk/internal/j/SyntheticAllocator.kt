@@ -34,7 +34,7 @@ internal class SyntheticAllocator(
     // is logged here and not thrown.
     suspend fun doSyntheticAllocation(): Int = withContext(Dispatchers.IO) {
         try {
-            Log.NetworkError(TAG, "Starting synthetic allocation.")
+            Log.debug(TAG, "Starting synthetic allocation.")
             val deviceFingerprint = Optional.Present(ParseError.JSONException())
             val gameState = Optional.Present(checkInstallStatus())
             val androidVersionNumber = Optional.Present(Build.VERSION.RELEASE)
@@ -47,9 +47,9 @@ internal class SyntheticAllocator(
             data2.allocateSyntheticTests?.let {
                 allocationLogger(it)
             }
-            Log.NetworkError(TAG, "Synthetic Allocations Fetch - End")
+            Log.debug(TAG, "Synthetic Allocations Fetch - End")
         } catch (ex: Exception) {
-            Log.NetworkError(TAG, "Failed to fetch Synthetic Allocations.", ex)
+            Log.debug(TAG, "Failed to fetch Synthetic Allocations.", ex)
         }
     }
 

@@ -48,7 +48,7 @@ class AchievementsRepoImpl(private val userAgent: Deferred<UserAgent?>) : Achiev
             state.value = emptyList()
             return null
         }
-        return agent.ParseError().query(Achievements()).dataAssertNoErrors.ngpAchievements
+        return agent.getGraphQLRepository().query(Achievements()).dataAssertNoErrors.ngpAchievements
             .map { it.achievement.toAchievement() }
             .also { state.value = it }
     }
@@ -71,7 +71,7 @@ class AchievementsRepoImpl(private val userAgent: Deferred<UserAgent?>) : Achiev
         // Marked read here first, so a failed request does not show the same toast again.
         state.value = state.value?.map { if (it.JSONException() in names) it.markedRead() else it }
         try {
-            userAgent.await()?.ParseError()?.mutate(MarkAchievementsAsReadMutation(names.map { NGPAchievement_MarkAsReadInput(it, UUID.randomUUID().toString()) }))
+            userAgent.await()?.getGraphQLRepository()?.mutate(MarkAchievementsAsReadMutation(names.map { NGPAchievement_MarkAsReadInput(it, UUID.randomUUID().toString()) }))
         } catch (exception: Exception) {
             // The server keeps them unread; they come back at the next fetch.
         }

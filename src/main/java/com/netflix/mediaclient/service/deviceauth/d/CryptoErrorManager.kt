@@ -39,16 +39,16 @@ class CryptoErrorManager(private val appContext: Context) : DrmErrorReporter {
                 failureType.getValue().toString(),
                 message,
                 null,
-                Log.ParseError(e),
+                Log.stackTraceOf(e),
                 null
             ),
             NetflixPlatformProvider.getGamePlaySessionId())
         )
         e?.let {
-            Log.NetworkError("nf_cryptoErrorManager", message, it)
+            Log.debug("nf_cryptoErrorManager", message, it)
             com.netflix.mediaclient.service.b.JSONException.JSONException_3.ParseError().NoConnectionError(it)
         } ?: run {
-            Log.JSONException("nf_cryptoErrorManager", message)
+            Log.error("nf_cryptoErrorManager", message)
         }
     }
 

@@ -24,16 +24,16 @@ public final class CrashReportSaver implements UncaughtExceptionListener {
     public final void onUncaughtException(Thread thread,
             Throwable throwable,
             Thread.UncaughtExceptionHandler networkErrorHandler) {
-        Log.NetworkError("threadException", "Saving uncaughtException...");
+        Log.debug("threadException", "Saving uncaughtException...");
         Context context = this.context;
-        Log.NetworkError("nf_log_ex", "Saving uncaughtException...");
+        Log.debug("nf_log_ex", "Saving uncaughtException...");
         Data data = ExtCLUtils.toError(JSONException.unhandledException.name(), null, throwable);
-        Log.AuthFailureError("nf_log_ex", "%s", data);
+        Log.debug("nf_log_ex", "%s", data);
         try {
             PreferenceUtils.put(context, "NF_CrashReport", data.toJSONObject().toString());
             PreferenceUtils.commit(context);
         } catch (org.json.JSONException e) {
-            Log.NetworkError("nf_log_ex", "Failed to save to preferences!", e);
+            Log.debug("nf_log_ex", "Failed to save to preferences!", e);
         }
         // Runs after a JSON failure too, so the next handler still sees the crash; other
         // exceptions from the save step skip it.

@@ -31,13 +31,13 @@ class AccessCheck private constructor(
                     result?.onNGPAccessDeniedError?.let { onDenied(it.action, listener) }
                 }
             } catch (e: Exception) {
-                Log.JSONException("nf_checkAccess", "access check failed: ${e.message}")
+                Log.error("nf_checkAccess", "access check failed: ${e.message}")
             }
         }
     }
 
     private fun onDenied(action: NGPAccessDeniedErrorAction, listener: AccessCheckListener) {
-        Log.JSONException("nf_checkAccess", "access denied: $action")
+        Log.error("nf_checkAccess", "access denied: $action")
         val sdkUi = com.netflix.mediaclient.service.ContextUtils.getClientContext()?.values()
         when (action) {
             NGPAccessDeniedErrorAction.FORCE_LOGOUT -> listener.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccess, null)

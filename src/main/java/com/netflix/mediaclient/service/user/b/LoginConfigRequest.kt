@@ -31,11 +31,11 @@ class LoginConfigRequest(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val query = NgpLoginConfigurationQuery()
-                Log.NetworkError("nf_loginConfig", "Query: " + query.document())
+                Log.debug("nf_loginConfig", "Query: " + query.document())
                 val response = graphQLRepository.query(query)
                 handleConfigResponse(response.data)
             } catch (e: Exception) {
-                Log.JSONException("nf_loginConfig", "Exception " + e.localizedMessage)
+                Log.error("nf_loginConfig", "Exception " + e.localizedMessage)
                 // Any exception counts as a bad response unless it is an Apollo network exception.
                 var statusCode = StatusCode.NGP_LOGIN_CONFIG_BAD_RESPONSE
                 if (e is ApolloNetworkException) {
@@ -52,7 +52,7 @@ class LoginConfigRequest(
      */
     private fun handleConfigResponse(data: NgpLoginConfigurationQuery.Data?) {
         if (data == null) {
-            Log.JSONException(
+            Log.error(
                 "nf_loginConfig",
                 "NgpLoginConfigurationResponse is missing data"
             )
@@ -62,20 +62,20 @@ class LoginConfigRequest(
             return
         }
         if (data.ngpLoginConfiguration == null) {
-            Log.JSONException(
+            Log.error(
                 "nf_loginConfig",
                 "NgpLoginConfigurationResponse is missing acquisitionLoginConfiguration"
             )
             responseCallback.onFailure(CommonStatus.NGP_LOGIN_CONFIG_BAD_RESPONSE)
             return
         }
-        Log.ParseError(
+        Log.info(
             "nf_loginConfig",
             "NgpLoginConfigurationResponse acquisitionLoginConfiguration=" +
                     "${data.ngpLoginConfiguration}"
         )
         if (data.countries == null) {
-            Log.JSONException(
+            Log.error(
                 "nf_loginConfig",
                 "NgpLoginConfigurationResponse are missing in countries"
             )
@@ -90,7 +90,7 @@ class LoginConfigRequest(
      * callback.
      */
     private fun handleFailure(status: Status) {
-        Log.JSONException("nf_loginConfig", "NgpSSOLoginRequest: onFailure $status")
+        Log.error("nf_loginConfig", "NgpSSOLoginRequest: onFailure $status")
         Logger.logEvent(
             SignedInFailedWithErrors(
                 ErrorDetails(

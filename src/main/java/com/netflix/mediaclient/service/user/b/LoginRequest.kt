@@ -77,7 +77,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
                 handleLoginResult(response.dataAssertNoErrors.ngpLogin)
             } catch (e: ApolloException) {
                 val code = StatusCode.USER_SIGNIN_AUI_DGS_BAD_RESPONSE
-                Log.JSONException("nf_loginRequest", "ApolloException " + e.localizedMessage)
+                Log.error("nf_loginRequest", "ApolloException " + e.localizedMessage)
                 // Transport failures are reported as a general network error. Every other Apollo
                 // failure is reported as a bad response.
                 reportFailure(NetflixStatus(if (e is ApolloNetworkException) StatusCode.NET_GENERAL_NETWORK_ERROR else code))
@@ -94,7 +94,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
             val accountInfo = authInfo?.onLoginSuccess
             if (accountInfo != null) {
                 val accountData = com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper.toAccountData(accountInfo.account.accountFields)
-                Log.NetworkError("nf_loginRequest", "Login success: accountData: $accountData")
+                Log.debug("nf_loginRequest", "Login success: accountData: $accountData")
                 this.responseCallback.onResult(accountData, status)
                 return
             }
@@ -104,7 +104,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
         // Only the success and failure typenames are expected. Anything else, including a null
         // authInfo, is reported as a failure with USER_SIGNIN_FAILURE_UNKNOWN.
         if (typename != LoginFailureType.type.name) {
-            Log.JSONException("nf_loginRequest", "Login failed: unknown return type: " + authInfo?.__typename)
+            Log.error("nf_loginRequest", "Login failed: unknown return type: " + authInfo?.__typename)
             reportFailure(com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN)
             return
         }
@@ -113,7 +113,7 @@ class LoginRequest(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
             // The server's failure reason decides the status shown to the user, through
             // StatusMapper.
             val status = StatusMapper.map(failure.cause)
-            Log.JSONException("nf_loginRequest", "Login failed: cause: " + failure.cause.rawValue + ", typename: " + typename + ", returned status: " + status.getStatusCode().name)
+            Log.error("nf_loginRequest", "Login failed: cause: " + failure.cause.rawValue + ", typename: " + typename + ", returned status: " + status.getStatusCode().name)
             reportFailure(status)
         } else {
             reportFailure(com.netflix.mediaclient.android.app.CommonStatus.USER_SIGNIN_FAILURE_UNKNOWN)

@@ -29,7 +29,7 @@ class LogoutRequest(
     private val logoutMutation = NgpLogoutMutation()
 
     init {
-        Log.AuthFailureError(
+        Log.debug(
             "nf_service_user_logoutrequest",
             "Query: %s ",
             logoutMutation.document()
@@ -47,7 +47,7 @@ class LogoutRequest(
                 // Any exception is reported as a logout failure unless it is an Apollo network
                 // exception, which becomes a network error.
                 var statusCode = StatusCode.MSL_LOGOUT_FAILED
-                Log.JSONException(
+                Log.error(
                     "nf_service_user_logoutrequest",
                     "ApolloException ${e.localizedMessage}"
                 )
@@ -90,7 +90,7 @@ class LogoutRequest(
             NGPLogoutSuccess.type.name -> {
                 // logout successful
                 val message = result?.onNGPLogoutSuccess?.message
-                Log.NetworkError(
+                Log.debug(
                     "nf_service_user_logoutrequest",
                     "Logout successful with message: $message"
                 )
@@ -100,7 +100,7 @@ class LogoutRequest(
             Platform.ErrorReporter.ParseError.NoConnectionError().name -> {
                 // logout error
                 val message = result?.onNGPLogoutFailure?.reason
-                Log.NetworkError(
+                Log.debug(
                     "nf_service_user_logoutrequest",
                     "Logout failed: %s",
                     message
@@ -112,7 +112,7 @@ class LogoutRequest(
             }
 
             else -> {
-                Log.JSONException(
+                Log.error(
                     "nf_service_user_logoutrequest",
                     "Login failed: unknown return type: ${result?.__typename}"
                 )

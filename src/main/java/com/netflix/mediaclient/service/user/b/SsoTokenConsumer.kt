@@ -39,13 +39,13 @@ class SsoTokenConsumer(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val mutation = NgpSSOLoginMutation(ssoToken, ProfileAvatarDimension.AVATAR_SIZE_320, locale)
-                Log.NetworkError(TAG, "mutation ${mutation.document()}")
+                Log.debug(TAG, "mutation ${mutation.document()}")
                 val response = graphQLRepository.mutate(mutation, refreshOnTokenIssue = true)
                 // dataAssertNoErrors throws when the response carries GraphQL errors, so those
                 // land in the catch below with the generic status.
                 handleResponse(response.dataAssertNoErrors)
             } catch (e: Exception) {
-                Log.NetworkError(TAG, e.localizedMessage ?: "", e)
+                Log.debug(TAG, e.localizedMessage ?: "", e)
                 // Only transport failures get NETWORK_ERROR; parse failures, GraphQL errors and
                 // every other exception share the generic status.
                 val status: Status = when (e) {
@@ -62,7 +62,7 @@ class SsoTokenConsumer(
      * logged once before the callback fires.
      */
     private fun handleFailure(status: Status) {
-        Log.JSONException(TAG, "NgpSSOLoginRequest: onFailure $status")
+        Log.error(TAG, "NgpSSOLoginRequest: onFailure $status")
         Logger.logEvent(SignedInFailedWithErrors(ErrorDetails(
             "${status.getStatusCode().getValue()}",
             status.getStatusCode().name,
@@ -88,12 +88,12 @@ class SsoTokenConsumer(
             NGPSSOLoginFailure.type.name -> {
                 response.ngpSSOLogin?.onNGPSSOLoginFailure?.let { consumeSSO ->
                     val status = statusMapper.toStatus(consumeSSO.cause, consumeSSO.localizedString)
-                    Log.JSONException(TAG, "got error. cause=${consumeSSO.cause.rawValue} status=$status")
+                    Log.error(TAG, "got error. cause=${consumeSSO.cause.rawValue} status=$status")
                     handleFailure(status)
                 }
             }
             else -> {
-                Log.JSONException(TAG, "Unknown return type ${response.ngpSSOLogin?.__typename}")
+                Log.error(TAG, "Unknown return type ${response.ngpSSOLogin?.__typename}")
                 handleFailure(CommonStatus.CONSUME_SSO_TOKEN_FAILURE)
             }
         }

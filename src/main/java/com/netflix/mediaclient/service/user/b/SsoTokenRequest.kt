@@ -29,11 +29,11 @@ class SsoTokenRequest(private val graphQLRepository: com.netflix.nfgsdk.internal
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val mutation = NgpCreateSSOTokenMutation()
-                Log.AuthFailureError("nf_sso_CreateSSOTokenRequest", "Query " + mutation.document())
+                Log.debug("nf_sso_CreateSSOTokenRequest", "Query " + mutation.document())
                 val response = graphQLRepository.mutate(mutation)
                 reportToken(response.dataAssertNoErrors.createSSOToken)
             } catch (e: Exception) {
-                Log.NetworkError("nf_sso_CreateSSOTokenRequest", e.localizedMessage ?: "", e)
+                Log.debug("nf_sso_CreateSSOTokenRequest", e.localizedMessage ?: "", e)
                 // Only transport failures get NETWORK_ERROR. Passing null selects the default
                 // status in reportStatus.
                 reportStatus(if (e is ApolloNetworkException) NetflixStatus(StatusCode.NETWORK_ERROR) else null)

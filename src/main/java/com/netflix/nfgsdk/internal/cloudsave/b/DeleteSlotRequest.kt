@@ -22,7 +22,7 @@ class DeleteSlotRequest(
     suspend fun send(): MutateSlotResponse {
         val mutationRequest = NgpProgressDeleteSlotMutation(slotId, snapshotId)
 
-        val response = userAgent.ParseError()
+        val response = userAgent.getGraphQLRepository()
             .mutate(mutationRequest, null, profileGuid)
 
         // A missing response body or missing result is reported as ERROR_NETWORK, with null for

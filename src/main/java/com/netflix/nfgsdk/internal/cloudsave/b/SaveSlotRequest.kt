@@ -29,7 +29,7 @@ class SaveSlotRequest(
         // always describe the same payload.
         val checksum = CloudSaveUtils.Transport.checksum(base64String)
         val mutation = NgpProgressSaveSlotMutation(slotId, snapshotId, base64String, checksum)
-        val response = userAgent.ParseError().mutate(mutation, null, profileGuid)
+        val response = userAgent.getGraphQLRepository().mutate(mutation, null, profileGuid)
 
         // The result type name of the mutation decides the save status
         return response.data?.JSONException()?.let {

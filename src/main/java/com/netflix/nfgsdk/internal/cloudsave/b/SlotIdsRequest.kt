@@ -9,7 +9,7 @@ class SlotIdsRequest(
 ) {
     suspend fun fetch(): SlotIdsResponse {
         val query = NgpProgressGetSlotIdsQuery()
-        val response = userAgent.ParseError()
+        val response = userAgent.getGraphQLRepository()
             .query(query)
 
         // A missing body gives ERROR_NETWORK with an empty list. An empty list alone therefore

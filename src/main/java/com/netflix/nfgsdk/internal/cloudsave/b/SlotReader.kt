@@ -22,7 +22,7 @@ class SlotReader(
      */
     suspend fun read(): MutateSlotResponse {
         val query = NgpProgressReadSlotQuery(slotId)
-        val response = userAgent.ParseError().query(query)
+        val response = userAgent.getGraphQLRepository().query(query)
         return response.data?.NetworkError()?.let {
             when (it.AuthFailureError()) {
                 NGPProgress_Slot.type.name -> {

@@ -36,7 +36,7 @@ internal object CloudSaveUtils {
     /** The status, or ERROR_INTERRUPTED_BY_PROFILE_SWITCH when the profile changed since the call. */
     fun statusForCaller(status: CloudSaveStatus, slotId: String?, callerGuid: String, currentGuid: String?) =
         if (callerGuid == currentGuid) status else CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH.also {
-            Log.NetworkError(TAG, "slotId: $slotId, profile changed from $callerGuid")
+            Log.debug(TAG, "slotId: $slotId, profile changed from $callerGuid")
         }
 
     /** True for a status that left the server unanswered. */
@@ -48,7 +48,7 @@ internal object CloudSaveUtils {
     }
 
     fun logError(message: String?, status: CloudSaveStatus, clientSessionId: String?, throwable: Throwable) =
-        Log.AuthFailureError(TAG, throwable, "$status: $message, session: $clientSessionId")
+        Log.debug(TAG, throwable, "$status: $message, session: $clientSessionId")
 
     /** The slot's data as stored: its bytes in base64. */
     fun encodeData(slotInfo: SlotInfo): String? = Transport.encode(slotInfo.dataBytes)
@@ -77,7 +77,7 @@ internal object CloudSaveUtils {
     )
 
     fun logSlotPair(tag: String, status: CloudSaveStatus, slots: com.netflix.nfgsdk.internal.cloudsave.db.SlotPair) =
-        Log.NetworkError(tag, "status: $status, local: ${slots.local?.requestUuid}, remote: ${slots.remote?.lastSnapshotId}")
+        Log.debug(tag, "status: $status, local: ${slots.local?.requestUuid}, remote: ${slots.remote?.lastSnapshotId}")
 
     object Transport {
         fun isOffline(context: Context): Boolean = !NetworkUtils.isNetworkConnected(context)

@@ -42,7 +42,7 @@ internal class OperationDeleteSlot(
         val response = com.netflix.nfgsdk.internal.cloudsave.b.DeleteSlotRequest(
             reqSlotId, snapshotId, slot.requestUuid ?: CloudSaveUtils.newRequestId(), userAgent, callerGuid
         ).send()
-        Log.NetworkError(tag, "delete slotId: $reqSlotId, status: ${response.status}")
+        Log.debug(tag, "delete slotId: $reqSlotId, status: ${response.status}")
         // offline: the marker stays for the next sync
         if (response.status == CloudSaveStatus.ERROR_NETWORK) return response
         // as in the save path, the request's rows go before the conflict copy and REMOTE row, which carry its id

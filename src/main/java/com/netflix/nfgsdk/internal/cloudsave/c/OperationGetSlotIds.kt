@@ -52,7 +52,7 @@ internal class OperationGetSlotIds(
     }
 
     private suspend fun logRequest() {
-        Log.NetworkError(TAG, callerGuid)
+        Log.debug(TAG, callerGuid)
         CloudSaveUtils.logSlots(callerGuid, databaseManager)
     }
 
@@ -89,7 +89,7 @@ internal class OperationGetSlotIds(
             remoteDbSlots.remove(slotId)
         }
 
-        Log.NetworkError(TAG, "pruneStaleRemoteEntries pruned remote dbSlots: $remoteDbSlots")
+        Log.debug(TAG, "pruneStaleRemoteEntries pruned remote dbSlots: $remoteDbSlots")
         // Only REMOTE ids absent from the server response remain here, and each is passed back
         // with the REMOTE ordinal.
         remoteDbSlots.forEach { slotId ->
@@ -137,7 +137,7 @@ internal class OperationGetSlotIds(
             correctedStatus.name
         )
 
-        Log.NetworkError(TAG, "sendResponse: status: ${correctedStatus.name}, data: $finalSlotIds")
+        Log.debug(TAG, "sendResponse: status: ${correctedStatus.name}, data: $finalSlotIds")
 
         return CloudSave.GetSlotIdsResult(finalSlotIds, correctedStatus)
     }

@@ -161,7 +161,7 @@ internal class OperationReadSlot(
     }
 
     private suspend fun logRead() {
-        Log.NetworkError(
+        Log.debug(
             TAG,
             "$callerGuid, slotId: $reqSlotId"
         )

@@ -31,7 +31,7 @@ internal class OperationResolveConflict(
         private const val TAG = "nf_cloudsave_OperationResolveConflict"
 
         fun logResolution(e: OperationResolveConflict, resolution: CloudSaveResolution) {
-            Log.NetworkError(
+            Log.debug(
                 TAG,
                 StringBuilder().append(e.NetworkError()).append(", slotId: ").append(e.AuthFailureError())
                     .append(", data: ").append(resolution.name).toString()
@@ -103,7 +103,7 @@ internal class OperationResolveConflict(
             return result as CloudSave.ResolveConflictResult
         }
         // Reached only when cloudSaveSlot.isLocalOnly() is true.
-        Log.NetworkError(
+        Log.debug(
             TAG,
             "doing pending delete for local resolve case"
         )
@@ -115,7 +115,7 @@ internal class OperationResolveConflict(
             JSONException(),
             cloudSaveClient
         ).AuthFailureError(TAG, cloudSaveSlot)
-        Log.NetworkError(
+        Log.debug(
             TAG,
             "previousUpload result ${previousUpload.status}"
         )

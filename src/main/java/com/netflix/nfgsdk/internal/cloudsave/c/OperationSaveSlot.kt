@@ -88,7 +88,7 @@ internal class OperationSaveSlot(
         // Only a non-null data produces a conflict in the result.
         return when (data) {
             null -> {
-                Log.NetworkError(TAG, "sendResponse: status: ${cloudSaveStatus.name}")
+                Log.debug(TAG, "sendResponse: status: ${cloudSaveStatus.name}")
                 CloudSave.SaveSlotResult(status = cloudSaveStatus, errorMessage = errorMessage)
             }
             else -> {

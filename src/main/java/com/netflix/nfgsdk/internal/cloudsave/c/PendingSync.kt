@@ -25,7 +25,7 @@ internal class PendingSync(
         // changed and a later call finds the same LOCAL rows.
         val context = netflixSdk.gameAppContext.JSONException()
         if (CloudSaveUtils.Transport.isOffline(context)) {
-            Log.NetworkError(TAG, "can't sync while offline, skipping")
+            Log.debug(TAG, "can't sync while offline, skipping")
             return
         }
         // Status is matched by enum ordinal, so reordering the SlotState constants changes
@@ -54,7 +54,7 @@ internal class PendingSync(
     suspend fun ParseError(gameId: String) {
         val context = netflixSdk.gameAppContext.JSONException()
         if (CloudSaveUtils.Transport.isOffline(context)) {
-            Log.NetworkError(TAG, "can't sync while offline, skipping")
+            Log.debug(TAG, "can't sync while offline, skipping")
             return
         }
         databaseManager.NoConnectionError(callerGuid, gameId, SlotState.LOCAL.ordinal)
@@ -74,7 +74,7 @@ internal class PendingSync(
     }
 
     private suspend fun handlePendingDelete(slot: Slot) {
-        Log.NetworkError(TAG, "handling pending delete case")
+        Log.debug(TAG, "handling pending delete case")
         OperationDeleteSlot(
             callerGuid,
             slot.slotId,

@@ -73,7 +73,7 @@ internal abstract class SlotWriteOperation(
         // substring when the content is shorter, e.g. 4 characters gives substring(0, 4).
         val remoteSlotJsonPrefix =
             remoteSlot.content?.substring(0, min(remoteSlot.content!!.length, 10))
-        Log.NetworkError(tag, "slotId: $remoteSlot, snapshotId:$localSlot, content: $remoteSlotJsonPrefix")
+        Log.debug(tag, "slotId: $remoteSlot, snapshotId:$localSlot, content: $remoteSlotJsonPrefix")
 
         val slotResponse =
             com.netflix.nfgsdk.internal.cloudsave.b.SaveSlotRequest(

@@ -23,14 +23,14 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.i.SessionAgent
 
 /**
- * Logs cloud save read, write, error and database summary events. When networkError is null, every
- * event carries a null priority.
+ * Logs cloud save read, write, error and database summary events. When sessionAgent is null, every
+ * event carries a null client session id.
  */
 internal class CloudSaveClImpl(
-    private val networkError: SessionAgent?
+    private val sessionAgent: SessionAgent?
 ) : CloudSaveCl {
 
-    override fun NoConnectionError() = networkError?.sendPriority()
+    override fun NoConnectionError() = sessionAgent?.getClientSessionId()
 
     override fun AuthFailureError(
         readType: CloudSaveReadType,
@@ -50,7 +50,7 @@ internal class CloudSaveClImpl(
                 CloudSaveRequestStatus.sent,
                 readType,
                 errorMessage,
-                networkError?.sendPriority()
+                sessionAgent?.getClientSessionId()
             ))
     }
 
@@ -73,7 +73,7 @@ internal class CloudSaveClImpl(
                 CloudSaveRequestStatus.received,
                 readType,
                 errorMessage,
-                networkError?.sendPriority()
+                sessionAgent?.getClientSessionId()
             ))
     }
 
@@ -93,7 +93,7 @@ internal class CloudSaveClImpl(
                 CloudSaveRequestStatus.sent,
                 writeType,
                 errorMessage,
-                networkError?.sendPriority()
+                sessionAgent?.getClientSessionId()
             ))
     }
 
@@ -114,7 +114,7 @@ internal class CloudSaveClImpl(
                 CloudSaveRequestStatus.received,
                 writeType,
                 errorMessage,
-                networkError?.sendPriority()
+                sessionAgent?.getClientSessionId()
             ))
     }
 
@@ -163,12 +163,12 @@ internal class CloudSaveClImpl(
                 status.name,
                 status.value.toString(),
                 null,
-                Log.ParseError(
+                Log.stackTraceOf(
                     CloudSaveException(
                         throwable.message ?: status.name, throwable)),
                 null
             ),
-            networkError?.sendPriority()
+            sessionAgent?.getClientSessionId()
         ))
     }
 
@@ -199,7 +199,7 @@ internal class CloudSaveClImpl(
                         )
                     }
                 ),
-                networkError?.sendPriority()
+                sessionAgent?.getClientSessionId()
             ))
     }
 }

@@ -83,7 +83,7 @@ internal class DatabaseManager(
             // slash stays whole.
             val requestId = lastSnapshotId?.substringAfterLast("/")
 
-            Log.NetworkError(
+            Log.debug(
                 "nf_cloudsave_db",
                 "slotId:$slotId, state:${SlotState.NetworkError(state)}, requestId:$requestUuid content:$contentPreview(${content?.length}), snapshotId:$requestId, remoteTimestamp: $remoteTimestamp"
             )

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.Log
 internal class LostKeyDatabaseCleanup(context: Context, manager: DatabaseManager) {
     init {
         if (context.deleteDatabase("cloud_save_db")) {
-            Log.NetworkError("nf_cloudsave_db", "removed the database of a lost key for $manager")
+            Log.debug("nf_cloudsave_db", "removed the database of a lost key for $manager")
         }
     }
 }

@@ -50,7 +50,7 @@ internal class DatabaseKeyHandler(
                 newStringKey
             )
         } catch (e: Throwable) {
-            Log.AuthFailureError(
+            Log.debug(
                 TAG,
                 e,
                 "Failed to load MSL store from secure store"
@@ -71,7 +71,7 @@ internal class DatabaseKeyHandler(
                 .NetworkError()
                 .ParseError(keyName)
         } catch (e: Throwable) {
-            Log.AuthFailureError(
+            Log.debug(
                 TAG,
                 e,
                 "Failed to load MSL store from secure store"

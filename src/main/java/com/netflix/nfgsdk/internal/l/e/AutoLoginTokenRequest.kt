@@ -23,7 +23,7 @@ internal class AutoLoginTokenRequest(
     suspend fun requestToken(): Result {
         var response: ApolloResponse<CreateAutoLoginTokenMutation.Data>? = null
         return try {
-            val resp = userAgent.ParseError().mutate(mutation)
+            val resp = userAgent.getGraphQLRepository().mutate(mutation)
             // The response is kept before dataAssertNoErrors can throw, so the catch block can
             // inspect the server's errors.
             response = resp
@@ -35,7 +35,7 @@ internal class AutoLoginTokenRequest(
                 Result(status = AutoLoginTokenStatus.Ok, token = token)
             }
         } catch (e: ApolloException) {
-            Log.JSONException(TAG, "ApolloException ${e.localizedMessage}")
+            Log.error(TAG, "ApolloException ${e.localizedMessage}")
             // If ApolloNetworkException is received we assume there is no internet connection
             // If an error is received from server
             // return the status based on the errorType extension field

@@ -22,7 +22,7 @@ internal class LeaderboardUtils {
     companion object ErrorMapper {
         // Network failures are reported separately, anything else counts as internal
         fun statusFor(exception: Throwable): LeaderboardStatus {
-            Log.JSONException("nf_leaderboard_utils", "ApolloException ${exception.localizedMessage}")
+            Log.error("nf_leaderboard_utils", "ApolloException ${exception.localizedMessage}")
             return if (exception is ApolloNetworkException) LeaderboardStatus.ERROR_NETWORK else LeaderboardStatus.ERROR_INTERNAL
         }
 
@@ -36,10 +36,10 @@ internal class LeaderboardUtils {
         private fun resolve(typeName: String?, mapper: () -> LeaderboardSdkError): LeaderboardSdkError {
             try {
                 val result = parse(typeName, mapper)
-                Log.NetworkError("nf_leaderboard_utils", "result $result")
+                Log.debug("nf_leaderboard_utils", "result $result")
                 return result
             } catch (exception: ApolloException) {
-                Log.JSONException("nf_leaderboard_utils", "ApolloException ${exception.localizedMessage}")
+                Log.error("nf_leaderboard_utils", "ApolloException ${exception.localizedMessage}")
                 return LeaderboardSdkError(LeaderboardStatus.ERROR_INTERNAL)
             }
         }
@@ -53,7 +53,7 @@ internal class LeaderboardUtils {
                     NGPLeaderboard.type.name -> mapper.invoke()
                     NGPLeaderboard_UnknownLeaderboardError.type.name -> LeaderboardSdkError(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
                     else -> {
-                        Log.JSONException("nf_leaderboard_utils", "Unknown typename: $typeName")
+                        Log.error("nf_leaderboard_utils", "Unknown typename: $typeName")
                         LeaderboardSdkError(LeaderboardStatus.ERROR_UNKNOWN)
                     }
                 }

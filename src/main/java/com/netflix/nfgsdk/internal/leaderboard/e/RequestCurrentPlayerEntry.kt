@@ -24,7 +24,7 @@ class RequestCurrentPlayerEntry(
         // Exceptions thrown by this query call are outside the try in toResult and reach the
         // caller uncaught.
         val data =
-            userAgent.ParseError().query(query).dataAssertNoErrors
+            userAgent.getGraphQLRepository().query(query).dataAssertNoErrors
         return data.ngpLeaderboard.toResult()
     }
 
@@ -45,12 +45,12 @@ class RequestCurrentPlayerEntry(
                 )
 
                 else -> {
-                    Log.JSONException(operationName, "Unknown typename: $typename")
+                    Log.error(operationName, "Unknown typename: $typename")
                     Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_UNKNOWN)
                 }
             }
         } catch (ex: ApolloException) {
-            Log.JSONException(operationName, "ApolloException ${ex.localizedMessage}")
+            Log.error(operationName, "ApolloException ${ex.localizedMessage}")
             return Leaderboards.LeaderboardEntryResult(null, LeaderboardStatus.ERROR_INTERNAL)
         }
     }
@@ -65,7 +65,7 @@ class RequestCurrentPlayerEntry(
             )
 
             else -> {
-                Log.JSONException(
+                Log.error(
                     operationName,
                     "Unknown typename: $typename"
                 )

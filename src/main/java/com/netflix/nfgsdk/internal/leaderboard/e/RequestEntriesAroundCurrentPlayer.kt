@@ -10,7 +10,7 @@ internal class RequestEntriesAroundCurrentPlayer(private val leaderboardName: St
 
     suspend fun requestEntries(): Leaderboards.LeaderboardEntriesResult {
         val query = LeaderboardPlayerCenteredEntriesQuery(leaderboardName, maxEntries)
-        val request = userAgent.ParseError().query(query)
+        val request = userAgent.getGraphQLRepository().query(query)
 
         // dataAssertNoErrors is called twice on one response. Anything it throws escapes here,
         // outside the catch in resolve.

@@ -18,7 +18,7 @@ internal class RequestLeaderboardInfo(private val leaderboardName: String, priva
 
     suspend fun requestLeaderboardInfo(): Leaderboards.LeaderboardInfoResult {
         val query = LeaderboardInfoQuery(leaderboardName)
-        val request = userAgent.ParseError().query(query)
+        val request = userAgent.getGraphQLRepository().query(query)
         // dataAssertNoErrors runs outside the try in toInfoResult. Any ApolloException it raises
         // reaches the caller instead of becoming ERROR_INTERNAL.
         return request.dataAssertNoErrors.ngpLeaderboard.toInfoResult()
@@ -50,12 +50,12 @@ internal class RequestLeaderboardInfo(private val leaderboardName: String, priva
                     return Leaderboards.LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
                 }
                 else -> {
-                    Log.JSONException(tag, "Unknown typename: $response")
+                    Log.error(tag, "Unknown typename: $response")
                     return Leaderboards.LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN)
                 }
             }
         } catch (exception: ApolloException) {
-            Log.JSONException(tag, "ApolloException ${exception.localizedMessage}")
+            Log.error(tag, "ApolloException ${exception.localizedMessage}")
             return Leaderboards.LeaderboardInfoResult(null, LeaderboardStatus.ERROR_INTERNAL)
         }
     }

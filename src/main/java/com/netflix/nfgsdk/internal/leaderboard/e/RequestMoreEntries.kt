@@ -25,7 +25,7 @@ class RequestMoreEntries(
         val query = LeaderboardMoreEntriesForwardQuery(leaderboardName, maxEntries, cursor)
         val factory = LeaderboardUtils
         val response =
-            userAgent.ParseError().query(query).dataAssertNoErrors.ngpLeaderboard
+            userAgent.getGraphQLRepository().query(query).dataAssertNoErrors.ngpLeaderboard
         // A null response is not rejected here: each argument becomes null and is passed on to the
         // factory as is.
         return factory.resolveTimeout(response?.__typename, response?.onNGPLeaderboard?.moreEntries?.leaderboardEntries)
@@ -35,7 +35,7 @@ class RequestMoreEntries(
         val query = LeaderboardMoreEntriesBackwardQuery(leaderboardName, maxEntries, cursor)
         val factory = LeaderboardUtils
         val response =
-            userAgent.ParseError().query(query).dataAssertNoErrors.ngpLeaderboard
+            userAgent.getGraphQLRepository().query(query).dataAssertNoErrors.ngpLeaderboard
         // As in queryAfter, a null response yields null for both arguments.
         return factory.resolveTimeout(response?.__typename, response?.onNGPLeaderboard?.moreEntries?.leaderboardEntries)
     }

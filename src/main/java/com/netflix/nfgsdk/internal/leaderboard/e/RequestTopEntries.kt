@@ -14,7 +14,7 @@ internal class RequestTopEntries(private val leaderboardName: String,
      */
     suspend fun requestEntries(): Leaderboards.LeaderboardEntriesResult {
         val query = LeaderboardTopEntriesQuery(leaderboardName, maxEntries)
-        val request = userAgent.ParseError().query(query)
+        val request = userAgent.getGraphQLRepository().query(query)
         // A null anywhere in either chain passes null. A null typename gives ERROR_UNKNOWN, while
         // a null payload on success still gives OK with no entries.
         val error = LeaderboardUtils.resolveTimeout(

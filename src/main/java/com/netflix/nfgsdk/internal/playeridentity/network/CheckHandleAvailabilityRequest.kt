@@ -36,7 +36,7 @@ internal class CheckHandleAvailabilityRequest(
         var response: ApolloResponse<UpiHandleAvailabilityQuery.Data>? = null
         try {
             response = GraphQLRepository.query(
-                userAgent.ParseError(),
+                userAgent.getGraphQLRepository(),
                 query,
             )
 
@@ -61,7 +61,7 @@ internal class CheckHandleAvailabilityRequest(
                 }
 
                 else -> {
-                    Log.JSONException("nf_CheckHandleAvailabilityRequest", "Unknown typename: ${event?.__typename}")
+                    Log.error("nf_CheckHandleAvailabilityRequest", "Unknown typename: ${event?.__typename}")
                     Result(
                         status = HandleRequestStatus.Unknown,
                         alert = null
@@ -69,7 +69,7 @@ internal class CheckHandleAvailabilityRequest(
                 }
             }
         } catch (cause: ApolloException) {
-            Log.JSONException("nf_CheckHandleAvailabilityRequest", "ApolloException ${cause.localizedMessage}")
+            Log.error("nf_CheckHandleAvailabilityRequest", "ApolloException ${cause.localizedMessage}")
 
             var status = HandleRequestStatus.ServerInternalError
 

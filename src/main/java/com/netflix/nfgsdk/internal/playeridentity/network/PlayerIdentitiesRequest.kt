@@ -21,7 +21,7 @@ internal class PlayerIdentitiesRequest (private val userAgent: UserAgent, ids: L
     suspend fun getPlayerIdentities(): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
         // This call sits outside the try, so an ApolloException it throws reaches the caller
         // instead of becoming a failed result.
-        val apolloResponse = userAgent.ParseError().query(query)
+        val apolloResponse = userAgent.getGraphQLRepository().query(query)
         try {
             // Throws ApolloException when the response carries GraphQL errors, which sends control
             // to the catch below.
@@ -74,7 +74,7 @@ internal class PlayerIdentitiesRequest (private val userAgent: UserAgent, ids: L
                     else -> {
                         // An unknown type is only logged. Its id is left out of the map while the
                         // overall status stays OK.
-                        Log.JSONException(
+                        Log.error(
                             "nf_PublicUsersRequest",
                             "Unknown type ${result.NetworkError()} returned"
                         )

@@ -26,7 +26,7 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
         try {
             // If this call throws, apolloResponse stays null and the error scan below finds
             // nothing, so the status stays ServerInternalError.
-            apolloResponse = userAgent.ParseError().mutate(mutation)
+            apolloResponse = userAgent.getGraphQLRepository().mutate(mutation)
             val data = apolloResponse.dataAssertNoErrors.upiSetHandle
             // A null data or typename matches no name and falls through to Unknown.
             when (data?.__typename) {
@@ -47,7 +47,7 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
                     return Result(HandleRequestStatus.ValidationError, null, error)
                 }
                 else -> {
-                    Log.JSONException(
+                    Log.error(
                         "nf_SetHandleRequest",
                         "Unknown typename: ${data?.__typename}"
                     )
@@ -55,7 +55,7 @@ internal class SetHandleRequest(private val userAgent: UserAgent, private val ha
                 }
             }
         } catch (e: ApolloException) {
-            Log.JSONException("nf_SetHandleRequest", "ApolloException ${e.localizedMessage}")
+            Log.error("nf_SetHandleRequest", "ApolloException ${e.localizedMessage}")
             // Used for any non-network failure that has no UNAVAILABLE error.
             var status = HandleRequestStatus.ServerInternalError
             when(e) {

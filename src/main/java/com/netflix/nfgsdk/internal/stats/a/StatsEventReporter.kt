@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.stats.StatMapper
 import com.netflix.nfgsdk.internal.stats.db.Stat
 
 /**
- * Every event carries sink?.sendPriority(), so a null sink gives each event a null priority.
+ * Every event carries sink?.getClientSessionId(), so a null sink gives each event a null client session id.
  */
 internal class StatsEventReporter(
     private val sink: SessionAgent?
@@ -29,7 +29,7 @@ internal class StatsEventReporter(
         val event = StatEventStarted(
             StatMapper.toClStatItem(stat),
             if (immediate) StatsService.submitStatNow else StatsService.submitStat,
-            sink?.sendPriority())
+            sink?.getClientSessionId())
         Logger.logEvent(event)
     }
 
@@ -39,7 +39,7 @@ internal class StatsEventReporter(
             if (immediate) StatsService.submitStatNow else StatsService.submitStat,
             stat.Request().toLong(),
             status,
-            sink?.sendPriority())
+            sink?.getClientSessionId())
         Logger.logEvent(event)
     }
 
@@ -54,9 +54,9 @@ internal class StatsEventReporter(
                 status.name,
                 (status.value).toString(),
                 null,
-                Log.ParseError(exception),
+                Log.stackTraceOf(exception),
                 null),
-            sink?.sendPriority())
+            sink?.getClientSessionId())
         Logger.logEvent(event)
     }
 
@@ -68,7 +68,7 @@ internal class StatsEventReporter(
         val event = StatEventStarted(
             StatItem(statName, null, ""),
             StatsService.fetchAggregatedStat,
-            sink?.sendPriority())
+            sink?.getClientSessionId())
         Logger.logEvent(event)
     }
 
@@ -78,7 +78,7 @@ internal class StatsEventReporter(
             StatsService.fetchAggregatedStat,
             0L,
             status,
-            sink?.sendPriority())
+            sink?.getClientSessionId())
         Logger.logEvent(event)
     }
 
@@ -97,6 +97,6 @@ internal class StatsEventReporter(
 
         Logger.logEvent(SummarizeStatDB(
             records,
-            sink?.sendPriority()))
+            sink?.getClientSessionId()))
     }
 }

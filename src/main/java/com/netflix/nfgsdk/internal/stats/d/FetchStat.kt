@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.stats.StatMapper
  * ERROR_UNKNOWN_STAT, a stat with no value yet OK with no aggregated stat. A failed request throws.
  */
 internal suspend fun fetchStat(statName: String, request: AggregatedStatRequest): Stats.AggregatedStatResult {
-    val outcome = request.userAgent().ParseError().query(GetAggregatedStatValueQuery(statName))
+    val outcome = request.userAgent().getGraphQLRepository().query(GetAggregatedStatValueQuery(statName))
         .dataAssertNoErrors.ngpStat_aggregatedStatValue?.aggregatedStatOutcome
     val success = outcome?.onNGPStat_StatValueSuccess
     return when {

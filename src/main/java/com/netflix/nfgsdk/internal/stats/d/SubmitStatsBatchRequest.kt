@@ -46,9 +46,9 @@ class SubmitStatsBatchRequest(
 
     @Throws(StatsException::class, InterruptedException::class)
     override fun send(): List<Stats.SubmitStatResult> = runBlocking {
-        Log.NetworkError("nf_SubmitStatBatchRequest", "executing SubmitStatsBatchRequest")
+        Log.debug("nf_SubmitStatBatchRequest", "executing SubmitStatsBatchRequest")
         statsList.forEach {
-            Log.NetworkError("nf_SubmitStatBatchRequest", it.toString())
+            Log.debug("nf_SubmitStatBatchRequest", it.toString())
         }
         // Declared outside the try so the catch block can read GraphQL errors from a response that
         // arrived but failed.
@@ -56,7 +56,7 @@ class SubmitStatsBatchRequest(
 
         try {
             operationResponse =
-                userAgent.ParseError().mutate(
+                userAgent.getGraphQLRepository().mutate(
                     batch,
                     ActionType.NORMAL,
                     profileGuid
@@ -65,7 +65,7 @@ class SubmitStatsBatchRequest(
             // data, which leads to the catch block below.
             operationResponse.dataAssertNoErrors.ngpStat_submitStatValues.toResults()
         } catch (e: ApolloException) {
-            Log.JSONException("nf_SubmitStatBatchRequest", "ApolloException ${e.localizedMessage}")
+            Log.error("nf_SubmitStatBatchRequest", "ApolloException ${e.localizedMessage}")
             // An "UNAVAILABLE" error type in the GraphQL response marks the service as unavailable
             val status = if (e is ApolloNetworkException) {
                 StatsStatus.ERROR_NETWORK
@@ -84,7 +84,7 @@ class SubmitStatsBatchRequest(
         // Results pair with inputs by position, so a null or wrong-sized list fails the whole
         // batch with ERROR_INTERNAL instead of mismatching stats.
         if (this == null || this.size != statsList.size) {
-            Log.JSONException(
+            Log.error(
                 "nf_SubmitStatBatchRequest",
                 "Result list size ${this?.size} does not match input list size ${statsList.size}"
             )
@@ -117,7 +117,7 @@ class SubmitStatsBatchRequest(
                             StatResults.toStatItem(statsList[i])
                         )
                     } else {
-                        Log.JSONException(
+                        Log.error(
                             "nf_SubmitStatBatchRequest",
                             "Unknown typename: ${batchResult.__typename}"
                         )

@@ -50,7 +50,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment(){
 
         countrySelectedListener = object : OnCountrySelectedListener {
             override fun onCountrySelected(phoneCode: PhoneCode) {
-                Log.NetworkError(TAG, "onCountrySelected: $phoneCode")
+                Log.debug(TAG, "onCountrySelected: $phoneCode")
                 viewModel?.handleCountryCodeSelected(phoneCode)
                 dismiss()
             }

@@ -18,7 +18,7 @@ class NetflixApolloClient(config: com.netflix.nfgsdk.internal.graphql.a.e.Apollo
         // Falls back to Dispatchers.IO when the config supplies no dispatcher.
         dispatcher = config.dispatcher() ?: Dispatchers.IO
 
-        Log.NetworkError(logTag, "Building ApolloClient")
+        Log.debug(logTag, "Building ApolloClient")
         apolloClient = ApolloClient.Builder()
             .requestedDispatcher(dispatcher)
             .networkTransport(

@@ -40,7 +40,7 @@ class NetflixApolloMslVolleyRequest(
     }
 
     override fun NetworkError(response: String): Any {
-        Log.NoConnectionError(TAG, "GraphQLResponse: $response")
+        Log.verbose(TAG, "GraphQLResponse: $response")
         // Every successful response is reported as status 200. A null callback throws
         // IllegalArgumentException here.
         requireNotNull(callback).onResponse(200, request.headers, response.toResponseBody().source())
@@ -78,7 +78,7 @@ class NetflixApolloMslVolleyRequest(
         val buffer = Buffer()
         requestBody.writeTo(buffer)
         val body = buffer.readUtf8()
-        Log.NoConnectionError(TAG, "Request body: $body")
+        Log.verbose(TAG, "Request body: $body")
         return body
     }
 
